@@ -1,0 +1,225 @@
+package com.solsanex.photomoviemaker.images.tovideo.slider;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.os.StrictMode;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.p;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.c.a.b.a.d;
+import com.c.a.b.c_2;
+import com.c.a.b.d_2;
+import com.c.a.b.e_2;
+import com.solsanex.photomoviemaker.R;
+import com.solsanex.photomoviemaker.ResourceStrings;
+
+/**
+ * Shows nine remote images in a pager swiped vertically. The current page index survives
+ * recreation.
+ */
+public class ImagePagerActivity extends Activity {
+    @SuppressLint("NewApi")
+    static StrictMode.ThreadPolicy threadPolicy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+    c_2 displayOptions;
+    CustomPager pager;
+    /**
+     * Placeholder sizes. onCreate replaces them with the display metrics.
+     */
+    int screenHeight = 960;
+    String defaultImage = "default.jpg";
+    int screenWidth = 640;
+    d_2 imageLoader;
+
+    @SuppressLint("NewApi")
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.ac_image_pager);
+        StrictMode.setThreadPolicy(threadPolicy);
+        initImageLoader();
+        // All nine URLs share one decoded prefix and end in 1.jpg to 9.jpg. The adapter's page
+        // count is this array's length.
+        String[] arrayOfString = {ResourceStrings.decode("E16EF6CC18701B3637160F60845EC0C31EB6E6FF5CCD6E6329E18749488A1772C709B6647163F131DD5C8B8752E49BE1") + "1.jpg",
+                ResourceStrings.decode("E16EF6CC18701B3637160F60845EC0C31EB6E6FF5CCD6E6329E18749488A1772C709B6647163F131DD5C8B8752E49BE1") + "2.jpg",
+                ResourceStrings.decode("E16EF6CC18701B3637160F60845EC0C31EB6E6FF5CCD6E6329E18749488A1772C709B6647163F131DD5C8B8752E49BE1") + "3.jpg",
+                ResourceStrings.decode("E16EF6CC18701B3637160F60845EC0C31EB6E6FF5CCD6E6329E18749488A1772C709B6647163F131DD5C8B8752E49BE1") + "4.jpg",
+                ResourceStrings.decode("E16EF6CC18701B3637160F60845EC0C31EB6E6FF5CCD6E6329E18749488A1772C709B6647163F131DD5C8B8752E49BE1") + "5.jpg",
+                ResourceStrings.decode("E16EF6CC18701B3637160F60845EC0C31EB6E6FF5CCD6E6329E18749488A1772C709B6647163F131DD5C8B8752E49BE1") + "6.jpg",
+                ResourceStrings.decode("E16EF6CC18701B3637160F60845EC0C31EB6E6FF5CCD6E6329E18749488A1772C709B6647163F131DD5C8B8752E49BE1") + "7.jpg",
+                ResourceStrings.decode("E16EF6CC18701B3637160F60845EC0C31EB6E6FF5CCD6E6329E18749488A1772C709B6647163F131DD5C8B8752E49BE1") + "8.jpg",
+                ResourceStrings.decode("E16EF6CC18701B3637160F60845EC0C31EB6E6FF5CCD6E6329E18749488A1772C709B6647163F131DD5C8B8752E49BE1") + "9.jpg"};
+        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+        screenHeight = localDisplayMetrics.heightPixels;
+        screenWidth = localDisplayMetrics.widthPixels;
+        // Index 0 on a fresh start. The key must match the one written in onSaveInstanceState, and
+        // the restored value must be below 9.
+        int i = 0;
+        if (paramBundle != null) {
+            i = paramBundle.getInt("STATE_POSITION");
+        }
+        // RGB_565 stores 2 bytes per pixel against 4 for ARGB_8888. That halves bitmap memory and
+        // drops alpha.
+        displayOptions = new c_2.a_2().b(R.drawable.photo_movie).c(R.drawable.photo_movie).a(true).b(true).a(d.EXACTLY).a(Bitmap.Config.RGB_565).a(new com.c.a.b.c.b_2(300)).a();
+        pager = ((CustomPager) findViewById(R.id.pager));
+        pager.setAdapter(new ImagePagerAdapter(arrayOfString));
+        pager.setCurrentItem(i);
+        pager.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        // Unlike the transformer in CustomPager, this one never scales. Pages at position -1 and 1
+        // sit one full height above or below.
+        pager.a(true, new ViewPager.g() {
+            public void a(View view, float position) {
+                int pageWidth = view.getWidth();
+                int pageHeight = view.getHeight();
+
+                if (position < -1) { // [-Infinity,-1)
+                    // This page is way off-screen.
+                    view.setAlpha(0);
+
+                } else if (position <= 1) { // [-1,1]
+                    view.setAlpha(1);
+                    view.setTranslationX(pageWidth * -position);
+                    view.setTranslationY(pageHeight * position);
+
+                } else { // (1,+Infinity]
+                    // This page is way off-screen.
+                    view.setAlpha(0);
+                }
+            }
+        });
+    }
+
+    // Swap the touch coordinates so that horizontal paging follows vertical swipes
+    public boolean onTouchEvent(MotionEvent ev) {
+        // The activity only gets touch events that no view consumed. They are swapped the same way
+        // as in CustomPager.
+        ev.setLocation(ev.getY(), ev.getX());
+        return super.onTouchEvent(ev);
+    }
+
+    public void onSaveInstanceState(Bundle paramBundle) {
+        // Stored under the same key that onCreate reads back.
+        paramBundle.putInt("STATE_POSITION", pager.getCurrentItem());
+    }
+
+    protected void onStop() {
+        super.onStop();
+    }
+
+    private void initImageLoader() {
+        // Built from the application context, so the configuration does not hold this activity.
+        e_2 config = new e_2.a_2(getApplicationContext()).a(new com.c.a.a.b.a.c_2()).a(new c_2.a_2().b(true).c(true).a(Bitmap.Config.RGB_565).a(new com.c.a.b.c.b_2(400)).a()).a();
+        this.imageLoader = d_2.a();
+        this.imageLoader.a(config);
+    }
+
+    private class ImagePagerAdapter
+            extends p {
+        private String[] imageUrls;
+        private LayoutInflater inflater;
+
+        ImagePagerAdapter(String[] paramArrayOfString) {
+            this.imageUrls = paramArrayOfString;
+            this.inflater = ImagePagerActivity.this.getLayoutInflater();
+        }
+
+        /**
+         * object is the View returned by a(ViewGroup, int) below, so it can be removed directly.
+         */
+        public void a(ViewGroup container, int position, Object object) {
+            ((ViewPager) container).removeView((View) object);
+        }
+
+        public void b(View container) {
+        }
+
+        public int b() {
+            return this.imageUrls.length;
+        }
+
+        /**
+         * Inflates one page and starts loading its image. The spinner shows when loading starts
+         * and hides on either success or failure.
+         */
+        public Object a(ViewGroup container, int position) {
+            View view = this.inflater.inflate(R.layout.item_pager_image, container, false);
+            final ProgressBar spinner = (ProgressBar) view.findViewById(R.id.loading);
+            ImagePagerActivity.this.imageLoader.a(this.imageUrls[position], (ImageView) view.findViewById(R.id.image), ImagePagerActivity.this.displayOptions, new com.c.a.b.f.c_2() {
+                public void a(String paramAnonymousString, View paramAnonymousView) {
+                    spinner.setVisibility(View.VISIBLE);
+                }
+
+                public void a(String paramAnonymousString, View paramAnonymousView, com.c.a.b.a.b_2 paramAnonymousFailReason) {
+                    String message = null;
+                    // Only these five reasons set a message. Any other reason leaves message null.
+                    switch (paramAnonymousFailReason.a()) {
+                        default:
+                            break;
+                        case IO_ERROR:
+                            message = "Download Error";
+                            break;
+                        case DECODING_ERROR:
+                            message = "Image can't be decoded";
+                            break;
+                        case NETWORK_DENIED:
+                            message = "Downloads are denied";
+                            break;
+                        case OUT_OF_MEMORY:
+                            message = "Out Of Memory error";
+                            break;
+                        case UNKNOWN:
+                            message = "Unknown error";
+                            break;
+                    }
+                    // Duration 0 equals Toast.LENGTH_SHORT.
+                    Toast.makeText(ImagePagerActivity.this, message, 0).show();
+                    spinner.setVisibility(View.GONE);
+                }
+
+                public void a(String paramAnonymousString, View paramAnonymousView, Bitmap paramAnonymousBitmap) {
+                    spinner.setVisibility(View.GONE);
+                }
+            });
+            // The returned view is its own key, which a(View, Object) compares by equality.
+            container.addView(view, 0);
+            return view;
+        }
+
+        public boolean a(View container, Object paramView) {
+            return container.equals(paramView);
+        }
+
+        public void a(Parcelable paramParcelable, ClassLoader paramClassLoader) {
+        }
+
+        /**
+         * Returns null, so no adapter state is saved and the restore method above does nothing.
+         */
+        public Parcelable a() {
+            return null;
+        }
+
+        public void a(View view) {
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The null check covers an onCreate that ended before initImageLoader ran.
+        if (this.imageLoader != null) {
+            this.imageLoader.c();
+            this.imageLoader.b();
+        }
+    }
+}

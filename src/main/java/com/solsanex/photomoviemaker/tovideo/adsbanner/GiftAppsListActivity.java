@@ -1,0 +1,236 @@
+package com.solsanex.photomoviemaker.tovideo.adsbanner;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.c.a.b.d_2;
+import com.c.a.b.e_2;
+import com.solsanex.photomoviemaker.R;
+import com.solsanex.photomoviemaker.model.apps.AppModel;
+import com.solsanex.photomoviemaker.tovideo.adapter.AppsListAdapter;
+import com.solsanex.photomoviemaker.tovideo.utils.ConnectionUtils;
+import com.solsanex.photomoviemaker.tovideo.view.CustomTextView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the loaded app entries whose packages are not installed. Loading starts only when a
+ * connection is present.
+ */
+public class GiftAppsListActivity extends Activity {
+
+    RecyclerView recyclerView;
+    AppsListAdapter adapter;
+    d_2 imageLoader;
+
+    //Load Apps Task
+    public class LoadAppsTask extends AsyncTask<Void, Void, Boolean> {
+
+        @Override
+        protected void onPreExecute() {
+            try {
+                // Any exception is swallowed, so AdsConfig.packageName may stay at its previous
+                // value.
+                AdsConfig.packageName = context.getPackageName();
+            } catch (Exception localException) {
+            }
+
+        }
+
+        @Override
+        protected Boolean doInBackground(Void... arg0) {
+            // Runs off the main thread. appList is filled here and read in onPostExecute on the
+            // main thread.
+            boolean isAdsonline = loadApps();
+
+            return isAdsonline;
+        }
+
+        protected Boolean loadApps(Void... arg0) {
+            boolean isAddAvilabe = false;
+
+            AdsConfig.appEntries = new AppListLoader().load();
+
+            appList = new ArrayList<AppModel.AppItem>();
+
+            // A null result returns false with appList empty, so the adapter is left unchanged.
+            if (AdsConfig.appEntries == null) {
+                isAddAvilabe = false;
+                return isAddAvilabe;
+            }
+
+            // Each entry is "packageName,name"; only apps not yet installed are listed
+            for (int i = 0; i < AdsConfig.appEntries.length; i++) {
+                // Each entry needs at least one comma. With no comma, arrinfo[1] throws
+                // ArrayIndexOutOfBoundsException. Text after a second comma is dropped.
+                String info = AdsConfig.appEntries[i].toString();
+                String[] arrinfo = info.split(",");
+                if (!isAppInstalled(arrinfo[0])) {
+                    // i is the position in appEntries, not in appList, so indexes skip installed
+                    // apps.
+                    AppModel.AppItem item = new AppModel.AppItem(arrinfo[1], arrinfo[0], i);
+                    appList.add(item);
+                }
+            }
+
+            isAddAvilabe = true;
+
+            return isAddAvilabe;
+        }
+
+        @Override
+        protected void onPostExecute(Boolean result) {
+            updateList(result);
+        }
+
+        protected void updateList(Boolean result) {
+            if (progressDialog != null)
+                progressDialog.dismiss();
+
+            // An empty list keeps whatever items the adapter already had.
+            if (result && appList.size() > 0) {
+                adapter.setItems(appList);
+            }
+        }
+    }
+
+    android.view.View.OnClickListener backClickListener = new android.view.View.OnClickListener() {
+
+        @Override
+        public void onClick(View arg0) {
+            onBackPressed();
+        }
+    };
+
+    Context context;
+
+    android.widget.ImageButton backButton;
+    ProgressDialog progressDialog;
+    android.widget.ImageButton nextButton;
+    ArrayList<AppModel.AppItem> appList;
+    CustomTextView titleView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        //Keep Screen On
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        setContentView(R.layout.giftapps_view_activity);
+
+        context = GiftAppsListActivity.this;
+
+        initImageLoader();
+
+        initViews();
+
+        initRecycler();
+
+        if (ConnectionUtils.isConnected(context)) {
+            // The dialog cannot be cancelled. updateList is the only place that dismisses it.
+            progressDialog = new ProgressDialog(context);
+            progressDialog.setMessage("Loading...");
+            progressDialog.setCancelable(false);
+
+            progressDialog.show();
+
+            new LoadAppsTask().execute();
+        } else {
+            if (progressDialog != null)
+                progressDialog.dismiss();
+
+            Toast.makeText(context, "Please Connect to Internet...", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    private void initViews() {
+
+        titleView = (CustomTextView) findViewById(R.id.toolbar_title);
+        titleView.setText("Apps Suggestion");
+
+        backButton = (android.widget.ImageButton) findViewById(R.id.pvsimgviwBtnBack);
+        backButton.setOnClickListener(backClickListener);
+
+        nextButton = (android.widget.ImageButton) findViewById(R.id.pvsimgviwBtnNext);
+        nextButton.setVisibility(View.GONE);
+    }
+
+    private void initRecycler() {
+
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(context) {
+            @Override
+            protected int b(RecyclerView.u state) {
+                return 300;
+            }
+        });
+        adapter = new AppsListAdapter(context, imageLoader);
+
+        recyclerView.setAdapter(adapter);
+
+    }
+
+    /**
+     * Any exception from getPackageInfo, including NameNotFoundException, counts as not installed.
+     */
+    private boolean isAppInstalled(String uri) {
+
+        PackageManager pm = context.getPackageManager();
+
+        boolean app_installed = false;
+        try {
+            pm.getPackageInfo(uri, PackageManager.GET_META_DATA);
+            app_installed = true;
+        } catch (Exception e) {
+            app_installed = false;
+        }
+        return app_installed;
+    }
+
+    @Override
+    public void onBackPressed() {
+        onDestroy();
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        //Clear Flags
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        if (imageLoader != null) {
+            imageLoader.c();
+            imageLoader.b();
+        }
+    }
+
+    private void initImageLoader() {
+        e_2 config = new e_2.a_2(getApplicationContext())
+                .a(new com.c.a.a.b.a.c_2())
+                .a(new com.c.a.b.c_2.a_2()
+                        .b(true)
+                        .c(true)
+                        .a(Bitmap.Config.RGB_565)
+                        .a(new com.c.a.b.c.b_2(400))
+                        .a())
+                .a();
+
+        imageLoader = d_2.a();
+        imageLoader.a(config);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+
+/**
+ * Helper class to request runtime permissions and check whether a rationale should be shown.
+ */
+@TargetApi(23)
+public class PermissionHelper {
+
+    /**
+     * Checks if the app should show an explanation for the requested permission.
+     *
+     * @param host The activity to check.
+     * @param permission The required permission.
+     */
+    public static boolean shouldShowRequestPermissionRationale(Activity host, String permission) {
+        // Delegates directly to ActivityCompatHelper.
+        return ActivityCompatHelper.shouldShowRationale(host, permission);
+    }
+
+    /**
+     * Requests the given permissions.
+     *
+     * @param host The activity requesting the permissions.
+     * @param permissions The permissions to request.
+     * @param requestCode Request code of the given permission request.
+     */
+    public static void requestPermissions(Activity host, String[] permissions, int requestCode) {
+        // If the host implements the validator, it checks the request code before the request is
+        // sent.
+        if (host instanceof PermissionRequestCodeValidator) {
+            ((PermissionRequestCodeValidator) host).validateRequestPermissionsRequestCode(requestCode);
+        }
+        // Activity.requestPermissions exists only from API 23, which is why the class is annotated
+        // @TargetApi(23).
+        host.requestPermissions(permissions, requestCode);
+    }
+}
