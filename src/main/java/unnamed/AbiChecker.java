@@ -22,13 +22,13 @@ public class AbiChecker {
         return instance;
     }
 
-    public void startLoading(LoadCallback callback) throws AbiException {
+    public void startLoading(LoadListener callback) throws LoaderException {
 
         String arch = null;
         // Only ARMv7 yields an architecture. NONE and every other ABI end in AbiException.
         switch (DeviceInfo.getAbi()) {
             case NONE:
-                throw new AbiException("Device not supported");
+                throw new LoaderException("Device not supported");
             case ARMv7:
                 arch = "armeabi-v7a";
                 break;
@@ -39,7 +39,7 @@ public class AbiChecker {
 
         // only ARMv7 devices get an architecture name
         if (TextUtils.isEmpty(arch)) {
-            throw new AbiException("Device not supported");
+            throw new LoaderException("Device not supported");
         }
 
         // Each call starts a fresh task and replaces the reference to any earlier one.

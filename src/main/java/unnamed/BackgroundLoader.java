@@ -22,15 +22,20 @@ public class BackgroundLoader {
 
 
     public class ResultTask implements Runnable {
+        public final EditorItem data;
+
         public ResultTask(EditorItem data) {
+            this.data = data;
         }
 
         @Override
         public void run() {
             // The listener is read when the task runs on the handler thread, so clearing it after
             // posting drops the result.
+            model = data;
+            EditorState.loadedItem = data;
             if (listener != null) {
-                listener.onSelected(new ItemLoader().load(context));
+                listener.onSelected(data);
             }
         }
     }

@@ -12,7 +12,7 @@ import java.util.List;
  * Builds a fixed list of border effects once, at construction. List order is display order, since
  * getItem indexes straight into items.
  */
-public class BorderListAdapter implements LayoutProvider {
+public class BorderListAdapter implements DataSource {
 
 
     public Context context;

@@ -332,7 +332,7 @@ public class EditorActionAdapter extends RecyclerView.Adapter<EditorItemHolder>
 
             boolean remove = !b;
 
-            listener.onActionSelected(mode, action.actionId, action.actionValue, remove);
+            listener.onFilterChanged(mode, action.actionId, action.actionValue, remove);
         }
 
         // Rebinds the old group too, so its background can hide.
@@ -340,6 +340,22 @@ public class EditorActionAdapter extends RecyclerView.Adapter<EditorItemHolder>
             notifyItemChanged(oldPosition);
         notifyItemChanged(groupPos);
 	}
+
+    public static ActionListener getListener(EditorActionAdapter adapter) {
+        return adapter.listener;
+    }
+
+    public static ItemData getItemAt(EditorActionAdapter adapter, int groupPos, int subPos) {
+        return adapter.getAction(groupPos, subPos);
+    }
+
+    public static EditorMode getMode(EditorActionAdapter adapter) {
+        return adapter.mode;
+    }
+
+    public static FilterPresets getModel(EditorActionAdapter adapter) {
+        return adapter.model;
+    }
 
     public void setListener(ActionListener listener) {
         this.listener = listener;

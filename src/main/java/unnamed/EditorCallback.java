@@ -1,13 +1,18 @@
 package unnamed;
 
 /**
- * Supplies data and receives events and the responses to completed requests.
+ * Receives the sticker events of a sticker canvas: a sticker selected, moved or deleted, and the
+ * selection cleared.
  */
 public interface EditorCallback
 {
-    Object getData();
+    void onReset();
 
-    void onEvent(Event event);
+    void onClear();
 
-    void onRequestDone(Request<?> request, Response r);
+    void onBitmapChanged(BitmapTile sticker);
+
+    void onRelease();
+
+    void onBitmapSelected(BitmapTile sticker);
 }

@@ -35,8 +35,8 @@ public class EditorItemHolder extends RecyclerView.ViewHolder implements View.On
             // unboxing.
             int adapterPosition = (Integer) view.getTag(com.google.android.material.R.dimen.design_snackbar_text_size);
             // Items with id -100 ignore clicks.
-            if (EditorActionAdapter.getItemAt(adapter, modelPosition, adapterPosition).id != -100 && EditorActionAdapter.getListener(adapter) != null) {
-                EditorActionAdapter.getListener(adapter).onItemClick(adapter, EditorActionAdapter.getMode(adapter), EditorActionAdapter.getModel(adapter), modelPosition, adapterPosition);
+            if (EditorActionAdapter.getItemAt(adapter, modelPosition, adapterPosition).actionId != -100 && EditorActionAdapter.getListener(adapter) != null) {
+                EditorActionAdapter.getListener(adapter).onFilterSelected(adapter, EditorActionAdapter.getMode(adapter), EditorActionAdapter.getModel(adapter), modelPosition, adapterPosition);
             }
         }
     }

@@ -17,6 +17,10 @@ public class EditorLayoutPages implements DataSource {
 	/**
 	 * The context is handed to every ImageLayer created with a mask asset path, so it must be set
 	 * before buildLayouts runs.
+	 * Every masked ImageLayer in addTwoImageLayouts is given this field, so it has to be assigned
+	 * before that method runs.
+	 * Passed to every ImageLayer that carries a mask path. Layers without a mask use the
+	 * four-argument constructor and never see it.
 	 */
 	public Context context;
 	/**
@@ -32,6 +36,8 @@ public class EditorLayoutPages implements DataSource {
 	/**
 	 * buildLayouts clears and refills this list on every call. The field is public and can be
 	 * replaced from outside, which is why getItem checks it for null while getCount does not.
+	 * Layouts are appended in the order they are built, which matches the order positions given to
+	 * createLayout.
 	 */
 	public List<EditorLayout> layouts = new ArrayList<EditorLayout>();
 
@@ -384,9 +390,9 @@ public class EditorLayoutPages implements DataSource {
 					"editorlay/g1_n_5.png", masks, 10, deltaY, padding));
 
 		} else if (pageOrderId == 2) {
-			// The two-photo presets come from buildTwoPhotoLayouts. Margin, padding and corner are
+			// The two-photo presets come from addTwoImageLayouts. Margin, padding and corner are
 			// passed through unchanged, with 0 as the last argument.
-			buildTwoPhotoLayouts(margin, padding, corner, 0);
+			addTwoImageLayouts(margin, padding, corner, 0);
 		} else if (pageOrderId == 3) {
 			// g3_2 is three equal full-height columns, each 1020 wide (3060 / 3). In this branch
 			// ImageLayer gets padding and then margin, while createLayout gets padding only.
@@ -938,11 +944,11 @@ public class EditorLayoutPages implements DataSource {
 			this.layouts.add(createLayout("g2_2", CollageLayouts.Category.TITLE,
 					"editorlay/g2_2.png", masks, corner, 17, padding));
 		} else if (pageOrderId == 4) {
-			// Four-photo presets come from buildLayouts3, with 0 as the last argument.
-			buildLayouts3(margin, padding, corner, 0);
-		} else if (pageOrderId == 5) {
-			// Five-photo presets come from addEditorPages, with 0 as the last argument.
+			// Four-photo presets come from addEditorPages, with 0 as the last argument.
 			addEditorPages(margin, padding, corner, 0);
+		} else if (pageOrderId == 5) {
+			// Five-photo presets come from buildLayouts2, with 0 as the last argument.
+			buildLayouts2(margin, padding, corner, 0);
 		} else if (pageOrderId == 6) {
 			// g6_1 is three 1020-wide columns, each split at y 1530. Cells are listed column by
 			// column, top before bottom.
@@ -3317,14 +3323,14 @@ public class EditorLayoutPages implements DataSource {
 		EditorLayout layout = new EditorLayout();
 		layout.setName(layoutName);
 		layout.setThumbnailPath(imgpath);
-		layout.setSource(SourceItem.ItemSource.ASSERT);
+		layout.setSource(AssetSource.ItemSource.ASSERT);
 		layout.setPadding(padding);
 		layout.setMargin(padding);
 		layout.setMasks(imageLayers);
 		layout.setRadius(radius);
 		layout.setBorderWidth(padding);
 		layout.setPreviewPath(imgpath);
-		layout.setSourceType(SourceItem.ItemSource.ASSERT);
+		layout.setSourceType(AssetSource.ItemSource.ASSERT);
 		layout.setCategory(category);
 		return layout;
 	}
@@ -3392,5 +3398,3237 @@ public class EditorLayoutPages implements DataSource {
 		this.height = height;
 	}
 
+    // Adds the two-image layouts and returns the next free page index.
+    public final int addTwoImageLayouts(int size, int depth, int width, int startIndex) {
+        List<ImageLayer> layers = new ArrayList<>();
+        List<LayoutPoint> points1 = new ArrayList<>();
+        // g2_2 splits the square at x = 1530 = 3060/2, and the next layout, g2_1, makes the same
+        // split at y = 1530.
+        points1.add(makePoint(0, 0));
+        points1.add(makePoint(1530, 0));
+        points1.add(makePoint(1530, 3060));
+        points1.add(makePoint(0, 3060));
+        layers.add(new ImageLayer(points1, width, depth, size));
+        List<LayoutPoint> points2 = new ArrayList<>();
+        points2.add(makePoint(1530, 0));
+        points2.add(makePoint(3060, 0));
+        points2.add(makePoint(3060, 3060));
+        points2.add(makePoint(1530, 3060));
+        layers.add(new ImageLayer(points2, width, depth, size));
+        layouts.add(createLayout("g2_2", CollageLayouts.Category.TITLE, "editorlay/g2_2.png", layers, width, startIndex, depth));
+        int index1 = startIndex + 1;
 
+        List<ImageLayer> layers3 = new ArrayList<>();
+        List<LayoutPoint> points4 = new ArrayList<>();
+        points4.add(makePoint(0, 0));
+        points4.add(makePoint(3060, 0));
+        points4.add(makePoint(3060, 1530));
+        points4.add(makePoint(0, 1530));
+        layers3.add(new ImageLayer(points4, width, depth, size));
+        List<LayoutPoint> points5 = new ArrayList<>();
+        points5.add(makePoint(0, 1530));
+        points5.add(makePoint(3060, 1530));
+        points5.add(makePoint(3060, 3060));
+        points5.add(makePoint(0, 3060));
+        layers3.add(new ImageLayer(points5, width, depth, size));
+        layouts.add(createLayout("g2_1", CollageLayouts.Category.TITLE, "editorlay/g2_1.png", layers3, width, index1, depth));
+        int index2 = index1 + 1;
+
+        List<ImageLayer> layers6 = new ArrayList<>();
+        List<LayoutPoint> points7 = new ArrayList<>();
+        // These are inset frames with a margin. Each cell is 1250 by 1980, and the second sits 670
+        // pixels higher than the first (880 versus 210).
+        points7.add(makePoint(170, 880));
+        points7.add(makePoint(1420, 880));
+        points7.add(makePoint(1420, 2860));
+        points7.add(makePoint(170, 2860));
+        layers6.add(new ImageLayer(points7, width, depth, size));
+        List<LayoutPoint> points8 = new ArrayList<>();
+        points8.add(makePoint(1610, 210));
+        points8.add(makePoint(2860, 210));
+        points8.add(makePoint(2860, 2190));
+        points8.add(makePoint(1610, 2190));
+        layers6.add(new ImageLayer(points8, width, depth, size));
+        layouts.add(createLayout("g2_x_3", CollageLayouts.Category.TITLE, "editorlay/Artboard2_3.png", layers6, width, index2, depth));
+        int index3 = index2 + 1;
+
+        List<ImageLayer> layers9 = new ArrayList<>();
+        List<LayoutPoint> points10 = new ArrayList<>();
+        // These are two 1970 by 1230 frames stacked with a 200-pixel gap (1430 to 1630). The lower
+        // one is shifted 590 pixels to the right.
+        points10.add(makePoint(240, 200));
+        points10.add(makePoint(2210, 200));
+        points10.add(makePoint(2210, 1430));
+        points10.add(makePoint(240, 1430));
+        layers9.add(new ImageLayer(points10, width, depth, size));
+        List<LayoutPoint> points11 = new ArrayList<>();
+        points11.add(makePoint(830, 1630));
+        points11.add(makePoint(2800, 1630));
+        points11.add(makePoint(2800, 2860));
+        points11.add(makePoint(830, 2860));
+        layers9.add(new ImageLayer(points11, width, depth, size));
+        layouts.add(createLayout("g2_n_x", CollageLayouts.Category.TITLE, "editorlay/Artboard2_1.png", layers9, width, index3, depth));
+        int index4 = index3 + 1;
+
+        List<ImageLayer> layers12 = new ArrayList<>();
+        List<LayoutPoint> points13 = new ArrayList<>();
+        points13.add(makePoint(94, 208));
+        points13.add(makePoint(2316, 208));
+        points13.add(makePoint(2316, 2127));
+        points13.add(makePoint(94, 2127));
+        // Mask layers use the other constructor. It takes 0 where width goes, depth twice so size
+        // is not passed, then an asset path and context. Both frames reuse the same heart mask at
+        // different sizes, 2222 by 1919 and 1268 by 1146, and they overlap in x 1682..2316, y
+        // 1723..2127.
+        layers12.add(new ImageLayer(points13,  0, depth, depth, "editorlay/editorlaybase/mask_heart1.png", context));
+        List<LayoutPoint> points14 = new ArrayList<>();
+        points14.add(makePoint(1682, 1723));
+        points14.add(makePoint(2950, 1723));
+        points14.add(makePoint(2950, 2869));
+        points14.add(makePoint(1682, 2869));
+        layers12.add(new ImageLayer(points14, 0, depth, depth, "editorlay/editorlaybase/mask_heart1.png", context));
+        layouts.add(createLayout("g2_n_7", CollageLayouts.Category.TITLE, "editorlay/g2_n_7.png", layers12, width, index4, depth));
+        int index5 = index4 + 1;
+
+        List<ImageLayer> layers15 = new ArrayList<>();
+        List<LayoutPoint> points16 = new ArrayList<>();
+        points16.add(makePoint(0, 0));
+        points16.add(makePoint(3060, 0));
+        points16.add(makePoint(3060, 3060));
+        points16.add(makePoint(0, 3060));
+        layers15.add(new ImageLayer(points16, width, depth, size));
+        List<LayoutPoint> points17 = new ArrayList<>();
+        points17.add(makePoint(1744, 1744));
+        points17.add(makePoint(2591, 1744));
+        points17.add(makePoint(2591, 2591));
+        points17.add(makePoint(1744, 2591));
+        // The second cell lies wholly inside the full-canvas first cell. It is an 847-pixel square
+        // from 1744 to 2591, and unlike the base layer it is marked floating and not swappable.
+        ImageLayer layer1 = new ImageLayer(points17, width, depth, size);
+        layer1.setFloating(true);
+        layer1.setSwappable(false);
+        layers15.add(layer1);
+        layouts.add(createLayout("g2_n_8", CollageLayouts.Category.TITLE, "editorlay/g2_n_8.png", layers15, width, index5, depth));
+        int index6 = index5 + 1;
+
+        List<ImageLayer> layers18 = new ArrayList<>();
+        List<LayoutPoint> points19 = new ArrayList<>();
+        points19.add(makePoint( 0, 0));
+        points19.add(makePoint(3060, 0));
+        points19.add(makePoint(3060, 3060));
+        points19.add(makePoint(0, 3060));
+        layers18.add(new ImageLayer(points19, width, depth, size));
+        List<LayoutPoint> points20 = new ArrayList<>();
+        // This diamond has each vertex 340 pixels in from the middle of an edge and is centred on
+        // 1530. Like the square in g2_n_8, it is floating and not swappable.
+        points20.add(makePoint(1530, 340));
+        points20.add(makePoint(2720, 1530));
+        points20.add(makePoint(1530, 2720));
+        points20.add(makePoint(340,1530));
+        ImageLayer layer2 = new ImageLayer(points20, width, depth, size);
+        layer2.setFloating(true);
+        layer2.setSwappable(false);
+        layers18.add(layer2);
+        layouts.add(createLayout("g2_n_9", CollageLayouts.Category.TITLE, "editorlay/g2_n_9.png", layers18, width, index6, depth));
+        int index7 = index6 + 1;
+
+        List<ImageLayer> layers21 = new ArrayList<>();
+        List<LayoutPoint>  points22 = new ArrayList<>();
+        points22.add(makePoint(0,0));
+        points22.add(makePoint(3060,0));
+        points22.add(makePoint(3060,3060));
+        points22.add(makePoint(0,3060));
+        layers21.add(new ImageLayer(points22, width, depth, size));
+        List<LayoutPoint>  points23 = new ArrayList<>();
+        // This cell has only three vertices: a triangle with its apex at x = 3060/2 = 1530. Its
+        // top corners are 398 from each side (398 + 2662 = 3060).
+        points23.add(makePoint(398,760));
+        points23.add(makePoint(2662,760));
+        points23.add(makePoint((3060/2),2720));
+        layers21.add(new ImageLayer(points23, width, depth, size));
+        layouts.add(createLayout("g2_n_10", CollageLayouts.Category.TITLE,  "editorlay/g2_n_10.png", layers21, width, index7, depth));
+        int index8 = index7+1;
+
+        List<ImageLayer> layers24 = new ArrayList<>();
+        List<LayoutPoint>  points25 = new ArrayList<>();
+        points25.add(makePoint( 0, 0));
+        points25.add(makePoint(3060,0));
+        points25.add(makePoint(3060,3060));
+        points25.add(makePoint(0,3060));
+        layers24.add(new ImageLayer(points25, width, depth, size));
+        List<LayoutPoint>  points26 = new ArrayList<>();
+        // This hexagon is mirrored about x = 1530. Its side edges run at 450 and 2610 (450 + 2610
+        // = 3060), with the top point at y 284 and the bottom point at y 2777.
+        points26.add(makePoint( 450,906));
+        points26.add(makePoint((3060/2),284));
+        points26.add(makePoint(2610,906));
+        points26.add(makePoint(2610,2154));
+        points26.add(makePoint((3060/2),2777));
+        points26.add(makePoint(450,2154));
+        ImageLayer layer3 = new ImageLayer(points26, width, depth, size);
+        layer3.setFloating(true);
+        layer3.setSwappable(false);
+        layers24.add(layer3);
+        layouts.add(createLayout("g2_n_11", CollageLayouts.Category.TITLE, "editorlay/g2_n_11.png", layers24, width, index8, depth));
+        int index9 = index8+1;
+
+        List<ImageLayer> layers27 = new ArrayList<>();
+        List<LayoutPoint>  points28 = new ArrayList<>();
+        points28.add(makePoint(0, 0));
+        points28.add(makePoint(3060,0));
+        points28.add(makePoint(3060,3060));
+        points28.add(makePoint(0,3060));
+        layers27.add(new ImageLayer(points28, width, depth, size));
+        List<LayoutPoint>  points29 = new ArrayList<>();
+        // This eight-vertex cell is centred on x = 1530. Its outer edges sit at 386 and 2674 (386
+        // + 2674 = 3060), and its lowest point is at y 2756.
+        points29.add(makePoint(386,932));
+        points29.add(makePoint(926,475));
+        points29.add(makePoint((3060/2),776));
+        points29.add(makePoint(2133,475));
+        points29.add(makePoint(2674,932));
+        points29.add(makePoint(2674,1740));
+        points29.add(makePoint((3060/2),2756));
+        points29.add(makePoint(386,1740));
+        layers27.add(new ImageLayer(points29, width, depth, size));
+        layouts.add(createLayout("g2_n_12", CollageLayouts.Category.TITLE, "editorlay/g2_n_12.png", layers27, width, index9, depth));
+        int index10 = index9+1;
+
+        List<ImageLayer> layers30 = new ArrayList<>();
+        List<LayoutPoint>  points31 = new ArrayList<>();
+        // The two cells meet along x = 1530 from y=0 down to y=2478. Each outer edge starts 682
+        // pixels below the shared top vertex, so the top outer corners and the area below the
+        // seam's end are not inside either cell.
+        points31.add(makePoint(0,682));
+        points31.add(makePoint(1530,0));
+        points31.add(makePoint((3060/2),2478));
+        points31.add(makePoint(0, 3060));
+        layers30.add(new ImageLayer(points31, width, depth, size));
+        List<LayoutPoint>  points32 = new ArrayList<>();
+        points32.add(makePoint((3060/2),0));
+        points32.add(makePoint(3060,682));
+        points32.add(makePoint(3060, 3060));
+        points32.add(makePoint((3060/2),2478));
+        layers30.add(new ImageLayer(points32, width, depth, size));
+        layouts.add(createLayout("g2_n_6", CollageLayouts.Category.TITLE,"editorlay/g2_n_6.png", layers30, width, index10, depth));
+        int index11 = index10+1;
+
+
+        List<ImageLayer> layers33 = new ArrayList<>();
+        List<LayoutPoint>  points34 = new ArrayList<>();
+        points34.add(makePoint(0, 0));
+        points34.add(makePoint(3060,0));
+        points34.add(makePoint(3060,1872));
+        points34.add(makePoint(0,1872));
+        // These two masked cells overlap. The first ends at y=1872 and the second starts at
+        // y=1188, so they share a 684-pixel band and the rectangles alone do not divide the
+        // canvas.
+        layers33.add(new ImageLayer(points34, 0, depth, depth, "editorlay/editorlaybase/2/g2_n_4/img1.png", context));
+        List<LayoutPoint>  points35 = new ArrayList<>();
+        points35.add(makePoint(0, 1188));
+        points35.add(makePoint(3060,1188));
+        points35.add(makePoint(3060,3060));
+        points35.add(makePoint(0,3060));
+        layers33.add(new ImageLayer(points35, 0, depth, depth, "editorlay/editorlaybase/2/g2_n_4/img2.png", context));
+        layouts.add(createLayout("g2_n_4", CollageLayouts.Category.TITLE, "editorlay/g2_n_4.png", layers33, width, index11, depth));
+        int index12 = index11+1;
+
+        List<ImageLayer> layers36 = new ArrayList<>();
+        List<LayoutPoint>  points37 = new ArrayList<>();
+        points37.add(makePoint(0, 0));
+        points37.add(makePoint(1872,0));
+        points37.add(makePoint(1872,3060));
+        points37.add(makePoint(0, 3060));
+        // This is the g2_n_4 overlap turned sideways. The cells span x 0..1872 and x 1188..3060,
+        // so they share 684 pixels.
+        layers36.add(new ImageLayer(points37, 0, depth, depth, "editorlay/editorlaybase/2/g2_n_5/1.png", context));
+        List<LayoutPoint>  points38 = new ArrayList<>();
+        points38.add(makePoint(1188,0));
+        points38.add(makePoint(3060, 0));
+        points38.add(makePoint(3060,3060));
+        points38.add(makePoint(1188,3060));
+        layers36.add(new ImageLayer(points38, 0, depth, depth, "editorlay/editorlaybase/2/g2_n_5/2.png", context));
+        layouts.add(createLayout("g2_n_5", CollageLayouts.Category.TITLE, "editorlay/g2_n_5.png", layers36, width, index12, depth));
+        int index13 = index12+1;
+
+        List<ImageLayer> layers39 = new ArrayList<>();
+        List<LayoutPoint>  points40 = new ArrayList<>();
+        // This is the horizontal mirror of g2_n_x, with the upper frame now on the right.
+        points40.add(makePoint(830, 200));
+        points40.add(makePoint(2800,200));
+        points40.add(makePoint(2800,1430));
+        points40.add(makePoint(830, 1430));
+        layers39.add(new ImageLayer(points40, width, depth, size));
+        List<LayoutPoint>  points41 = new ArrayList<>();
+        points41.add(makePoint( 240, 1630));
+        points41.add(makePoint(2210,1630));
+        points41.add(makePoint(2210,2860));
+        points41.add(makePoint(240, 2860));
+        layers39.add(new ImageLayer(points41, width, depth, size));
+        layouts.add(createLayout("g2_x_2", CollageLayouts.Category.TITLE, "editorlay/Artboard2_2.png", layers39, width, index13, depth));
+        int index14 = index13+1;
+
+        List<ImageLayer> layers42 = new ArrayList<>();
+        List<LayoutPoint>  points43 = new ArrayList<>();
+        // Both frames are 1250 by 1980, and the right one starts 730 pixels lower (210 versus
+        // 940).
+        points43.add(makePoint(180,210));
+        points43.add(makePoint(1430,210));
+        points43.add(makePoint(1430,2190));
+        points43.add(makePoint(180, 2190));
+        layers42.add(new ImageLayer(points43, width, depth, size));
+        List<LayoutPoint>  points44 = new ArrayList<>();
+        points44.add(makePoint(1640,940));
+        points44.add(makePoint(2890,940));
+        points44.add(makePoint(2890,2920));
+        points44.add(makePoint(1640, 2920));
+        layers42.add(new ImageLayer(points44, width, depth, size));
+        layouts.add(createLayout("g2_x_4", CollageLayouts.Category.TITLE,"editorlay/Artboard2_4.png", layers42, width, index14, depth));
+        int index15 = index14+1;
+
+        List<ImageLayer> layers45 = new ArrayList<>();
+        List<LayoutPoint>  points46 = new ArrayList<>();
+        // These frames sit side by side, 1220 and 1200 wide, both spanning y 290 to 2810. They are
+        // separated by a 200-pixel gap from x 1440 to 1640.
+        points46.add(makePoint(220,290));
+        points46.add(makePoint(1440,290));
+        points46.add(makePoint(1440,2810));
+        points46.add(makePoint(220, 2810));
+        layers45.add(new ImageLayer(points46, width, depth, size));
+        List<LayoutPoint>  points47 = new ArrayList<>();
+        points47.add(makePoint(1640,290));
+        points47.add(makePoint(2840,290));
+        points47.add(makePoint(2840,2810));
+        points47.add(makePoint(1640, 2810));
+        layers45.add(new ImageLayer(points47, width, depth, size));
+        layouts.add(createLayout("g2_x_6", CollageLayouts.Category.TITLE,"editorlay/Artboard2_6.png", layers45, width, index15, depth));
+        int index16 = index15+1;
+
+        List<ImageLayer> layers48 = new ArrayList<>();
+        List<LayoutPoint>  points49 = new ArrayList<>();
+        // These are two 2540 by 1250 frames with a 190-pixel gap between them (1430 to 1620).
+        points49.add(makePoint(260,180));
+        points49.add(makePoint(2800,180));
+        points49.add(makePoint(2800,1430));
+        points49.add(makePoint(260, 1430));
+        layers48.add(new ImageLayer(points49, width, depth, size));
+        List<LayoutPoint>  points50 = new ArrayList<>();
+        points50.add(makePoint(260, 1620));
+        points50.add( makePoint(2800, 1620));
+        points50.add( makePoint(2800, 2870));
+        points50.add( makePoint(260, 2870));
+        layers48.add(new ImageLayer(points50, width, depth, size));
+        layouts.add(createLayout("g2_x_10", CollageLayouts.Category.TITLE,"editorlay/Artboard2_10.png",layers48, width, index16, depth));
+        int index17 = index16+1;
+
+
+        List<ImageLayer>  layers51 = new ArrayList<>();
+        List<LayoutPoint>  points52 = new ArrayList<>();
+        points52.add(makePoint(0, 0));
+        points52.add(makePoint(0,1310));
+        // Both cells share one zigzag seam between y=1310 and y=1747. Its x steps are 437, 874,
+        // 1310, 1747, 2184 and 2620, about 3060/7 each (7 × 437 = 3059), and the last vertex lands
+        // on the edge at 3060. The flagged vertices differ between the two lists even where the
+        // coordinates match, so edit both lists together.
+        points52.add(makePointFlagged(437, 1747, true));
+        points52.add(makePointFlagged(874, 1310, true));
+        points52.add(makePoint(1310,1747));
+        points52.add(makePoint(1747,1310));
+        points52.add(makePoint(2184, 1747));
+        points52.add(makePointFlagged(2620, 1310, true));
+        points52.add(makePointFlagged(3060, 1747, true));
+        points52.add(makePoint(3060,0));
+        layers51.add((new ImageLayer(points52, 10, depth, size)));
+        List<LayoutPoint>  points53 = new ArrayList<>();
+        points53.add(makePoint(0, 3060));
+        points53.add(makePointFlagged(0, 1310, true));
+        points53.add(makePointFlagged(437, 1747, true));
+        points53.add(makePoint(874,1310));
+        points53.add(makePoint(1310,1747));
+        points53.add(makePoint(1747,1310));
+        points53.add(makePointFlagged(2184, 1747, true));
+        points53.add(makePointFlagged(2620, 1310, true));
+        points53.add(makePoint(3060,1747));
+        points53.add(makePoint(3060, 3060));
+        layers51.add((new ImageLayer(points53, 10, depth, size)));
+        layouts.add(createLayout("g2_n_1", CollageLayouts.Category.TITLE,"editorlay/g2_n_1.png",layers51, width, index17, depth));
+        int index18 = index17+1;
+
+        List<ImageLayer>  layers54 = new ArrayList<>();
+        List<LayoutPoint>  points55 = new ArrayList<>();
+        points55.add(makePoint(0, 0));
+        points55.add(makePoint(0,3060));
+        // This is a staircase seam with treads of 765 pixels, a quarter of 3060. The second list
+        // repeats the corners (765,2295), (1530,2295), (1530,1530), (2295,1530) and (2295,765), so
+        // the two cells meet along the same edge.
+        points55.add(makePointFlagged(765, 3060, true));
+        points55.add(makePointFlagged(765, 2295, true));
+        points55.add(makePoint(1530, 2295));
+        points55.add(makePoint(1530, 1530));
+        points55.add(makePoint(2295, 1530));
+        points55.add(makePointFlagged(2295, 765, true));
+        points55.add(makePointFlagged(3060, 765, true));
+        points55.add(makePoint(3060,0));
+        layers54.add((new ImageLayer(points55, 10, depth, size)));
+        List<LayoutPoint>  points56 = new ArrayList<>();
+        points56.add(makePoint(765, 3060));
+        points56.add(makePointFlagged(765, 2295, true));
+        points56.add(makePointFlagged(1530, 2295, true));
+        points56.add(makePoint(1530,1530));
+        points56.add(makePointFlagged(2295, 1530, true));
+        points56.add(makePointFlagged(2295, 765, true));
+        points56.add(makePoint(3060,765));
+        points56.add(makePoint(3060, 3060));
+        layers54.add((new ImageLayer(points56, 10, depth, size)));
+        layouts.add(createLayout("g2_n_2", CollageLayouts.Category.TITLE, "editorlay/g2_n_2.png",layers54, width, index18, depth));
+        int index19 = index18+1;
+
+        List<ImageLayer>  layers57 = new ArrayList<>();
+        List<LayoutPoint>  points58 = new ArrayList<>();
+        // Only this layout uses the 0 to 1024 grid, so its steps of 256 are quarters of that grid.
+        // Keep makeScaledPoint for every vertex of both cells so they stay on the same grid.
+        points58.add(makeScaledPoint(0, 0));
+        points58.add(makeScaledPoint(1024, 0));
+        points58.add(makeScaledPoint(1024, 1024));
+        points58.add(makeScaledPointFlagged(768, 1024, true));
+        points58.add(makeScaledPointFlagged(768, 768, true));
+        points58.add(makeScaledPoint( 512, 768));
+        points58.add(makeScaledPoint(512,512));
+        points58.add(makeScaledPoint(256, 512));
+        points58.add(makeScaledPointFlagged(256, 256, true));
+        points58.add(makeScaledPointFlagged(0, 256, true));
+        layers57.add((new ImageLayer(points58, 10, depth, size)));
+        List<LayoutPoint>  points59 = new ArrayList<>();
+        points59.add(makeScaledPoint(0, 256));
+        points59.add(makeScaledPointFlagged(256, 256, true));
+        points59.add(makeScaledPointFlagged(256, 512, true));
+        points59.add(makeScaledPoint(512,512));
+        points59.add(makeScaledPointFlagged(512, 768, true));
+        points59.add(makeScaledPointFlagged(768, 768, true));
+        points59.add(makeScaledPoint(768, 1024));
+        points59.add(makeScaledPoint(0,1024));
+        layers57.add((new ImageLayer(points59, 10, depth, size)));
+        layouts.add(createLayout("g2_n_3", CollageLayouts.Category.TITLE,"editorlay/g2_n_3.png", layers57, width, index19, depth));
+        int index20 = index19+1;
+
+        List<ImageLayer>  layers60 = new ArrayList<>();
+        List<LayoutPoint>  points61 = new ArrayList<>();
+        points61.add(makePoint(0,0));
+        // 1020 and 2040 are thirds of 3060. They give the one-third/two-thirds splits here and in
+        // g2_6, g2_3 and g2_4.
+        points61.add(makePoint(1020,0));
+        points61.add(makePoint(1020,3060));
+        points61.add(makePoint(0, 3060));
+        layers60.add((new ImageLayer(points61, 10, depth, size)));
+        List<LayoutPoint>  points62 = new ArrayList<>();
+        points62.add(makePoint(1020, 0));
+        points62.add(makePoint(3060, 0));
+        points62.add(makePoint(3060, 3060));
+        points62.add(makePoint(1020, 3060));
+        layers60.add((new ImageLayer(points62, 10, depth, size)));
+        layouts.add(createLayout("g2_5", CollageLayouts.Category.TITLE,"editorlay/g2_5.png", layers60, width, index20, depth));
+        int index21 = index20+1;
+
+        List<ImageLayer>  layers63 = new ArrayList<>();
+        List<LayoutPoint>  points64 = new ArrayList<>();
+        points64.add(makePoint(0, 0));
+        points64.add(makePoint(2040, 0));
+        points64.add(makePoint(2040, 3060));
+        points64.add( makePoint(0, 3060));
+        layers63.add((new ImageLayer(points64, 10, depth, size)));
+        List<LayoutPoint>  points65 = new ArrayList<>();
+        points65.add(makePoint(2040, 0));
+        points65.add(makePoint(3060, 0));
+        points65.add(makePoint(3060, 3060));
+        points65.add(makePoint(2040, 3060));
+        layers63.add((new ImageLayer(points65, 10, depth, size)));
+        layouts.add(createLayout("g2_6", CollageLayouts.Category.TITLE,"editorlay/g2_6.png", layers63, width, index21, depth));
+        int index22 = index21+1;
+
+        List<ImageLayer>  layers66 = new ArrayList<>();
+        List<LayoutPoint>  points67 = new ArrayList<>();
+        points67.add(makePoint( 0, 0));
+        points67.add(makePoint(3060, 0));
+        points67.add(makePoint(3060, 1020));
+        points67.add(makePoint(0, 1020));
+        layers66.add((new ImageLayer(points67, 10, depth, size)));
+        List<LayoutPoint>  points68 = new ArrayList<>();
+        points68.add(makePoint(0, 1020));
+        points68.add(makePoint(3060, 1020));
+        points68.add(makePoint(3060, 3060));
+        points68.add(makePoint(0, 3060));
+        layers66.add((new ImageLayer(points68, 10, depth, size)));
+        layouts.add(createLayout("g2_3", CollageLayouts.Category.TITLE,"editorlay/g2_3.png",layers66, width, index22, depth));
+        int index23 = index22+1;
+
+        List<ImageLayer>  layers69 = new ArrayList<>();
+        List<LayoutPoint>  points70 = new ArrayList<>();
+        points70.add(makePoint(0, 0));
+        points70.add(makePoint(3060, 0));
+        points70.add(makePoint(3060, 2040));
+        points70.add(makePoint( 0,2040));
+        layers69.add((new ImageLayer(points70, 10, depth, size)));
+        List<LayoutPoint>  points71 = new ArrayList<>();
+        points71.add(makePoint(0, 2040));
+        points71.add(makePoint(3060, 2040));
+        points71.add(makePoint( 3060, 3060));
+        points71.add(makePoint(0, 3060));
+        layers69.add((new ImageLayer(points71, 10, depth, size)));
+        layouts.add(createLayout("g2_4", CollageLayouts.Category.TITLE,"editorlay/g2_4.png", layers69, width, index23, depth));
+        int index24 = index23+1;
+
+        List<ImageLayer>  layers72 = new ArrayList<>();
+        List<LayoutPoint>  points73 = new ArrayList<>();
+        points73.add(makePoint(0, 0));
+        points73.add(makePoint(3060, 0));
+        // 2295 is three quarters of 3060, so the top cell takes 75 percent of the height.
+        points73.add(makePoint(3060, 2295));
+        points73.add(makePoint(0, 2295));
+        layers72.add((new ImageLayer(points73, 10, depth, size)));
+        List<LayoutPoint>  points74 = new ArrayList<>();
+        points74.add(makePoint(0, 2295));
+        points74.add(makePoint(3060, 2295));
+        points74.add(makePoint(3060, 3060));
+        points74.add(makePoint(0, 3060));
+        layers72.add((new ImageLayer(points74, 10, depth, size)));
+        layouts.add(createLayout("g2_7", CollageLayouts.Category.TITLE, "editorlay/g2_7.png", layers72, width, index24, depth));
+
+        List<ImageLayer>  layers75 = new ArrayList<>();
+        List<LayoutPoint>  points76 = new ArrayList<>();
+        points76.add(makePoint(0, 0));
+        points76.add(makePoint(3060,0));
+        points76.add( makePoint(3060, 1872));
+        points76.add(makePoint( 0, 1872));
+        layers75.add((new ImageLayer(points76, 0, depth, depth, "editorlay/editorlaybase/img2_9_1.png", context)));
+        List<LayoutPoint>  points77 = new ArrayList<>();
+        points77.add(makePoint(0, 1188));
+        points77.add(makePoint(3060,1188));
+        points77.add(makePoint( 3060,3060));
+        points77.add(makePoint( 0,3060));
+        layers75.add((new ImageLayer(points77, 0, depth, depth, "editorlay/editorlaybase/img2_9_2.png", context)));
+        layouts.add(createLayout("g2_n_4", CollageLayouts.Category.TITLE,"editorlay/g2_n_4.png", layers75, width, index24, depth));
+        int index25 = index24 + 1;
+        List<ImageLayer>  layers78 = new ArrayList<>();
+        List<LayoutPoint>  points79 = new ArrayList<>();
+        points79.add(makePoint( 0, 0));
+        points79.add(makePoint(0,3060));
+        points79.add(makePoint(1872,3060));
+        points79.add(makePoint(1872,0));
+        layers78.add((new ImageLayer(points79, 0, depth, depth, "editorlay/editorlaybase/img2_10_1.png", context)));
+        List<LayoutPoint>  points80 = new ArrayList<>();
+        points80.add(makePoint(1188,0));
+        points80.add(makePoint(1188,3060));
+        points80.add(makePoint( 3060,3060));
+        points80.add( makePoint( 3060,0));
+        layers78.add((new ImageLayer(points80, 0, depth, depth, "editorlay/editorlaybase/img2_10_2.png", context)));
+        layouts.add(createLayout("g2_n_4", CollageLayouts.Category.TITLE,"editorlay/g2_n_4.png", layers78, width, index25, depth));
+        // The returned value is one more than the last index passed to createLayout here.
+        return index25 + 1;
+    }
+
+    // Adds the five-piece layouts and returns the order position of the last one added.
+    public final int buildLayouts2(int width, int height, int gap, int orderPosition) {
+        // Seventeen layouts are added and the counter is bumped after each but the last. Called
+        // with orderPosition 10, they take positions 10 to 26 and 26 is returned, so the next
+        // caller has to start one past the returned value to avoid reusing it.
+        List<ImageLayer> layers;
+        ImageLayer layer;
+
+        // makePoint coordinates here span a 0..3060 square: 1530 is half, 1020 a third, 2040 two
+        // thirds and 765 a quarter.
+        layers = new ArrayList<ImageLayer>();
+
+        // Each quad is listed top-left, top-right, bottom-right, bottom-left, with y growing
+        // downward. The image file numbers run clockwise from the top-left cell (img1 top-left,
+        // img2 top-right, img3 bottom-right, img4 bottom-left). The list order is column by
+        // column, so list index and file number differ for the middle two cells.
+        List<LayoutPoint> vertices1st = new ArrayList<LayoutPoint>();
+        vertices1st.add(makePoint(0, 0));
+        vertices1st.add(makePoint(1530, 0));
+        vertices1st.add(makePoint(1530, 1530));
+        vertices1st.add(makePoint(0, 1530));
+        layer = new ImageLayer(vertices1st, 10, height, width, "editorlay/editorlaybase/5/g_5_h/img1.png", context);
+        layers.add(layer);
+
+        List<LayoutPoint> vertices2nd = new ArrayList<LayoutPoint>();
+        vertices2nd.add(makePoint(0, 1530));
+        vertices2nd.add(makePoint(1530, 1530));
+        vertices2nd.add(makePoint(1530, 3060));
+        vertices2nd.add(makePoint(0, 3060));
+        layer = new ImageLayer(vertices2nd, 10, height, width, "editorlay/editorlaybase/5/g_5_h/img4.png", context);
+        layers.add(layer);
+
+        List<LayoutPoint> vertices3rd = new ArrayList<LayoutPoint>();
+        vertices3rd.add(makePoint(1530, 0));
+        vertices3rd.add(makePoint(3060, 0));
+        vertices3rd.add(makePoint(3060, 1530));
+        vertices3rd.add(makePoint(1530, 1530));
+        layer = new ImageLayer(vertices3rd, 10, height, width, "editorlay/editorlaybase/5/g_5_h/img2.png", context);
+        layers.add(layer);
+
+        List<LayoutPoint> vertices4th = new ArrayList<LayoutPoint>();
+        vertices4th.add(makePoint(1530, 1530));
+        vertices4th.add(makePoint(3060, 1530));
+        vertices4th.add(makePoint(3060, 3060));
+        vertices4th.add(makePoint(1530, 3060));
+        layer = new ImageLayer(vertices4th, 10, height, width, "editorlay/editorlaybase/5/g_5_h/img3.png", context);
+        layers.add(layer);
+
+        //Frame
+        List<LayoutPoint> verticesFrame = new ArrayList<LayoutPoint>();
+        // The frame is 1815 wide (622..2437) by 1531 high (764..2295). Both ranges are centred on
+        // about 1530, so it sits over the point where the four cells meet.
+        verticesFrame.add(makePoint(622, 764));
+        verticesFrame.add(makePoint(2437, 764));
+        verticesFrame.add(makePoint(2437, 2295));
+        verticesFrame.add(makePoint(622, 2295));
+        layer = new ImageLayer(verticesFrame, 10, height, width, "editorlay/editorlaybase/5/g_5_h/img5.png", context);
+        // Only the frame layer gets setSelectable(false) in this layout; the four photo cells get
+        // no such call.
+        layer.setSelectable(false);
+        layers.add(layer);
+        // The layout id and the preview file name are built from the same string, e.g. "g5_n_0"
+        // and "editorlay/g5_n_0.png". Keep them in step when renaming.
+        layouts.add(createLayout("g5_n_0", CollageLayouts.Category.TITLE, "editorlay/g5_n_0.png", layers, gap, orderPosition, 0));
+        // The counter is bumped only after createLayout has used it, so each layout gets the value
+        // current at its own add.
+        orderPosition++;
+
+        //g5_n_3
+        layers = new ArrayList<ImageLayer>();
+        // The four trapezoids run from the canvas edges to an inner opening of about 934..2123 on
+        // both axes, about 935 in from each side.
+        List<LayoutPoint> vertices = new ArrayList<LayoutPoint>();
+        vertices.add(makePoint(0, 0));
+        vertices.add(makePoint(3060, 0));
+        vertices.add(makePoint(2123, 935));
+        vertices.add(makePoint(934, 935));
+        layer = new ImageLayer(vertices, 0, height, height, "editorlay/editorlaybase/5/g5_n_3/1.png", context);
+        layers.add(layer);
+        vertices = new ArrayList<LayoutPoint>();
+        vertices.add(makePoint(3060, 0));
+        vertices.add(makePoint(3060, 3060));
+        vertices.add(makePoint(2123, 2124));
+        vertices.add(makePoint(2122, 934));
+        layer = new ImageLayer(vertices, 0, height, height, "editorlay/editorlaybase/5/g5_n_3/2.png", context);
+        layers.add(layer);
+        vertices = new ArrayList<LayoutPoint>();
+        vertices.add(makePoint(934, 2123));
+        vertices.add(makePoint(2125, 2123));
+        vertices.add(makePoint(3060, 3060));
+        vertices.add(makePoint(0, 3060));
+        layer = new ImageLayer(vertices, 0, height, height, "editorlay/editorlaybase/5/g5_n_3/4.png", context);
+        layers.add(layer);
+        vertices = new ArrayList<LayoutPoint>();
+        vertices.add(makePoint(0, 0));
+        vertices.add(makePoint(937, 935));
+        vertices.add(makePoint(937, 2123));
+        vertices.add(makePoint(0, 3060));
+        layer = new ImageLayer(vertices, 0, height, height, "editorlay/editorlaybase/5/g5_n_3/5.png", context);
+        layers.add(layer);
+
+        vertices = new ArrayList<LayoutPoint>();
+        // This centre square spans 689..2372, wider than the trapezoids' inner opening (about
+        // 934..2123). It overlaps each of them by roughly 245 units, so it covers their inner
+        // edges.
+        vertices.add(makePoint(689, 689));
+        vertices.add(makePoint(2372, 689));
+        vertices.add(makePoint(2372, 2372));
+        vertices.add(makePoint(689, 2372));
+        layer = new ImageLayer(vertices, 0, height, height, "editorlay/editorlaybase/5/g5_n_3/3.png", context);
+        layer.setSelectable(false);
+        layers.add(layer);
+        layouts.add(createLayout("g5_n_3", CollageLayouts.Category.TITLE, "editorlay/g5_n_3.png", layers, gap, orderPosition, height));
+        orderPosition++;
+
+        //g5_n_1
+        layers = new ArrayList<ImageLayer>();
+        // The cell images here are numbered img2 to img5 from the g_5x folder rather than img1 to
+        // img4. The file number is one higher than in the first layout's numbering, but with the
+        // same list order.
+        List<LayoutPoint> vertices1s = new ArrayList<LayoutPoint>();
+        vertices1s.add(makePoint(0, 0));
+        vertices1s.add(makePoint(1530, 0));
+        vertices1s.add(makePoint(1530, 1530));
+        vertices1s.add(makePoint(0, 1530));
+        layer = new ImageLayer(vertices1s, 10, height, width, "editorlay/editorlaybase/5/g_5x/img2.png", context);
+        layers.add(layer);
+        List<LayoutPoint> vertices2n = new ArrayList<LayoutPoint>();
+        vertices2n.add(makePoint(0, 1530));
+        vertices2n.add(makePoint(1530, 1530));
+        vertices2n.add(makePoint(1530, 3060));
+        vertices2n.add(makePoint(0, 3060));
+        layer = new ImageLayer(vertices2n, 10, height, width, "editorlay/editorlaybase/5/g_5x/img3.png", context);
+        layers.add(layer);
+        List<LayoutPoint> vertices3r = new ArrayList<LayoutPoint>();
+        vertices3r.add(makePoint(1530, 0));
+        vertices3r.add(makePoint(3060, 0));
+        vertices3r.add(makePoint(3060, 1530));
+        vertices3r.add(makePoint(1530, 1530));
+        layer = new ImageLayer(vertices3r, 10, height, width, "editorlay/editorlaybase/5/g_5x/img4.png", context);
+        layers.add(layer);
+        List<LayoutPoint> vertices4t = new ArrayList<LayoutPoint>();
+        vertices4t.add(makePoint(1530, 1530));
+        vertices4t.add(makePoint(3060, 1530));
+        vertices4t.add(makePoint(3060, 3060));
+        vertices4t.add(makePoint(1530, 3060));
+        layer = new ImageLayer(vertices4t, 10, height, width, "editorlay/editorlaybase/5/g_5x/img5.png", context);
+        layers.add(layer);
+
+        //Frame
+        List<LayoutPoint> titleVertices = new ArrayList<LayoutPoint>();
+        // The frame square is 1384 on a side (838..2222) and centred on 1530. Its image comes from
+        // the shared mask_circle.png, not from the five-piece folders.
+        titleVertices.add(makePoint(838, 838));
+        titleVertices.add(makePoint(2222, 838));
+        titleVertices.add(makePoint(2222, 2222));
+        titleVertices.add(makePoint(838, 2222));
+        layer = new ImageLayer(titleVertices, 10, height, width, "editorlay/editorlaybase/mask_circle.png", context);
+        layer.setSelectable(false);
+        layers.add(layer);
+        layouts.add(createLayout("g5_n_1", CollageLayouts.Category.TITLE, "editorlay/g5_n_1.png", layers, gap, orderPosition, height));
+        orderPosition++;
+
+        //g5_n_2
+        layers = new ArrayList<ImageLayer>();
+        // This layout uses makeScaledPoint with coordinates on a 0..1024 square instead of
+        // 0..3060. The two kinds of points must not be mixed within one layout. In 3060 terms, 256
+        // is 765 and 768 is 2295.
+        List<LayoutPoint> v1 = new ArrayList<LayoutPoint>();
+        v1.add(makeScaledPoint(0, 0));
+        v1.add(makeScaledPoint(1024, 0));
+        v1.add(makeScaledPoint(768, 256));
+        v1.add(makeScaledPoint(256, 256));
+        // The layers in this layout and the grid layouts below are built without an image path or
+        // context; only the coordinates and the other three arguments are passed.
+        layer = new ImageLayer(v1, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v2 = new ArrayList<LayoutPoint>();
+        v2.add(makeScaledPoint(0, 0));
+        v2.add(makeScaledPoint(256, 256));
+        v2.add(makeScaledPoint(256, 768));
+        v2.add(makeScaledPoint(0, 1024));
+        layer = new ImageLayer(v2, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v3 = new ArrayList<LayoutPoint>();
+        v3.add(makeScaledPoint(1024, 0));
+        v3.add(makeScaledPoint(1024, 1024));
+        v3.add(makeScaledPoint(768, 768));
+        v3.add(makeScaledPoint(768, 256));
+        layer = new ImageLayer(v3, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v4 = new ArrayList<LayoutPoint>();
+        v4.add(makeScaledPoint(256, 768));
+        v4.add(makeScaledPoint(768, 768));
+        v4.add(makeScaledPoint(1024, 1024));
+        v4.add(makeScaledPoint(0, 1024));
+        layer = new ImageLayer(v4, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v5 = new ArrayList<LayoutPoint>();
+        // The centre square 256..768 shares its edges with the inner sides of the four trapezoids,
+        // so the five pieces tile the square without overlap. Unlike g5_n_3, the centre piece gets
+        // no setSelectable call here.
+        v5.add(makeScaledPoint(256, 256));
+        v5.add(makeScaledPoint(768, 256));
+        v5.add(makeScaledPoint(768, 768));
+        v5.add(makeScaledPoint(256, 768));
+        layer = new ImageLayer(v5, 10, height, width);
+        layers.add(layer);
+        layouts.add(createLayout("g5_n_2", CollageLayouts.Category.TITLE, "editorlay/g5_n_2.png", layers, gap, orderPosition, height));
+        orderPosition++;
+
+        //g5_14
+        layers = new ArrayList<ImageLayer>();
+        // In this and the later grid layouts the rectangles cover the whole 0..3060 square
+        // exactly, with shared edges given identical coordinates. Moving one edge means moving it
+        // in every quad that touches it, or a gap or overlap appears.
+        List<LayoutPoint> vertices1st2 = new ArrayList<LayoutPoint>();
+        vertices1st2.add(makePoint(0, 0));
+        vertices1st2.add(makePoint(1530, 0));
+        vertices1st2.add(makePoint(1530, 1020));
+        vertices1st2.add(makePoint(0, 1020));
+        // The first row holds two halves (1530 by 1020), the middle row is full width, and the
+        // last row repeats the two halves.
+        layer = new ImageLayer(vertices1st2, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> vertices2nd2 = new ArrayList<LayoutPoint>();
+        vertices2nd2.add(makePoint(1530, 0));
+        vertices2nd2.add(makePoint(3060, 0));
+        vertices2nd2.add(makePoint(3060, 1020));
+        vertices2nd2.add(makePoint(1530, 1020));
+        layer = new ImageLayer(vertices2nd2, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> vertices3rd2 = new ArrayList<LayoutPoint>();
+        vertices3rd2.add(makePoint(0, 1020));
+        vertices3rd2.add(makePoint(3060, 1020));
+        vertices3rd2.add(makePoint(3060, 2040));
+        vertices3rd2.add(makePoint(0, 2040));
+        layer = new ImageLayer(vertices3rd2, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> vertices14 = new ArrayList<LayoutPoint>();
+        vertices14.add(makePoint(0, 2040));
+        vertices14.add(makePoint(1530, 2040));
+        vertices14.add(makePoint(1530, 3060));
+        vertices14.add(makePoint(0, 3060));
+        layer = new ImageLayer(vertices14, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> vertices144 = new ArrayList<LayoutPoint>();
+        vertices144.add(makePoint(1530, 2040));
+        vertices144.add(makePoint(3060, 2040));
+        vertices144.add(makePoint(3060, 3060));
+        vertices144.add(makePoint(1530, 3060));
+        layer = new ImageLayer(vertices144, 10, height, width);
+        layers.add(layer);
+
+        layouts.add(createLayout("g5_14", CollageLayouts.Category.TITLE, "editorlay/g5_14.png", layers, gap, orderPosition, height));
+        orderPosition++;
+
+        //g5_n_4
+        layers = new ArrayList<ImageLayer>();
+        List<LayoutPoint> v1s = new ArrayList<LayoutPoint>();
+        v1s.add(makePoint(0, 0));
+        v1s.add(makePoint(3060, 0));
+        v1s.add(makePoint(3060, 3060));
+        v1s.add(makePoint(0, 3060));
+        // In this layout and g5_n_5, only the first two layers take the caller's gap in this slot;
+        // the rest pass a fixed 10. Changing gap therefore affects just those two.
+        layer = new ImageLayer(v1s, gap, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v2s = new ArrayList<LayoutPoint>();
+        // The four diamonds sit above, right of, below and left of the centre: at about (1530,
+        // 849), (2211, 1530), (1530, 2197) and (849, 1530). Each is about 1296 across.
+        v2s.add(makePoint(882, 849));
+        v2s.add(makePoint(1530, 201));
+        v2s.add(makePoint(2178, 849));
+        v2s.add(makePoint(1530, 1497));
+        layer = new ImageLayer(v2s, gap, height, width);
+        // Every diamond is marked rotated and not selectable. The full-canvas layer under them
+        // gets neither call.
+        layer.setRotated(true);
+        layer.setSelectable(false);
+        layers.add(layer);
+
+        List<LayoutPoint> vertices3s = new ArrayList<LayoutPoint>();
+        vertices3s.add(makePoint(1563, 1530));
+        vertices3s.add(makePoint(2211, 882));
+        vertices3s.add(makePoint(2859, 1530));
+        vertices3s.add(makePoint(2211, 2178));
+        layer = new ImageLayer(vertices3s, 10, height, width);
+        layer.setRotated(true);
+        layer.setSelectable(false);
+        layers.add(layer);
+
+        List<LayoutPoint> vertices4s = new ArrayList<LayoutPoint>();
+        vertices4s.add(makePoint(882, 2211));
+        vertices4s.add(makePoint(1530, 1536));
+        vertices4s.add(makePoint(2178, 2211));
+        vertices4s.add(makePoint(1530, 2859));
+        layer = new ImageLayer(vertices4s, 10, height, width);
+        layer.setRotated(true);
+        layer.setSelectable(false);
+        layers.add(layer);
+
+        List<LayoutPoint> vertices5s = new ArrayList<LayoutPoint>();
+        vertices5s.add(makePoint(201, 1530));
+        vertices5s.add(makePoint(849, 882));
+        vertices5s.add(makePoint(1497, 1530));
+        vertices5s.add(makePoint(849, 2178));
+        layer = new ImageLayer(vertices5s, 10, height, width);
+        layer.setRotated(true);
+        layer.setSelectable(false);
+        layers.add(layer);
+
+        layouts.add(createLayout("g5_n_4", CollageLayouts.Category.TITLE, "editorlay/g5_n_4.png", layers, gap, orderPosition, height));
+        orderPosition++;
+
+        //g5_n_5
+        layers = new ArrayList<ImageLayer>();
+        List<LayoutPoint> vertices1s5 = new ArrayList<LayoutPoint>();
+        vertices1s5.add(makePoint(0, 0));
+        vertices1s5.add(makePoint(3060, 0));
+        vertices1s5.add(makePoint(3060, 3060));
+        vertices1s5.add(makePoint(0, 3060));
+        // This full-canvas layer lies under the four shapes that follow, and they overlap it.
+        layer = new ImageLayer(vertices1s5, gap, height, width);
+        layers.add(layer);
+
+        List<LayoutPoint> verticesPoint = new ArrayList<LayoutPoint>();
+        // The vertex list is not limited to four points; each shape here has eight. The four
+        // shapes form a 2×2 grid. The right column is shifted about 1388 in x (271 to 1659) and
+        // the bottom row about 1345 in y (519 to 1864).
+        verticesPoint.add(makePoint(271, 519));
+        verticesPoint.add(makePoint(538, 294));
+        verticesPoint.add(makePoint(834, 441));
+        verticesPoint.add(makePoint(1133, 294));
+        verticesPoint.add(makePoint(1400, 519));
+        verticesPoint.add(makePoint(1400, 919));
+        verticesPoint.add(makePoint(834, 1420));
+        verticesPoint.add(makePoint(271, 919));
+        layer = new ImageLayer(verticesPoint, gap, height, width);
+        layers.add(layer);
+        List<LayoutPoint> vertices2s = new ArrayList<LayoutPoint>();
+        vertices2s.add(makePoint(1659, 519));
+        vertices2s.add(makePoint(1926, 294));
+        vertices2s.add(makePoint(2225, 441));
+        vertices2s.add(makePoint(2521, 294));
+        vertices2s.add(makePoint(2788, 519));
+        vertices2s.add(makePoint(2788, 919));
+        vertices2s.add(makePoint(2222, 1420));
+        vertices2s.add(makePoint(1659, 919));
+        layer = new ImageLayer(vertices2s, 10, height, width);
+        layers.add(layer);
+
+        List<LayoutPoint> vertices3s5 = new ArrayList<LayoutPoint>();
+        vertices3s5.add(makePoint(271, 1864));
+        vertices3s5.add(makePoint(538, 1640));
+        vertices3s5.add(makePoint(834, 1788));
+        vertices3s5.add(makePoint(1133, 1640));
+        vertices3s5.add(makePoint(1400, 1864));
+        vertices3s5.add(makePoint(1400, 2265));
+        vertices3s5.add(makePoint(834, 2766));
+        vertices3s5.add(makePoint(271, 2265));
+        layer = new ImageLayer(vertices3s5, 10, height, width);
+        layers.add(layer);
+
+        List<LayoutPoint> vertices4s5 = new ArrayList<LayoutPoint>();
+        vertices4s5.add(makePoint(1659, 1864));
+        vertices4s5.add(makePoint(1926, 1640));
+        vertices4s5.add(makePoint(2225, 1788));
+        vertices4s5.add(makePoint(2521, 1640));
+        vertices4s5.add(makePoint(2788, 1864));
+        vertices4s5.add(makePoint(2788, 2265));
+        vertices4s5.add(makePoint(2222, 2766));
+        vertices4s5.add(makePoint(1659, 2265));
+        layer = new ImageLayer(vertices4s5, 10, height, width);
+        layers.add(layer);
+
+        layouts.add(createLayout("g5_n_5", CollageLayouts.Category.TITLE, "editorlay/g5_n_5.png", layers, gap, orderPosition, height));
+        orderPosition++;
+
+        //g5_1
+        layers = new ArrayList<ImageLayer>();
+        // The layout has a full-width top third (0..1020) above two rows of halves, 1530 by 1020
+        // each.
+        List<LayoutPoint> vertices1st3 = new ArrayList<LayoutPoint>();
+        vertices1st3.add(makePoint(0, 0));
+        vertices1st3.add(makePoint(3060, 0));
+        vertices1st3.add(makePoint(3060, 1020));
+        vertices1st3.add(makePoint(0, 1020));
+        layer = new ImageLayer(vertices1st3, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> vertices2nd3 = new ArrayList<LayoutPoint>();
+        vertices2nd3.add(makePoint(0, 1020));
+        vertices2nd3.add(makePoint(1530, 1020));
+        vertices2nd3.add(makePoint(1530, 2040));
+        vertices2nd3.add(makePoint(0, 2040));
+        layer = new ImageLayer(vertices2nd3, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> vertices3rd3 = new ArrayList<LayoutPoint>();
+        vertices3rd3.add(makePoint(1530, 1020));
+        vertices3rd3.add(makePoint(3060, 1020));
+        vertices3rd3.add(makePoint(3060, 2040));
+        vertices3rd3.add(makePoint(1530, 2040));
+        layer = new ImageLayer(vertices3rd3, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> vertices4th3 = new ArrayList<LayoutPoint>();
+        vertices4th3.add(makePoint(0, 2040));
+        vertices4th3.add(makePoint(1530, 2040));
+        vertices4th3.add(makePoint(1530, 3060));
+        vertices4th3.add(makePoint(0, 3060));
+        layer = new ImageLayer(vertices4th3, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> vertices5th3 = new ArrayList<LayoutPoint>();
+        vertices5th3.add(makePoint(1530, 2040));
+        vertices5th3.add(makePoint(3060, 2040));
+        vertices5th3.add(makePoint(3060, 3060));
+        vertices5th3.add(makePoint(1530, 3060));
+        layer = new ImageLayer(vertices5th3, 10, height, width);
+        layers.add(layer);
+
+        layouts.add(createLayout("g5_1", CollageLayouts.Category.TITLE, "editorlay/g5_1.png", layers, gap, orderPosition, height));
+        orderPosition++;
+
+        //g5_2
+        layers = new ArrayList<ImageLayer>();
+        // The left column is 1224 wide, two fifths of 3060, and is split at 1530 into halves. The
+        // right column is 1836 wide and is split at 1020 and 2040 into thirds.
+        List<LayoutPoint> vertices1st4 = new ArrayList<LayoutPoint>();
+        vertices1st4.add(makePoint(0, 0));
+        vertices1st4.add(makePoint(1224, 0));
+        vertices1st4.add(makePoint(1224, 1530));
+        vertices1st4.add(makePoint(0, 1530));
+        layer = new ImageLayer(vertices1st4, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> vertices2nd4 = new ArrayList<LayoutPoint>();
+        vertices2nd4.add(makePoint(0, 1530));
+        vertices2nd4.add(makePoint(1224, 1530));
+        vertices2nd4.add(makePoint(1224, 3060));
+        vertices2nd4.add(makePoint(0, 3060));
+        layer = new ImageLayer(vertices2nd4, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> vertices3rd4 = new ArrayList<LayoutPoint>();
+        vertices3rd4.add(makePoint(1224, 0));
+        vertices3rd4.add(makePoint(3060, 0));
+        vertices3rd4.add(makePoint(3060, 1020));
+        vertices3rd4.add(makePoint(1224, 1020));
+        layer = new ImageLayer(vertices3rd4, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> vertices4th4 = new ArrayList<LayoutPoint>();
+        vertices4th4.add(makePoint(1224, 1020));
+        vertices4th4.add(makePoint(3060, 1020));
+        vertices4th4.add(makePoint(3060, 2040));
+        vertices4th4.add(makePoint(1224, 2040));
+        layer = new ImageLayer(vertices4th4, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> vertices5t = new ArrayList<LayoutPoint>();
+        vertices5t.add(makePoint(1224, 2040));
+        vertices5t.add(makePoint(3060, 2040));
+        vertices5t.add(makePoint(3060, 3060));
+        vertices5t.add(makePoint(1224, 3060));
+        layer = new ImageLayer(vertices5t, 10, height, width);
+        layers.add(layer);
+
+        layouts.add(createLayout("g5_2", CollageLayouts.Category.TITLE, "editorlay/g5_2.png", layers, gap, orderPosition, height));
+        orderPosition++;
+
+        //g5_10
+        layers = new ArrayList<ImageLayer>();
+        // The layout has three 1020-wide columns. The left one is full height, and the middle and
+        // right ones are split at 1530.
+        List<LayoutPoint> vertices1st5 = new ArrayList<LayoutPoint>();
+        vertices1st5.add(makePoint(0, 0));
+        vertices1st5.add(makePoint(1020, 0));
+        vertices1st5.add(makePoint(1020, 3060));
+        vertices1st5.add(makePoint(0, 3060));
+        layer = new ImageLayer(vertices1st5, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> vertices2nd5 = new ArrayList<LayoutPoint>();
+        vertices2nd5.add(makePoint(1020, 0));
+        vertices2nd5.add(makePoint(2040, 0));
+        vertices2nd5.add(makePoint(2040, 1530));
+        vertices2nd5.add(makePoint(1020, 1530));
+        layer = new ImageLayer(vertices2nd5, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> vertices3rd5 = new ArrayList<LayoutPoint>();
+        vertices3rd5.add(makePoint(1020, 1530));
+        vertices3rd5.add(makePoint(2040, 1530));
+        vertices3rd5.add(makePoint(2040, 3060));
+        vertices3rd5.add(makePoint(1020, 3060));
+        layer = new ImageLayer(vertices3rd5, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> vertices4th5 = new ArrayList<LayoutPoint>();
+        vertices4th5.add(makePoint(2040, 0));
+        vertices4th5.add(makePoint(3060, 0));
+        vertices4th5.add(makePoint(3060, 1530));
+        vertices4th5.add(makePoint(2040, 1530));
+        layer = new ImageLayer(vertices4th5, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> vertices5th5 = new ArrayList<LayoutPoint>();
+        vertices5th5.add(makePoint(2040, 1530));
+        vertices5th5.add(makePoint(3060, 1530));
+        vertices5th5.add(makePoint(3060, 3060));
+        vertices5th5.add(makePoint(2040, 3060));
+        layer = new ImageLayer(vertices5th5, 10, height, width);
+        layers.add(layer);
+
+        layouts.add(createLayout("g5_10", CollageLayouts.Category.TITLE, "editorlay/g5_10.png", layers, gap, orderPosition, height));
+        orderPosition++;
+
+        //g5_16
+        layers = new ArrayList<ImageLayer>();
+        // Two rows of halves sit above a full-width bottom third, the reverse of g5_1.
+        List<LayoutPoint> v1st = new ArrayList<LayoutPoint>();
+        v1st.add(makePoint(0, 0));
+        v1st.add(makePoint(1530, 0));
+        v1st.add(makePoint(1530, 1020));
+        v1st.add(makePoint(0, 1020));
+        layer = new ImageLayer(v1st, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v2nd = new ArrayList<LayoutPoint>();
+        v2nd.add(makePoint(1530, 0));
+        v2nd.add(makePoint(3060, 0));
+        v2nd.add(makePoint(3060, 1020));
+        v2nd.add(makePoint(1530, 1020));
+        layer = new ImageLayer(v2nd, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v3rd = new ArrayList<LayoutPoint>();
+        v3rd.add(makePoint(0, 1020));
+        v3rd.add(makePoint(1530, 1020));
+        v3rd.add(makePoint(1530, 2040));
+        v3rd.add(makePoint(0, 2040));
+        layer = new ImageLayer(v3rd, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v4th = new ArrayList<LayoutPoint>();
+        v4th.add(makePoint(1530, 1020));
+        v4th.add(makePoint(3060, 1020));
+        v4th.add(makePoint(3060, 2040));
+        v4th.add(makePoint(1530, 2040));
+        layer = new ImageLayer(v4th, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v5th = new ArrayList<LayoutPoint>();
+        v5th.add(makePoint(0, 2040));
+        v5th.add(makePoint(3060, 2040));
+        v5th.add(makePoint(3060, 3060));
+        v5th.add(makePoint(0, 3060));
+        layer = new ImageLayer(v5th, 10, height, width);
+        layers.add(layer);
+
+        layouts.add(createLayout("g5_16", CollageLayouts.Category.TITLE, "editorlay/g5_16.png", layers, gap, orderPosition, height));
+        orderPosition++;
+
+        //g5_5
+        layers = new ArrayList<ImageLayer>();
+        // A 2040 square at the top left sits beside a 1020 by 2040 strip, over three 1020 squares
+        // along the bottom.
+        List<LayoutPoint> v1st1 = new ArrayList<LayoutPoint>();
+        v1st1.add(makePoint(0, 0));
+        v1st1.add(makePoint(2040, 0));
+        v1st1.add(makePoint(2040, 2040));
+        v1st1.add(makePoint(0, 2040));
+        layer = new ImageLayer(v1st1, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v2nd1 = new ArrayList<LayoutPoint>();
+        v2nd1.add(makePoint(2040, 0));
+        v2nd1.add(makePoint(3060, 0));
+        v2nd1.add(makePoint(3060, 2040));
+        v2nd1.add(makePoint(2040, 2040));
+        layer = new ImageLayer(v2nd1, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v3rd1 = new ArrayList<LayoutPoint>();
+        v3rd1.add(makePoint(0, 2040));
+        v3rd1.add(makePoint(1020, 2040));
+        v3rd1.add(makePoint(1020, 3060));
+        v3rd1.add(makePoint(0, 3060));
+        layer = new ImageLayer(v3rd1, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v4th1 = new ArrayList<LayoutPoint>();
+        v4th1.add(makePoint(1020, 2040));
+        v4th1.add(makePoint(2040, 2040));
+        v4th1.add(makePoint(2040, 3060));
+        v4th1.add(makePoint(1020, 3060));
+        layer = new ImageLayer(v4th1, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v5th1 = new ArrayList<LayoutPoint>();
+        v5th1.add(makePoint(2040, 2040));
+        v5th1.add(makePoint(3060, 2040));
+        v5th1.add(makePoint(3060, 3060));
+        v5th1.add(makePoint(2040, 3060));
+        layer = new ImageLayer(v5th1, 10, height, width);
+        layers.add(layer);
+
+        layouts.add(createLayout("g5_5", CollageLayouts.Category.TITLE, "editorlay/g5_5.png", layers, gap, orderPosition, height));
+        orderPosition++;
+
+        //g5_6
+        layers = new ArrayList<ImageLayer>();
+        // The left block is 2040 by 3060, and the right column is cut into four 765-high cells at
+        // 765, 1530 and 2295.
+        List<LayoutPoint> v1st6 = new ArrayList<LayoutPoint>();
+        v1st6.add(makePoint(0, 0));
+        v1st6.add(makePoint(2040, 0));
+        v1st6.add(makePoint(2040, 3060));
+        v1st6.add(makePoint(0, 3060));
+        layer = new ImageLayer(v1st6, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v2nd6 = new ArrayList<LayoutPoint>();
+        v2nd6.add(makePoint(2040, 0));
+        v2nd6.add(makePoint(3060, 0));
+        v2nd6.add(makePoint(3060, 765));
+        v2nd6.add(makePoint(2040, 765));
+        layer = new ImageLayer(v2nd6, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v3r = new ArrayList<LayoutPoint>();
+        v3r.add(makePoint(2040, 765));
+        v3r.add(makePoint(3060, 765));
+        v3r.add(makePoint(3060, 1530));
+        v3r.add(makePoint(2040, 1530));
+        layer = new ImageLayer(v3r, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v4t = new ArrayList<LayoutPoint>();
+        v4t.add(makePoint(2040, 1530));
+        v4t.add(makePoint(3060, 1530));
+        v4t.add(makePoint(3060, 2295));
+        v4t.add(makePoint(2040, 2295));
+        layer = new ImageLayer(v4t, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v5t = new ArrayList<LayoutPoint>();
+        v5t.add(makePoint(2040, 2295));
+        v5t.add(makePoint(3060, 2295));
+        v5t.add(makePoint(3060, 3060));
+        v5t.add(makePoint(2040, 3060));
+        layer = new ImageLayer(v5t, 10, height, width);
+        layers.add(layer);
+
+        layouts.add(createLayout("g5_6", CollageLayouts.Category.TITLE, "editorlay/g5_6.png", layers, gap, orderPosition, height));
+        orderPosition++;
+
+        //g5_3
+        layers = new ArrayList<ImageLayer>();
+        // The top row is a 1020 square and a 2040-wide strip, the middle row is full width, and
+        // the bottom row mirrors the top: a 2040-wide strip, then a 1020 square.
+        List<LayoutPoint> v1st3 = new ArrayList<LayoutPoint>();
+        v1st3.add(makePoint(0, 0));
+        v1st3.add(makePoint(1020, 0));
+        v1st3.add(makePoint(1020, 1020));
+        v1st3.add(makePoint(0, 1020));
+        layer = new ImageLayer(v1st3, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v2nd3 = new ArrayList<LayoutPoint>();
+        v2nd3.add(makePoint(1020, 0));
+        v2nd3.add(makePoint(3060, 0));
+        v2nd3.add(makePoint(3060, 1020));
+        v2nd3.add(makePoint(1020, 1020));
+        layer = new ImageLayer(v2nd3, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v3rd3 = new ArrayList<LayoutPoint>();
+        v3rd3.add(makePoint(0, 1020));
+        v3rd3.add(makePoint(3060, 1020));
+        v3rd3.add(makePoint(3060, 2040));
+        v3rd3.add(makePoint(0, 2040));
+        layer = new ImageLayer(v3rd3, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v4th3 = new ArrayList<LayoutPoint>();
+        v4th3.add(makePoint(0, 2040));
+        v4th3.add(makePoint(2040, 2040));
+        v4th3.add(makePoint(2040, 3060));
+        v4th3.add(makePoint(0, 3060));
+        layer = new ImageLayer(v4th3, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v5th3 = new ArrayList<LayoutPoint>();
+        v5th3.add(makePoint(2040, 2040));
+        v5th3.add(makePoint(3060, 2040));
+        v5th3.add(makePoint(3060, 3060));
+        v5th3.add(makePoint(2040, 3060));
+        layer = new ImageLayer(v5th3, 10, height, width);
+        layers.add(layer);
+
+        layouts.add(createLayout("g5_3", CollageLayouts.Category.TITLE, "editorlay/g5_3.png", layers, gap, orderPosition, height));
+        orderPosition++;
+
+
+        //g5_7
+        layers = new ArrayList<ImageLayer>();
+        // A 2040 square at the top left has two stacked 1020 squares to its right. Below it are a
+        // 1020 square and a 2040-wide strip.
+        List<LayoutPoint> v1st7 = new ArrayList<LayoutPoint>();
+        v1st7.add(makePoint(0, 0));
+        v1st7.add(makePoint(2040, 0));
+        v1st7.add(makePoint(2040, 2040));
+        v1st7.add(makePoint(0, 2040));
+        layer = new ImageLayer(v1st7, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v2nd7 = new ArrayList<LayoutPoint>();
+        v2nd7.add(makePoint(2040, 0));
+        v2nd7.add(makePoint(3060, 0));
+        v2nd7.add(makePoint(3060, 1020));
+        v2nd7.add(makePoint(2040, 1020));
+        layer = new ImageLayer(v2nd7, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v3rd7 = new ArrayList<LayoutPoint>();
+        v3rd7.add(makePoint(2040, 1020));
+        v3rd7.add(makePoint(3060, 1020));
+        v3rd7.add(makePoint(3060, 2040));
+        v3rd7.add(makePoint(2040, 2040));
+        layer = new ImageLayer(v3rd7, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v4th7 = new ArrayList<LayoutPoint>();
+        v4th7.add(makePoint(0, 2040));
+        v4th7.add(makePoint(1020, 2040));
+        v4th7.add(makePoint(1020, 3060));
+        v4th7.add(makePoint(0, 3060));
+        layer = new ImageLayer(v4th7, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v5th7 = new ArrayList<LayoutPoint>();
+        v5th7.add(makePoint(1020, 2040));
+        v5th7.add(makePoint(3060, 2040));
+        v5th7.add(makePoint(3060, 3060));
+        v5th7.add(makePoint(1020, 3060));
+        layer = new ImageLayer(v5th7, 10, height, width);
+        layers.add(layer);
+
+        layouts.add(createLayout("g5_7", CollageLayouts.Category.TITLE, "editorlay/g5_7.png", layers, gap, orderPosition, height));
+        orderPosition++;
+
+        //g5_8
+        layers = new ArrayList<ImageLayer>();
+        // The layout has a full-width top third. The middle row is 1020 then 2040, and the bottom
+        // row is 2040 then 1020.
+        List<LayoutPoint> v1st8 = new ArrayList<LayoutPoint>();
+        v1st8.add(makePoint(0, 0));
+        v1st8.add(makePoint(3060, 0));
+        v1st8.add(makePoint(3060, 1020));
+        v1st8.add(makePoint(0, 1020));
+        layer = new ImageLayer(v1st8, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v2nd8 = new ArrayList<LayoutPoint>();
+        v2nd8.add(makePoint(0, 1020));
+        v2nd8.add(makePoint(1020, 1020));
+        v2nd8.add(makePoint(1020, 2040));
+        v2nd8.add(makePoint(0, 2040));
+        layer = new ImageLayer(v2nd8, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v3r8 = new ArrayList<LayoutPoint>();
+        v3r8.add(makePoint(1020, 1020));
+        v3r8.add(makePoint(3060, 1020));
+        v3r8.add(makePoint(3060, 2040));
+        v3r8.add(makePoint(1020, 2040));
+        layer = new ImageLayer(v3r8, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v4t8 = new ArrayList<LayoutPoint>();
+        v4t8.add(makePoint(0, 2040));
+        v4t8.add(makePoint(2040, 2040));
+        v4t8.add(makePoint(2040, 3060));
+        v4t8.add(makePoint(0, 3060));
+        layer = new ImageLayer(v4t8, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v5t8 = new ArrayList<LayoutPoint>();
+        v5t8.add(makePoint(2040, 2040));
+        v5t8.add(makePoint(3060, 2040));
+        v5t8.add(makePoint(3060, 3060));
+        v5t8.add(makePoint(2040, 3060));
+        layer = new ImageLayer(v5t8, 10, height, width);
+        layers.add(layer);
+
+        layouts.add(createLayout("g5_8", CollageLayouts.Category.TITLE, "editorlay/g5_8.png", layers, gap, orderPosition, height));
+        orderPosition++;
+
+        //g5_15
+        layers = new ArrayList<ImageLayer>();
+        // The left column is a 1020 by 2040 block over a 1020 square. Two 1020 squares run along
+        // the top, and a 2040 square fills the bottom right.
+        List<LayoutPoint> v1st15 = new ArrayList<LayoutPoint>();
+        v1st15.add(makePoint(0, 0));
+        v1st15.add(makePoint(1020, 0));
+        v1st15.add(makePoint(1020, 2040));
+        v1st15.add(makePoint(0, 2040));
+        layer = new ImageLayer(v1st15, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v2nd15 = new ArrayList<LayoutPoint>();
+        v2nd15.add(makePoint(0, 2040));
+        v2nd15.add(makePoint(1020, 2040));
+        v2nd15.add(makePoint(1020, 3060));
+        v2nd15.add(makePoint(0, 3060));
+        layer = new ImageLayer(v2nd15, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v3rd15 = new ArrayList<LayoutPoint>();
+        v3rd15.add(makePoint(1020, 0));
+        v3rd15.add(makePoint(2040, 0));
+        v3rd15.add(makePoint(2040, 1020));
+        v3rd15.add(makePoint(1020, 1020));
+        layer = new ImageLayer(v3rd15, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v4th15 = new ArrayList<LayoutPoint>();
+        v4th15.add(makePoint(2040, 0));
+        v4th15.add(makePoint(3060, 0));
+        v4th15.add(makePoint(3060, 1020));
+        v4th15.add(makePoint(2040, 1020));
+        layer = new ImageLayer(v4th15, 10, height, width);
+        layers.add(layer);
+        List<LayoutPoint> v5th15 = new ArrayList<LayoutPoint>();
+        v5th15.add(makePoint(1020, 1020));
+        v5th15.add(makePoint(3060, 1020));
+        v5th15.add(makePoint(3060, 3060));
+        v5th15.add(makePoint(1020, 3060));
+        layer = new ImageLayer(v5th15, 10, height, width);
+        layers.add(layer);
+
+        // The last layout gets no increment after it, so the returned value is the position it was
+        // given.
+        layouts.add(createLayout("g5_15", CollageLayouts.Category.TITLE, "editorlay/g5_15.png", layers, gap, orderPosition, height));
+
+        return orderPosition;
+    }
+
+    // Builds the editor's four-image layout pages and their image layers.
+    /**
+     * Appends the four-slot pages to layouts and gives them consecutive type numbers starting at
+     * pageLayoutType. Every page is drawn in a 3060 by 3060 point space: 1530 is the midpoint,
+     * 1020 and 2040 are the thirds, and 765 and 2295 are the quarters. cornerRadius and
+     * horizontalMargin go to each layer, and verticalMargin goes to createLayout and to the layers
+     * of a few pages. When EditorState.enabled is set, only the word pages are built and the
+     * method returns early.
+     */
+    public final int addEditorPages(int cornerRadius, int horizontalMargin, int verticalMargin, int pageLayoutType) {
+        // Word layouts built from four letter tiles
+        if (EditorState.enabled) {
+            new ArrayList<>();
+            new ArrayList<>();
+            // A fresh list is assigned before each page in this branch, so no two pages share a
+            // layer list. If one list were reused, each page would also hold the layers of the
+            // pages built before it.
+            ArrayList imgLayList = new ArrayList();
+            // Every page in this branch uses the same four 1530 squares in the same list order:
+            // top-left, bottom-left, top-right, then bottom-right. Here the masks go in as mask1,
+            // mask3, mask2, mask4, so the mask number follows row order while the list runs down
+            // the left column first.
+            List<LayoutPoint> ip0411 = new ArrayList<>();
+            ip0411.add(makePoint(0, 0));
+            ip0411.add(makePoint(1530, 0));
+            ip0411.add(makePoint(1530, 1530));
+            ip0411.add(makePoint(0, 1530));
+
+            // Every layer in this branch passes 10 as the second argument. This first page uses
+            // the same geometry, masks and thumbnail as the g4_n_5 page built in the other branch.
+            ImageLayer ip0421 = new ImageLayer(ip0411, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/g4_n_5/mask1.png", context);
+            imgLayList.add(ip0421);
+
+            List<LayoutPoint> ip0412 = new ArrayList<>();
+            ip0412.add(makePoint(0, 1530));
+            ip0412.add(makePoint(1530, 1530));
+            ip0412.add(makePoint(1530, 3060));
+            ip0412.add(makePoint(0, 3060));
+
+            ImageLayer ip0422 = new ImageLayer(ip0412, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/g4_n_5/mask3.png", context);
+            imgLayList.add(ip0422);
+
+            List<LayoutPoint> ip0413 = new ArrayList<>();
+            ip0413.add(makePoint(1530, 0));
+            ip0413.add(makePoint(3060, 0));
+            ip0413.add(makePoint(3060, 1530));
+            ip0413.add(makePoint(1530, 1530));
+
+            ImageLayer ip0423 = new ImageLayer(ip0413, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/g4_n_5/mask2.png", context);
+            imgLayList.add(ip0423);
+
+            List<LayoutPoint> ip0414 = new ArrayList<>();
+            ip0414.add(makePoint(1530, 1530));
+            ip0414.add(makePoint(3060, 1530));
+            ip0414.add(makePoint(3060, 3060));
+            ip0414.add(makePoint(1530, 3060));
+
+            ImageLayer ip0424 = new ImageLayer(ip0414, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/g4_n_5/mask4.png", context);
+            imgLayList.add(ip0424);
+            // All word pages are created under the template name g4_n_5. Only the thumbnail path
+            // and the mask images differ between them. The increment comes after each add, so each
+            // page gets its own type and the numbers have no gaps.
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/g4_n_5.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            // Word pages use one letter mask per tile. Because the list order is top-left,
+            // bottom-left, top-right, bottom-right, the word in the thumbnail name reads from the
+            // 1st, 3rd, 2nd and 4th entries. For wish.png that gives w, i, s, h. A new word page
+            // must add its letters in this order, or they land in the wrong tiles.
+            imgLayList = new ArrayList();
+            List<LayoutPoint> ip0811 = new ArrayList<>();
+            ip0811.add(makePoint(0, 0));
+            ip0811.add(makePoint(1530, 0));
+            ip0811.add(makePoint(1530, 1530));
+            ip0811.add(makePoint(0, 1530));
+
+            // Letter masks such as h.png and s.png recur across pages. Each page builds its own
+            // ImageLayer for them, and no layer object is shared between pages.
+            ImageLayer ip0821 = new ImageLayer(ip0811, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/w.png", context);
+            imgLayList.add(ip0821);
+
+            List<LayoutPoint> ip0812 = new ArrayList<>();
+            ip0812.add(makePoint(0, 1530));
+            ip0812.add(makePoint(1530, 1530));
+            ip0812.add(makePoint(1530, 3060));
+            ip0812.add(makePoint(0, 3060));
+
+            ImageLayer ip0822 = new ImageLayer(ip0812, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/s.png", context);
+            imgLayList.add(ip0822);
+
+            List<LayoutPoint> ip0813 = new ArrayList<>();
+            ip0813.add(makePoint(1530, 0));
+            ip0813.add(makePoint(3060, 0));
+            ip0813.add(makePoint(3060, 1530));
+            ip0813.add(makePoint(1530, 1530));
+
+            ImageLayer ip0823 = new ImageLayer(ip0813, 10, horizontalMargin,cornerRadius,  "editorlay/editorlaybase/4/extra/i.png", context);
+            imgLayList.add(ip0823);
+
+            List<LayoutPoint> ip0814 = new ArrayList<>();
+            ip0814.add(makePoint(1530, 1530));
+            ip0814.add(makePoint(3060, 1530));
+            ip0814.add(makePoint(3060, 3060));
+            ip0814.add(makePoint(1530, 3060));
+
+            ImageLayer ip0824 = new ImageLayer(ip0814, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/h.png", context);
+            imgLayList.add(ip0824);
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/wish.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            // The entries are h, g, u, s. Read in 1st, 3rd, 2nd, 4th order they give h, u, g, s,
+            // matching hugs.png.
+            imgLayList = new ArrayList();
+            List<LayoutPoint> ip0801 = new ArrayList<>();
+            ip0801.add(makePoint(0, 0));
+            ip0801.add(makePoint(1530, 0));
+            ip0801.add(makePoint(1530, 1530));
+            ip0801.add(makePoint(0, 1530));
+
+            ImageLayer ip0831 = new ImageLayer(ip0801, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/h.png", context);
+            imgLayList.add(ip0831);
+
+            List<LayoutPoint> ip0802 = new ArrayList<>();
+            ip0802.add(makePoint(0, 1530));
+            ip0802.add(makePoint(1530, 1530));
+            ip0802.add(makePoint(1530, 3060));
+            ip0802.add(makePoint(0, 3060));
+
+            ImageLayer ip0832 = new ImageLayer(ip0802, 10, horizontalMargin,cornerRadius, "editorlay/editorlaybase/4/extra/g.png", context);
+            imgLayList.add(ip0832);
+
+            List<LayoutPoint> ip0803 = new ArrayList<>();
+            ip0803.add(makePoint(1530, 0));
+            ip0803.add(makePoint(3060, 0));
+            ip0803.add(makePoint(3060, 1530));
+            ip0803.add(makePoint(1530, 1530));
+
+            ImageLayer ip0833 = new ImageLayer(ip0803, 10, horizontalMargin,  cornerRadius, "editorlay/editorlaybase/4/extra/u.png", context);
+            imgLayList.add(ip0833);
+
+            List<LayoutPoint> ip0804 = new ArrayList<>();
+            ip0804.add(makePoint(1530, 1530));
+            ip0804.add(makePoint(3060, 1530));
+            ip0804.add(makePoint(3060, 3060));
+            ip0804.add(makePoint(1530, 3060));
+
+            ImageLayer ip0834 = new ImageLayer(ip0804, 10, horizontalMargin,cornerRadius,  "editorlay/editorlaybase/4/extra/s.png", context);
+            imgLayList.add(ip0834);
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/hugs.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            // s.png appears twice on this page, at bottom-left and bottom-right. The two layers
+            // are separate objects with different point lists.
+            imgLayList = new ArrayList();
+            List<LayoutPoint> ip1011 = new ArrayList<>();
+            ip1011.add(makePoint(0, 0));
+            ip1011.add(makePoint(1530, 0));
+            ip1011.add(makePoint(1530, 1530));
+            ip1011.add(makePoint(0, 1530));
+
+            ImageLayer ip1021 = new ImageLayer(ip1011, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/k.png", context);
+            imgLayList.add(ip1021);
+
+            List<LayoutPoint> ip1012 = new ArrayList<>();
+            ip1012.add(makePoint(0, 1530));
+            ip1012.add(makePoint(1530, 1530));
+            ip1012.add(makePoint(1530, 3060));
+            ip1012.add(makePoint(0, 3060));
+
+            ImageLayer ip1022 = new ImageLayer(ip1012, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/s.png", context);
+            imgLayList.add(ip1022);
+
+            List<LayoutPoint> ip1013 = new ArrayList<>();
+            ip1013.add(makePoint(1530, 0));
+            ip1013.add(makePoint(3060, 0));
+            ip1013.add(makePoint(3060, 1530));
+            ip1013.add(makePoint(1530, 1530));
+
+            ImageLayer ip1023 = new ImageLayer(ip1013, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/i.png", context);
+            imgLayList.add(ip1023);
+
+            List<LayoutPoint> ip1014 = new ArrayList<>();
+            ip1014.add(makePoint(1530, 1530));
+            ip1014.add(makePoint(3060, 1530));
+            ip1014.add(makePoint(3060, 3060));
+            ip1014.add(makePoint(1530, 3060));
+
+            ImageLayer ip1024 = new ImageLayer(ip1014, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/s.png", context);
+            imgLayList.add(ip1024);
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/kiss.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            imgLayList = new ArrayList();
+            List<LayoutPoint> ip1211 = new ArrayList<>();
+            ip1211.add(makePoint(0, 0));
+            ip1211.add(makePoint(1530, 0));
+            ip1211.add(makePoint(1530, 1530));
+            ip1211.add(makePoint(0, 1530));
+
+            ImageLayer ip1221 = new ImageLayer(ip1211, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/s.png", context);
+            imgLayList.add(ip1221);
+
+            List<LayoutPoint> ip1212 = new ArrayList<>();
+            ip1212.add(makePoint(0, 1530));
+            ip1212.add(makePoint(1530, 1530));
+            ip1212.add(makePoint(1530, 3060));
+            ip1212.add(makePoint(0, 3060));
+
+            ImageLayer ip1222 = new ImageLayer(ip1212, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/x.png", context);
+            imgLayList.add(ip1222);
+
+            List<LayoutPoint> ip1213 = new ArrayList<>();
+            ip1213.add(makePoint(1530, 0));
+            ip1213.add(makePoint(3060, 0));
+            ip1213.add(makePoint(3060, 1530));
+            ip1213.add(makePoint(1530, 1530));
+
+            ImageLayer ip1223 = new ImageLayer(ip1213, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/e.png", context);
+            imgLayList.add(ip1223);
+
+            List<LayoutPoint> ip1214 = new ArrayList<>();
+            ip1214.add(makePoint(1530, 1530));
+            ip1214.add(makePoint(3060, 1530));
+            ip1214.add(makePoint(3060, 3060));
+            ip1214.add(makePoint(1530, 3060));
+
+            ImageLayer ip1224 = new ImageLayer(ip1214, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/y.png", context);
+            imgLayList.add(ip1224);
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/sexy.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            imgLayList = new ArrayList();
+            List<LayoutPoint> ip1411 = new ArrayList<>();
+            ip1411.add(makePoint(0, 0));
+            ip1411.add(makePoint(1530, 0));
+            ip1411.add(makePoint(1530, 1530));
+            ip1411.add(makePoint(0, 1530));
+
+            ImageLayer ip1421 = new ImageLayer(ip1411, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/j.png", context);
+            imgLayList.add(ip1421);
+
+            List<LayoutPoint> ip1412 = new ArrayList<>();
+            ip1412.add(makePoint(0, 1530));
+            ip1412.add(makePoint(1530, 1530));
+            ip1412.add(makePoint(1530, 3060));
+            ip1412.add(makePoint(0, 3060));
+
+            ImageLayer ip1422 = new ImageLayer(ip1412, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/n.png", context);
+            imgLayList.add(ip1422);
+
+            List<LayoutPoint> ip1413 = new ArrayList<>();
+            ip1413.add(makePoint(1530, 0));
+            ip1413.add(makePoint(3060, 0));
+            ip1413.add(makePoint(3060, 1530));
+            ip1413.add(makePoint(1530, 1530));
+
+            ImageLayer ip1423 = new ImageLayer(ip1413, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/a.png", context);
+            imgLayList.add(ip1423);
+
+            List<LayoutPoint> ip1414 = new ArrayList<>();
+            ip1414.add(makePoint(1530, 1530));
+            ip1414.add(makePoint(3060, 1530));
+            ip1414.add(makePoint(3060, 3060));
+            ip1414.add(makePoint(1530, 3060));
+
+            ImageLayer ip1424 = new ImageLayer(ip1414, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/u.png", context);
+            imgLayList.add(ip1424);
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/janu.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            // The entries are d, k, i, u. Read as row order they give d, i, k, u, matching
+            // diku.png.
+            imgLayList = new ArrayList();
+            List<LayoutPoint> ip1611 = new ArrayList<>();
+            ip1611.add(makePoint(0, 0));
+            ip1611.add(makePoint(1530, 0));
+            ip1611.add(makePoint(1530, 1530));
+            ip1611.add(makePoint(0, 1530));
+
+            ImageLayer ip1621 = new ImageLayer(ip1611, 10, horizontalMargin,cornerRadius,  "editorlay/editorlaybase/4/extra/d.png", context);
+            imgLayList.add(ip1621);
+
+            List<LayoutPoint> ip1612 = new ArrayList<>();
+            ip1612.add(makePoint(0, 1530));
+            ip1612.add(makePoint(1530, 1530));
+            ip1612.add(makePoint(1530, 3060));
+            ip1612.add(makePoint(0, 3060));
+
+            ImageLayer ip1622 = new ImageLayer(ip1612, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/k.png", context);
+            imgLayList.add(ip1622);
+
+            List<LayoutPoint> ip1613 = new ArrayList<>();
+            ip1613.add(makePoint(1530, 0));
+            ip1613.add(makePoint(3060, 0));
+            ip1613.add(makePoint(3060, 1530));
+            ip1613.add(makePoint(1530, 1530));
+
+            ImageLayer ip1623 = new ImageLayer(ip1613, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/i.png", context);
+            imgLayList.add(ip1623);
+
+            List<LayoutPoint> ip1614 = new ArrayList<>();
+            ip1614.add(makePoint(1530, 1530));
+            ip1614.add(makePoint(3060, 1530));
+            ip1614.add(makePoint(3060, 3060));
+            ip1614.add(makePoint(1530, 3060));
+
+            ImageLayer ip1624 = new ImageLayer(ip1614, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/u.png", context);
+            imgLayList.add(ip1624);
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/diku.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            // b.png fills both the bottom-left and the top-right slot. Read in row order the
+            // letters give h, b, b, y.
+            imgLayList = new ArrayList();
+
+            List<LayoutPoint> ip1811 = new ArrayList<>();
+            ip1811.add(makePoint(0, 0));
+            ip1811.add(makePoint(1530, 0));
+            ip1811.add(makePoint(1530, 1530));
+            ip1811.add(makePoint(0, 1530));
+
+            ImageLayer ip1821 = new ImageLayer(ip1811, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/h.png", context);
+            imgLayList.add(ip1821);
+
+            List<LayoutPoint> ip1812 = new ArrayList<>();
+            ip1812.add(makePoint(0, 1530));
+            ip1812.add(makePoint(1530, 1530));
+            ip1812.add(makePoint(1530, 3060));
+            ip1812.add(makePoint(0, 3060));
+
+            ImageLayer ip1822 = new ImageLayer(ip1812, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/b.png", context);
+            imgLayList.add(ip1822);
+
+            List<LayoutPoint> ip1813 = new ArrayList<>();
+            ip1813.add(makePoint(1530, 0));
+            ip1813.add(makePoint(3060, 0));
+            ip1813.add(makePoint(3060, 1530));
+            ip1813.add(makePoint(1530, 1530));
+
+            ImageLayer ip1823 = new ImageLayer(ip1813, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/b.png", context);
+            imgLayList.add(ip1823);
+
+            List<LayoutPoint> ip1814 = new ArrayList<>();
+            ip1814.add(makePoint(1530, 1530));
+            ip1814.add(makePoint(3060, 1530));
+            ip1814.add(makePoint(3060, 3060));
+            ip1814.add(makePoint(1530, 3060));
+
+            ImageLayer ip1824 = new ImageLayer(ip1814, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/y.png", context);
+            imgLayList.add(ip1824);
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/hbby.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            imgLayList = new ArrayList();
+
+            List<LayoutPoint> ip2011 = new ArrayList<>();
+            ip2011.add(makePoint(0, 0));
+            ip2011.add(makePoint(1530, 0));
+            ip2011.add(makePoint(1530, 1530));
+            ip2011.add(makePoint(0, 1530));
+
+            ImageLayer ip2021 = new ImageLayer(ip2011, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/p.png", context);
+            imgLayList.add(ip2021);
+
+            List<LayoutPoint> ip2012 = new ArrayList<>();
+            ip2012.add(makePoint(0, 1530));
+            ip2012.add(makePoint(1530, 1530));
+            ip2012.add(makePoint(1530, 3060));
+            ip2012.add(makePoint(0, 3060));
+
+            ImageLayer ip2022 = new ImageLayer(ip2012, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/e.png", context);
+            imgLayList.add(ip2022);
+
+            List<LayoutPoint> ip2013 = new ArrayList<>();
+            ip2013.add(makePoint(1530, 0));
+            ip2013.add(makePoint(3060, 0));
+            ip2013.add(makePoint(3060, 1530));
+            ip2013.add(makePoint(1530, 1530));
+
+            ImageLayer ip2023 = new ImageLayer(ip2013, 10, horizontalMargin,cornerRadius, "editorlay/editorlaybase/4/extra/r.png", context);
+            imgLayList.add(ip2023);
+
+            List<LayoutPoint> ip2014 = new ArrayList<>();
+            ip2014.add(makePoint(1530, 1530));
+            ip2014.add(makePoint(3060, 1530));
+            ip2014.add(makePoint(3060, 3060));
+            ip2014.add(makePoint(1530, 3060));
+
+            ImageLayer ip2024 = new ImageLayer(ip2014, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/m.png", context);
+            imgLayList.add(ip2024);
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/prem.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            imgLayList = new ArrayList();
+
+            List<LayoutPoint> ip2211 = new ArrayList<>();
+            ip2211.add(makePoint(0, 0));
+            ip2211.add(makePoint(1530, 0));
+            ip2211.add(makePoint(1530, 1530));
+            ip2211.add(makePoint(0, 1530));
+
+            ImageLayer ip2221 = new ImageLayer(ip2211, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/m.png", context);
+            imgLayList.add(ip2221);
+
+            List<LayoutPoint> ip2212 = new ArrayList<>();
+            ip2212.add(makePoint(0, 1530));
+            ip2212.add(makePoint(1530, 1530));
+            ip2212.add(makePoint(1530, 3060));
+            ip2212.add(makePoint(0, 3060));
+
+            ImageLayer ip2222 = new ImageLayer(ip2212, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/s.png", context);
+            imgLayList.add(ip2222);
+
+            List<LayoutPoint> ip2213 = new ArrayList<>();
+            ip2213.add(makePoint(1530, 0));
+            ip2213.add(makePoint(3060, 0));
+            ip2213.add(makePoint(3060, 1530));
+            ip2213.add(makePoint(1530, 1530));
+
+            ImageLayer ip2223 = new ImageLayer(ip2213, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/i.png", context);
+            imgLayList.add(ip2223);
+
+            List<LayoutPoint> ip2214 = new ArrayList<>();
+            ip2214.add(makePoint(1530, 1530));
+            ip2214.add(makePoint(3060, 1530));
+            ip2214.add(makePoint(3060, 3060));
+            ip2214.add(makePoint(1530, 3060));
+
+            ImageLayer ip2224 = new ImageLayer(ip2214, 10, horizontalMargin,cornerRadius,  "editorlay/editorlaybase/4/extra/s.png", context);
+            imgLayList.add(ip2224);
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/miss.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            // The entries are c, t, u, e. Read in row order they give c, u, t, e, matching
+            // cute.png.
+            imgLayList = new ArrayList();
+
+            List<LayoutPoint> ip2411 = new ArrayList<>();
+            ip2411.add(makePoint(0, 0));
+            ip2411.add(makePoint(1530, 0));
+            ip2411.add(makePoint(1530, 1530));
+            ip2411.add(makePoint(0, 1530));
+
+            ImageLayer ip2421 = new ImageLayer(ip2411, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/c.png", context);
+            imgLayList.add(ip2421);
+
+            List<LayoutPoint> ip2412 = new ArrayList<>();
+            ip2412.add(makePoint(0, 1530));
+            ip2412.add(makePoint(1530, 1530));
+            ip2412.add(makePoint(1530, 3060));
+            ip2412.add(makePoint(0, 3060));
+            ImageLayer ip2422 = new ImageLayer(ip2412, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/t.png", context);
+            imgLayList.add(ip2422);
+
+            List<LayoutPoint> ip2413 = new ArrayList<>();
+            ip2413.add(makePoint(1530, 0));
+            ip2413.add(makePoint(3060, 0));
+            ip2413.add(makePoint(3060, 1530));
+            ip2413.add(makePoint(1530, 1530));
+
+            ImageLayer ip2423 = new ImageLayer(ip2413, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/u.png", context);
+            imgLayList.add(ip2423);
+
+            List<LayoutPoint> ip2414 = new ArrayList<>();
+            ip2414.add(makePoint(1530, 1530));
+            ip2414.add(makePoint(3060, 1530));
+            ip2414.add(makePoint(3060, 3060));
+            ip2414.add(makePoint(1530, 3060));
+
+            ImageLayer ip2424 = new ImageLayer(ip2414, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/e.png", context);
+            imgLayList.add(ip2424);
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/cute.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            // The two b.png layers sit at top-left and bottom-left, with a at top-right and y at
+            // bottom-right. Read in row order that is b, a, b, y.
+            imgLayList = new ArrayList();
+
+            List<LayoutPoint> ip2611 = new ArrayList<>();
+            ip2611.add(makePoint(0, 0));
+            ip2611.add(makePoint(1530, 0));
+            ip2611.add(makePoint(1530, 1530));
+            ip2611.add(makePoint(0, 1530));
+
+            ImageLayer ip2621 = new ImageLayer(ip2611, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/b.png", context);
+            imgLayList.add(ip2621);
+
+            List<LayoutPoint> ip2612 = new ArrayList<>();
+            ip2612.add(makePoint(0, 1530));
+            ip2612.add(makePoint(1530, 1530));
+            ip2612.add(makePoint(1530, 3060));
+            ip2612.add(makePoint(0, 3060));
+
+            ImageLayer ip2622 = new ImageLayer(ip2612, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/b.png", context);
+            imgLayList.add(ip2622);
+
+            List<LayoutPoint> ip2613 = new ArrayList<>();
+            ip2613.add(makePoint(1530, 0));
+            ip2613.add(makePoint(3060, 0));
+            ip2613.add(makePoint(3060, 1530));
+            ip2613.add(makePoint(1530, 1530));
+
+            ImageLayer ip2623 = new ImageLayer(ip2613, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/a.png", context);
+            imgLayList.add(ip2623);
+
+            List<LayoutPoint> ip2614 = new ArrayList<>();
+            ip2614.add(makePoint(1530, 1530));
+            ip2614.add(makePoint(3060, 1530));
+            ip2614.add(makePoint(3060, 3060));
+            ip2614.add(makePoint(1530, 3060));
+
+            ImageLayer ip2624 = new ImageLayer(ip2614, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/y.png", context);
+            imgLayList.add(ip2624);
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/baby.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            // The entries are h, l, e, p. Read in row order they give h, e, l, p, matching
+            // help.png.
+            imgLayList = new ArrayList();
+
+            List<LayoutPoint> ip2811 = new ArrayList<>();
+            ip2811.add(makePoint(0, 0));
+            ip2811.add(makePoint(1530, 0));
+            ip2811.add(makePoint(1530, 1530));
+            ip2811.add(makePoint(0, 1530));
+
+            ImageLayer ip2821 = new ImageLayer(ip2811, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/h.png", context);
+            imgLayList.add(ip2821);
+
+            List<LayoutPoint> ip2812 = new ArrayList<>();
+            ip2812.add(makePoint(0, 1530));
+            ip2812.add(makePoint(1530, 1530));
+            ip2812.add(makePoint(1530, 3060));
+            ip2812.add(makePoint(0, 3060));
+
+            ImageLayer ip2822 = new ImageLayer(ip2812, 10, horizontalMargin,  cornerRadius, "editorlay/editorlaybase/4/extra/l.png", context);
+            imgLayList.add(ip2822);
+
+            List<LayoutPoint> ip2813 = new ArrayList<>();
+            ip2813.add(makePoint(1530, 0));
+            ip2813.add(makePoint(3060, 0));
+            ip2813.add(makePoint(3060, 1530));
+            ip2813.add(makePoint(1530,1530));
+
+            ImageLayer ip2823 = new ImageLayer(ip2813, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/e.png", context);
+            imgLayList.add(ip2823);
+
+            List<LayoutPoint> ip2814 = new ArrayList<>();
+            ip2814.add(makePoint(1530, 1530));
+            ip2814.add(makePoint(3060, 1530));
+            ip2814.add(makePoint(3060, 3060));
+            ip2814.add(makePoint(1530, 3060));
+
+            ImageLayer ip2824 = new ImageLayer(ip2814, 10, horizontalMargin,cornerRadius, "editorlay/editorlaybase/4/extra/p.png", context);
+            imgLayList.add(ip2824);
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/help.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            imgLayList = new ArrayList();
+            List<LayoutPoint> ip3011 = new ArrayList<>();
+            ip3011.add(makePoint(0, 0));
+            ip3011.add(makePoint(1530, 0));
+            ip3011.add(makePoint(1530, 1530));
+            ip3011.add(makePoint(0, 1530));
+
+            ImageLayer ip3021 = new ImageLayer(ip3011, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/p.png", context);
+            imgLayList.add(ip3021);
+
+            List<LayoutPoint> ip3012 = new ArrayList<>();
+            ip3012.add(makePoint(0, 1530));
+            ip3012.add(makePoint(1530, 1530));
+            ip3012.add(makePoint(1530, 3060));
+            ip3012.add(makePoint(0, 3060));
+
+            ImageLayer ip3022 = new ImageLayer(ip3012, 10, horizontalMargin,cornerRadius, "editorlay/editorlaybase/4/extra/a.png", context);
+            imgLayList.add(ip3022);
+
+            List<LayoutPoint> ip3013 = new ArrayList<>();
+            ip3013.add(makePoint(1530, 0));
+            ip3013.add(makePoint(3060, 0));
+            ip3013.add(makePoint(3060, 1530));
+            ip3013.add(makePoint(1530, 1530));
+
+            ImageLayer ip3023 = new ImageLayer(ip3013, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/r.png", context);
+            imgLayList.add(ip3023);
+
+            List<LayoutPoint> ip3014 = new ArrayList<>();
+            ip3014.add(makePoint(1530, 1530));
+            ip3014.add(makePoint(3060, 1530));
+            ip3014.add(makePoint(3060, 3060));
+            ip3014.add(makePoint(1530, 3060));
+
+            ImageLayer ip3024 = new ImageLayer(ip3014, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/y.png", context);
+            imgLayList.add(ip3024);
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/pray.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            imgLayList = new ArrayList();
+
+            List<LayoutPoint> ip3211 = new ArrayList<>();
+            ip3211.add(makePoint(0, 0));
+            ip3211.add(makePoint(1530, 0));
+            ip3211.add(makePoint(1530, 1530));
+            ip3211.add(makePoint(0, 1530));
+
+            ImageLayer ip3221 = new ImageLayer(ip3211, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/w.png", context);
+            imgLayList.add(ip3221);
+
+            List<LayoutPoint> ip3212 = new ArrayList<>();
+            ip3212.add(makePoint(0, 1530));
+            ip3212.add(makePoint(1530, 1530));
+            ip3212.add(makePoint(1530, 3060));
+            ip3212.add(makePoint(0, 3060));
+
+            ImageLayer ip3222 = new ImageLayer(ip3212, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/n.png", context);
+            imgLayList.add(ip3222);
+
+            List<LayoutPoint> ip3213 = new ArrayList<>();
+            ip3213.add(makePoint(1530, 0));
+            ip3213.add(makePoint(3060, 0));
+            ip3213.add(makePoint(3060, 1530));
+            ip3213.add(makePoint(1530, 1530));
+
+            ImageLayer ip3223 = new ImageLayer(ip3213, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/a.png", context);
+            imgLayList.add(ip3223);
+
+            List<LayoutPoint> ip3214 = new ArrayList<>();
+            ip3214.add(makePoint(1530,1530));
+            ip3214.add(makePoint(3060,1530));
+            ip3214.add(makePoint(3060, 3060));
+            ip3214.add(makePoint(1530, 3060));
+
+            ImageLayer ip3224 = new ImageLayer(ip3214, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/t.png", context);
+            imgLayList.add(ip3224);
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/want.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            // o.png sits at bottom-left and top-right, so in row order the two o's fall in the
+            // middle: g, o, o, d.
+            imgLayList = new ArrayList();
+
+            List<LayoutPoint> ip3411 = new ArrayList<>();
+            ip3411.add(makePoint(0, 0));
+            ip3411.add(makePoint(1530, 0));
+            ip3411.add(makePoint(1530, 1530));
+            ip3411.add(makePoint(0, 1530));
+
+            ImageLayer ip3421 = new ImageLayer(ip3411, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/g.png", context);
+            imgLayList.add(ip3421);
+
+            List<LayoutPoint> ip3412 = new ArrayList<>();
+            ip3412.add(makePoint(0, 1530));
+            ip3412.add(makePoint(1530, 1530));
+            ip3412.add(makePoint(1530, 3060));
+            ip3412.add(makePoint(0, 3060));
+
+            ImageLayer ip3422 = new ImageLayer(ip3412, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/o.png", context);
+            imgLayList.add(ip3422);
+
+            List<LayoutPoint> ip3413 = new ArrayList<>();
+            ip3413.add(makePoint(1530, 0));
+            ip3413.add(makePoint(3060, 0));
+            ip3413.add(makePoint(3060, 1530));
+            ip3413.add(makePoint(1530, 1530));
+
+            ImageLayer ip3423 = new ImageLayer(ip3413, 10, horizontalMargin,cornerRadius, "editorlay/editorlaybase/4/extra/o.png", context);
+            imgLayList.add(ip3423);
+
+            List<LayoutPoint> ip3414 = new ArrayList<>();
+            ip3414.add(makePoint(1530, 1530));
+            ip3414.add(makePoint(3060, 1530));
+            ip3414.add(makePoint(3060, 3060));
+            ip3414.add(makePoint(1530, 3060));
+
+            ImageLayer ip3424 = new ImageLayer(ip3414, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/d.png", context);
+            imgLayList.add(ip3424);
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/good.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            // Here o.png again takes the 2nd and 3rd list slots, which are the two middle letters
+            // in row order: c, o, o, l.
+            imgLayList = new ArrayList();
+
+            List<LayoutPoint> ip3611 = new ArrayList<>();
+            ip3611.add(makePoint(0, 0));
+            ip3611.add(makePoint(1530, 0));
+            ip3611.add(makePoint(1530, 1530));
+            ip3611.add(makePoint(0, 1530));
+
+            ImageLayer ip3621 = new ImageLayer(ip3611, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/c.png", context);
+            imgLayList.add(ip3621);
+
+            List<LayoutPoint> ip3612 = new ArrayList<>();
+            ip3612.add(makePoint(0, 1530));
+            ip3612.add(makePoint(1530, 1530));
+            ip3612.add(makePoint(1530, 3060));
+            ip3612.add(makePoint(0, 3060));
+
+            ImageLayer ip3622 = new ImageLayer(ip3612, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/o.png", context);
+            imgLayList.add(ip3622);
+
+            List<LayoutPoint> ip3613 = new ArrayList<>();
+            ip3613.add(makePoint(1530, 0));
+            ip3613.add(makePoint(3060, 0));
+            ip3613.add(makePoint(3060, 1530));
+            ip3613.add(makePoint(1530, 1530));
+            ImageLayer ip3623 = new ImageLayer(ip3613, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/o.png", context);
+            imgLayList.add(ip3623);
+            List<LayoutPoint> ip3614 = new ArrayList<>();
+            ip3614.add(makePoint(1530, 1530));
+            ip3614.add(makePoint(3060, 1530));
+            ip3614.add(makePoint(3060, 3060));
+            ip3614.add(makePoint(1530, 3060));
+
+            ImageLayer ip3624 = new ImageLayer(ip3614, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/l.png", context);
+            imgLayList.add(ip3624);
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/cool.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            imgLayList = new ArrayList();
+
+            List<LayoutPoint> ip3811 = new ArrayList<>();
+            ip3811.add(makePoint(0, 0));
+            ip3811.add(makePoint(1530, 0));
+            ip3811.add(makePoint(1530, 1530));
+            ip3811.add(makePoint(0, 1530));
+
+            ImageLayer ip3821 = new ImageLayer(ip3811, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/g.png", context);
+            imgLayList.add(ip3821);
+
+            List<LayoutPoint> ip3812 = new ArrayList<>();
+            ip3812.add(makePoint(0, 1530));
+            ip3812.add(makePoint(1530, 1530));
+            ip3812.add(makePoint(1530, 3060));
+            ip3812.add(makePoint(0, 3060));
+
+            ImageLayer ip3822 = new ImageLayer(ip3812, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/f.png", context);
+            imgLayList.add(ip3822);
+
+            List<LayoutPoint> ip3813 = new ArrayList<>();
+            ip3813.add(makePoint(1530, 0));
+            ip3813.add(makePoint(3060, 0));
+            ip3813.add(makePoint(3060, 1530));
+            ip3813.add(makePoint(1530, 1530));
+
+            ImageLayer ip3823 = new ImageLayer(ip3813, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/i.png", context);
+            imgLayList.add(ip3823);
+
+            List<LayoutPoint> ip3814 = new ArrayList<>();
+            ip3814.add(makePoint(1530, 1530));
+            ip3814.add(makePoint(3060, 1530));
+            ip3814.add(makePoint(3060, 3060));
+            ip3814.add(makePoint(1530, 3060));
+
+            ImageLayer ip3824 = new ImageLayer(ip3814, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/t.png", context);
+            imgLayList.add(ip3824);
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/gift.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            imgLayList = new ArrayList();
+
+            List<LayoutPoint> ip4011 = new ArrayList<>();
+            ip4011.add(makePoint(0, 0));
+            ip4011.add(makePoint(1530, 0));
+            ip4011.add(makePoint(1530, 1530));
+            ip4011.add(makePoint(0, 1530));
+
+            ImageLayer ip4021 = new ImageLayer(ip4011, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/h.png", context);
+            imgLayList.add(ip4021);
+
+            List<LayoutPoint> ip4012 = new ArrayList<>();
+            ip4012.add(makePoint(0, 1530));
+            ip4012.add(makePoint(1530, 1530));
+            ip4012.add(makePoint(1530, 3060));
+            ip4012.add(makePoint(0, 3060));
+            ImageLayer ip4022 = new ImageLayer(ip4012, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/r.png", context);
+            imgLayList.add(ip4022);
+
+            List<LayoutPoint> ip4013 = new ArrayList<>();
+            ip4013.add(makePoint(1530, 0));
+            ip4013.add(makePoint(3060, 0));
+            ip4013.add(makePoint(3060, 1530));
+            ip4013.add(makePoint(1530, 1530));
+
+            ImageLayer ip4023 = new ImageLayer(ip4013, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/e.png", context);
+            imgLayList.add(ip4023);
+
+            List<LayoutPoint> ip4014 = new ArrayList<>();
+            ip4014.add(makePoint(1530, 1530));
+            ip4014.add(makePoint(3060, 1530));
+            ip4014.add(makePoint(3060, 3060));
+            ip4014.add(makePoint(1530, 3060));
+
+            ImageLayer ip4024 = new ImageLayer(ip4014, 10, horizontalMargin,  cornerRadius, "editorlay/editorlaybase/4/extra/o.png", context);
+            imgLayList.add(ip4024);
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/good.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            imgLayList = new ArrayList();
+
+            List<LayoutPoint> ip4211 = new ArrayList<>();
+            ip4211.add(makePoint(0, 0));
+            ip4211.add(makePoint(1530, 0));
+            ip4211.add(makePoint(1530, 1530));
+            ip4211.add(makePoint(0, 1530));
+
+            ImageLayer ip4221 = new ImageLayer(ip4211, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/l.png", context);
+            imgLayList.add(ip4221);
+
+            List<LayoutPoint> ip4212 = new ArrayList<>();
+            ip4212.add(makePoint(0, 1530));
+            ip4212.add(makePoint(1530, 1530));
+            ip4212.add(makePoint(1530, 3060));
+            ip4212.add(makePoint(0, 3060));
+
+            ImageLayer ip4222 = new ImageLayer(ip4212, 10, horizontalMargin,  cornerRadius, "editorlay/editorlaybase/4/extra/k.png", context);
+            imgLayList.add(ip4222);
+
+            List<LayoutPoint> ip4213 = new ArrayList<>();
+            ip4213.add(makePoint(1530, 0));
+            ip4213.add(makePoint(3060, 0));
+            ip4213.add(makePoint(3060, 1530));
+            ip4213.add(makePoint(1530, 1530));
+            ImageLayer ip4223 = new ImageLayer(ip4213, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/i.png", context);
+            imgLayList.add(ip4223);
+
+            List<LayoutPoint> ip4214 = new ArrayList<>();
+            ip4214.add(makePoint(1530, 1530));
+            ip4214.add(makePoint(3060, 1530));
+            ip4214.add(makePoint(3060, 3060));
+            ip4214.add(makePoint(1530, 3060));
+
+            ImageLayer ip4224 = new ImageLayer(ip4214, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/e.png", context);
+            imgLayList.add(ip4224);
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/like.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            // The entries are l, v, i, e. Read in row order they give l, i, v, e, matching
+            // live.png.
+            imgLayList = new ArrayList();
+
+            List<LayoutPoint> ip4411 = new ArrayList<>();
+            ip4411.add(makePoint(0, 0));
+            ip4411.add(makePoint(1530, 0));
+            ip4411.add(makePoint(1530, 1530));
+            ip4411.add(makePoint(0, 1530));
+
+            ImageLayer ip4421 = new ImageLayer(ip4411, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/l.png", context);
+            imgLayList.add(ip4421);
+
+            List<LayoutPoint> ip4412 = new ArrayList<>();
+            ip4412.add(makePoint(0, 1530));
+            ip4412.add(makePoint(1530, 1530));
+            ip4412.add(makePoint(1530, 3060));
+            ip4412.add(makePoint(0, 3060));
+
+            ImageLayer ip4422 = new ImageLayer(ip4412, 10, horizontalMargin,  cornerRadius, "editorlay/editorlaybase/4/extra/v.png", context);
+            imgLayList.add(ip4422);
+
+            List<LayoutPoint> ip4413 = new ArrayList<>();
+            ip4413.add(makePoint(1530, 0));
+            ip4413.add(makePoint(3060, 0));
+            ip4413.add(makePoint(3060, 1530));
+            ip4413.add(makePoint(1530, 1530));
+
+            ImageLayer ip4423 = new ImageLayer(ip4413, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/i.png", context);
+            imgLayList.add(ip4423);
+
+            List<LayoutPoint> ip4414 = new ArrayList<>();
+            ip4414.add(makePoint(1530, 1530));
+            ip4414.add(makePoint(3060, 1530));
+            ip4414.add(makePoint(3060, 3060));
+            ip4414.add(makePoint(1530, 3060));
+
+            ImageLayer ip4424 = new ImageLayer(ip4414, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/e.png", context);
+            imgLayList.add(ip4424);
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/live.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            // a.png fills three of the four slots, with m only at top-left, so any row order
+            // yields m followed by three a's.
+            imgLayList = new ArrayList();
+
+            List<LayoutPoint> ip4611 = new ArrayList<>();
+            ip4611.add(makePoint(0, 0));
+            ip4611.add(makePoint(1530, 0));
+            ip4611.add(makePoint(1530, 1530));
+            ip4611.add(makePoint(0, 1530));
+
+            ImageLayer ip4621 = new ImageLayer(ip4611, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/m.png", context);
+            imgLayList.add(ip4621);
+
+            List<LayoutPoint> ip4612 = new ArrayList<>();
+            ip4612.add(makePoint(0, 1530));
+            ip4612.add(makePoint(1530, 1530));
+            ip4612.add(makePoint(1530, 3060));
+            ip4612.add(makePoint(0, 3060));
+
+            ImageLayer ip4622 = new ImageLayer(ip4612, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/a.png", context);
+            imgLayList.add(ip4622);
+
+            List<LayoutPoint> ip4613 = new ArrayList<>();
+            ip4613.add(makePoint(1530, 0));
+            ip4613.add(makePoint(3060, 0));
+            ip4613.add(makePoint(3060, 1530));
+            ip4613.add(makePoint(1530, 1530));
+
+            ImageLayer ip4623 = new ImageLayer(ip4613, 10, horizontalMargin,  cornerRadius, "editorlay/editorlaybase/4/extra/a.png", context);
+            imgLayList.add(ip4623);
+
+            List<LayoutPoint> ip4614 = new ArrayList<>();
+            ip4614.add(makePoint(1530, 1530));
+            ip4614.add(makePoint(3060, 1530));
+            ip4614.add(makePoint(3060, 3060));
+            ip4614.add(makePoint(1530, 3060));
+
+            ImageLayer ip4624 = new ImageLayer(ip4614, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/a.png", context);
+            imgLayList.add(ip4624);
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/maaa.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            pageLayoutType++;
+
+            // Returns the input plus 22. Each of the 22 pages in this branch increments after it
+            // is added, so the result is one past the type given to the last word page.
+            return pageLayoutType;
+        }
+
+        // Grid pages follow, built only when the flag is off. g4_1 uses four equal 1530 quarters
+        // with no mask. Its list order is top-left, bottom-left, top-right, bottom-right, the same
+        // as the word pages.
+        List<ImageLayer> imgLayList = new ArrayList<>();
+
+        List<LayoutPoint> ip1 = new ArrayList<>();
+        ip1.add(makePoint(0, 0));
+        ip1.add(makePoint(1530, 0));
+        ip1.add(makePoint(1530, 1530));
+        ip1.add(makePoint(0, 1530));
+
+        ImageLayer layer1 = new ImageLayer(ip1, 10, horizontalMargin, cornerRadius);
+        imgLayList.add(layer1);
+
+        List<LayoutPoint> ip2 = new ArrayList<>();
+        ip2.add(makePoint(0, 1530));
+        ip2.add(makePoint(1530, 1530));
+        ip2.add(makePoint(1530, 3060));
+        ip2.add(makePoint(0, 3060));
+
+        ImageLayer layer2 = new ImageLayer(ip2, 10, horizontalMargin, cornerRadius);
+        imgLayList.add(layer2);
+
+        List<LayoutPoint> ip3 = new ArrayList<>();
+        ip3.add(makePoint(1530, 0));
+        ip3.add(makePoint(3060, 0));
+        ip3.add(makePoint(3060, 1530));
+        ip3.add(makePoint(1530, 1530));
+
+        ImageLayer layer3 = new ImageLayer(ip3, 10, horizontalMargin, cornerRadius);
+        imgLayList.add(layer3);
+
+        List<LayoutPoint> ip4 = new ArrayList<>();
+        ip4.add(makePoint(1530, 1530));
+        ip4.add(makePoint(3060, 1530));
+        ip4.add(makePoint(3060, 3060));
+        ip4.add(makePoint(1530, 3060));
+
+        ImageLayer layer4 = new ImageLayer(ip4, 10, horizontalMargin, cornerRadius);
+        imgLayList.add(layer4);
+        this.layouts.add(createLayout("g4_1", CollageLayouts.Category.TITLE, "editorlay/g4_1.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        // g4_n_5 has the same quarters and slot order as g4_1. It differs only in passing mask1 to
+        // mask4 and the context.
+        imgLayList = new ArrayList();
+        List<LayoutPoint> ip8 = new ArrayList<>();
+        ip8.add(makePoint(0, 0));
+        ip8.add(makePoint(1530, 0));
+        ip8.add(makePoint(1530, 1530));
+        ip8.add(makePoint(0, 1530));
+
+        ImageLayer layer8 = new ImageLayer(ip8, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/g4_n_5/mask1.png", context);
+        imgLayList.add(layer8);
+
+        List<LayoutPoint> ip81 = new ArrayList<>();
+        ip81.add(makePoint(0, 1530));
+        ip81.add(makePoint(1530, 1530));
+        ip81.add(makePoint(1530, 3060));
+        ip81.add(makePoint(0, 3060));
+
+        ImageLayer layer81 = new ImageLayer(ip81, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/g4_n_5/mask3.png", context);
+        imgLayList.add(layer81);
+
+        List<LayoutPoint> ip82 = new ArrayList<>();
+        ip82.add(makePoint(1530, 0));
+        ip82.add(makePoint(3060, 0));
+        ip82.add(makePoint(3060, 1530));
+        ip82.add(makePoint(1530, 1530));
+
+        ImageLayer layer82 = new ImageLayer(ip82, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/g4_n_5/mask2.png", context);
+        imgLayList.add(layer82);
+
+        List<LayoutPoint> ip83 = new ArrayList<>();
+        ip83.add(makePoint(1530, 1530));
+        ip83.add(makePoint(3060, 1530));
+        ip83.add(makePoint(3060, 3060));
+        ip83.add(makePoint(1530, 3060));
+
+        ImageLayer layer83 = new ImageLayer(ip83, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/g4_n_5/mask4.png", context);
+        imgLayList.add(layer83);
+        this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/g4_n_5.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        // g4_n_8 puts one full 3060 square first in the list, then three small slots. The small
+        // slots form a column at x 1985 to 2724, leaving 336 to the right edge. The layers on this
+        // page pass verticalMargin as the second argument, where most other pages pass 10.
+        imgLayList = new ArrayList();
+        List<LayoutPoint> ip10 = new ArrayList<>();
+        ip10.add(makePoint(0, 0));
+        ip10.add(makePoint(3060, 0));
+        ip10.add(makePoint(3060, 3060));
+        ip10.add(makePoint(0, 3060));
+
+        ImageLayer layer10 = new ImageLayer(ip10, verticalMargin, horizontalMargin, cornerRadius);
+        imgLayList.add(layer10);
+
+        // Each small slot is 739 wide and 740 tall. The gaps between them are 110, from 1050 to
+        // 1160, and 112, from 1900 to 2012.
+        List<LayoutPoint> ip11 = new ArrayList<>();
+        ip11.add(makePoint(1985, 310));
+        ip11.add(makePoint(2724, 310));
+        ip11.add(makePoint(2724, 1050));
+        ip11.add(makePoint(1985, 1050));
+
+        ImageLayer layer11 = new ImageLayer(ip11, verticalMargin, horizontalMargin, cornerRadius);
+        // The three small slots are locked and not resizable. The full-size layer behind them gets
+        // neither setting.
+        layer11.setLocked(true);
+        layer11.setResizable(false);
+        imgLayList.add(layer11);
+
+        List<LayoutPoint> ip15 = new ArrayList<>();
+        ip15.add(makePoint(1985, 1160));
+        ip15.add(makePoint(2724, 1160));
+        ip15.add(makePoint(2724, 1900));
+        ip15.add(makePoint(1985, 1900));
+
+        ImageLayer layer15 = new ImageLayer(ip15, verticalMargin, horizontalMargin, cornerRadius);
+        layer15.setLocked(true);
+        layer15.setResizable(false);
+        imgLayList.add(layer15);
+
+        List<LayoutPoint> ip16 = new ArrayList<>();
+        ip16.add(makePoint(1985, 2012));
+        ip16.add(makePoint(2724, 2012));
+        ip16.add(makePoint(2724, 2752));
+        ip16.add(makePoint(1985, 2752));
+
+        ImageLayer layer16 = new ImageLayer(ip16, verticalMargin, horizontalMargin, cornerRadius);
+        layer16.setLocked(true);
+        layer16.setResizable(false);
+        imgLayList.add(layer16);
+        this.layouts.add(createLayout("g4_n_8", CollageLayouts.Category.TITLE, "editorlay/g4_n_8.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        imgLayList = new ArrayList();
+        // g4_n_9 puts a full 3060 background first, then three locked six-point hexagons. As on
+        // g4_n_8, the second constructor argument here is verticalMargin.
+        List<LayoutPoint> ip12 = new ArrayList<>();
+        ip12.add(makePoint(0, 0));
+        ip12.add(makePoint(3060, 0));
+        ip12.add(makePoint(3060, 3060));
+        ip12.add(makePoint(0, 3060));
+
+        ImageLayer layer12 = new ImageLayer(ip12, verticalMargin, horizontalMargin, cornerRadius);
+        imgLayList.add(layer12);
+
+        List<LayoutPoint> ip13 = new ArrayList<>();
+        // The points go round the outline, starting at the upper-left vertex. This hexagon spans x
+        // 939 to 2122, so it is centred near 1530, and y 308 to 1673, which is 1365 tall.
+        ip13.add(makePoint(939, 649));
+        ip13.add(makePoint(1530, 308));
+        ip13.add(makePoint(2122, 649));
+        ip13.add(makePoint(2122, 1332));
+        ip13.add(makePoint(1530, 1673));
+        ip13.add(makePoint(939, 1332));
+
+        ImageLayer layer13 = new ImageLayer(ip13, verticalMargin, horizontalMargin, cornerRadius);
+        layer13.setLocked(true);
+        layer13.setResizable(false);
+        imgLayList.add(layer13);
+
+        List<LayoutPoint> ip17 = new ArrayList<>();
+        // The lower pair use the same 1183-wide outline at x 321 to 1504 and 1556 to 2739, with a
+        // 52 gap between them. Both start 1080 lower than the top hexagon: 1388 against 308.
+        ip17.add(makePoint(321, 1729));
+        ip17.add(makePoint(912, 1388));
+        ip17.add(makePoint(1504, 1729));
+        ip17.add(makePoint(1504, 2412));
+        ip17.add(makePoint(912, 2753));
+        ip17.add(makePoint(321, 2412));
+
+        ImageLayer layer17 = new ImageLayer(ip17, verticalMargin, horizontalMargin, cornerRadius);
+        layer17.setLocked(true);
+        layer17.setResizable(false);
+        imgLayList.add(layer17);
+
+        List<LayoutPoint> ip18 = new ArrayList<>();
+        ip18.add(makePoint(1556, 1729));
+        ip18.add(makePoint(2147, 1388));
+        ip18.add(makePoint(2739, 1729));
+        ip18.add(makePoint(2739, 2412));
+        ip18.add(makePoint(2147, 2753));
+        ip18.add(makePoint(1556, 2412));
+
+        ImageLayer layer18 = new ImageLayer(ip18, verticalMargin, horizontalMargin, cornerRadius);
+        layer18.setLocked(true);
+        layer18.setResizable(false);
+        imgLayList.add(layer18);
+        this.layouts.add(createLayout("g4_n_9", CollageLayouts.Category.TITLE, "editorlay/g4_n_9.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        imgLayList = new ArrayList();
+        // g4X_2 has four inset cells with no mask. Each starts 270 from the left or top, and the
+        // columns are separated by a gap of 250, from 1400 to 1650.
+        List<LayoutPoint> ip14 = new ArrayList<>();
+        ip14.add(makePoint(270, 270));
+        ip14.add(makePoint(1400, 270));
+        ip14.add(makePoint(1400, 1400));
+        ip14.add(makePoint(270, 1400));
+
+        ImageLayer layer14 = new ImageLayer(ip14, 10, horizontalMargin, cornerRadius);
+        imgLayList.add(layer14);
+
+        List<LayoutPoint> ip17p = new ArrayList<>();
+        // This cell and the next are 1160 tall, running 270 to 1430 and 1650 to 2810. The top-left
+        // and bottom-right cells are 1130 squares.
+        ip17p.add(makePoint(1650, 270));
+        ip17p.add(makePoint(2780, 270));
+        ip17p.add(makePoint(2780, 1430));
+        ip17p.add(makePoint(1650, 1430));
+
+        ImageLayer layer17p = new ImageLayer(ip17p, 10, horizontalMargin, cornerRadius);
+        imgLayList.add(layer17p);
+
+        List<LayoutPoint> ip18p = new ArrayList<>();
+        ip18p.add(makePoint(270, 1650));
+        ip18p.add(makePoint(1400, 1650));
+        ip18p.add(makePoint(1400, 2810));
+        ip18p.add(makePoint(270, 2810));
+
+        ImageLayer layer18p = new ImageLayer(ip18p, 10, horizontalMargin, cornerRadius);
+        imgLayList.add(layer18p);
+
+        List<LayoutPoint> ip19 = new ArrayList<>();
+        ip19.add(makePoint(1650, 1650));
+        ip19.add(makePoint(2780, 1650));
+        ip19.add(makePoint(2780, 2780));
+        ip19.add(makePoint(1650, 2780));
+
+        ImageLayer layer19 = new ImageLayer(ip19, 10, horizontalMargin, cornerRadius);
+        imgLayList.add(layer19);
+        this.layouts.add(createLayout("g4X_2", CollageLayouts.Category.TITLE, "editorlay/Artboard4_2.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        imgLayList = new ArrayList();
+        // The g4_x regions overlap. The 0 to 1980 square and the 1080 to 3060 square share 1080 to
+        // 1980 on both axes, and the two 1530 quarters overlap both of them. Each layer carries
+        // its own mask, img1 to img4.
+        List<LayoutPoint> ip20 = new ArrayList<>();
+        ip20.add(makePoint(0, 0));
+        ip20.add(makePoint(1980, 0));
+        ip20.add(makePoint(1980, 1980));
+        ip20.add(makePoint(0, 1980));
+
+        // The list order here is top-left, top-right, bottom-right, bottom-left. That differs from
+        // the column-first order used by the other quarter pages.
+        ImageLayer layerTriangle1 = new ImageLayer(ip20, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/g_4x/img1.png", context);
+        imgLayList.add(layerTriangle1);
+
+        List<LayoutPoint> ip22 = new ArrayList<>();
+        ip22.add(makePoint(1530, 0));
+        ip22.add(makePoint(3060, 0));
+        ip22.add(makePoint(3060, 1530));
+        ip22.add(makePoint(1530, 1530));
+
+        ImageLayer layerTriangle2 = new ImageLayer(ip22, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/g_4x/img2.png", context);
+        imgLayList.add(layerTriangle2);
+
+        List<LayoutPoint> ip24 = new ArrayList<>();
+        ip24.add(makePoint(1080, 1080));
+        ip24.add(makePoint(3060, 1080));
+        ip24.add(makePoint(3060, 3060));
+        ip24.add(makePoint(1080, 3060));
+
+        ImageLayer layerTriangle3 = new ImageLayer(ip24, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/g_4x/img3.png", context);
+        imgLayList.add(layerTriangle3);
+
+        List<LayoutPoint> ip26 = new ArrayList<>();
+        ip26.add(makePoint(0, 1530));
+        ip26.add(makePoint(1530, 1530));
+        ip26.add(makePoint(1530, 3060));
+        ip26.add(makePoint(0, 3060));
+
+        ImageLayer layerTriangle4 = new ImageLayer(ip26, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/g_4x/img4.png", context);
+        imgLayList.add(layerTriangle4);
+
+        this.layouts.add(createLayout("g4_x", CollageLayouts.Category.TITLE, "editorlay/g4_x.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        {
+            // The braces keep layers and l1 to l4 scoped to this page. The four regions are
+            // overlapping halves: l1 is the left half, l2 the top, l3 the right and l4 the bottom.
+            List<ImageLayer> layers = new ArrayList<>();
+
+            List<LayoutPoint> l1 = new ArrayList<>();
+            l1.add(makePoint(0, 0));
+            l1.add(makePoint(1530, 0));
+            l1.add(makePoint(1530, 3060));
+            l1.add(makePoint(0, 3060));
+
+            // On this page the second argument is 0 and the fourth is horizontalMargin. Other
+            // pages fill those slots with 10 and cornerRadius, so cornerRadius does not reach
+            // these layers.
+            layers.add(new ImageLayer(l1, 0, horizontalMargin, horizontalMargin, "editorlay/editorlaybase/4/g4_n_3/1.png", context));
+
+            List<LayoutPoint> l2 = new ArrayList<>();
+            // The top half is inset 4 from the left and right edges. The bottom half at 1170 is
+            // inset 5 and starts at 1534, 4 below the midline.
+            l2.add(makePoint(4, 0));
+            l2.add(makePoint(3056, 0));
+            l2.add(makePoint(3052, 1526));
+            l2.add(makePoint(4, 1526));
+            layers.add(new ImageLayer(l2, 0, horizontalMargin, horizontalMargin, "editorlay/editorlaybase/4/g4_n_3/2.png", context));
+
+            List<LayoutPoint> l3 = new ArrayList<>();
+            l3.add(makePoint(1530, 0));
+            l3.add(makePoint(3060, 0));
+            l3.add(makePoint(3060, 3060));
+            l3.add(makePoint(1530, 3060));
+            layers.add(new ImageLayer(l3, 0, horizontalMargin, horizontalMargin, "editorlay/editorlaybase/4/g4_n_3/3.png", context));
+
+            List<LayoutPoint> l4 = new ArrayList<>();
+            l4.add(makePoint(5, 1534));
+            l4.add(makePoint(3055, 1534));
+            l4.add(makePoint(3055, 3060));
+            l4.add(makePoint(5, 3060));
+            layers.add(new ImageLayer(l4, 0, horizontalMargin, horizontalMargin, "editorlay/editorlaybase/4/g4_n_3/4.png", context));
+
+            this.layouts.add(createLayout("g4_n_3", CollageLayouts.Category.TITLE, "editorlay/g4_n_3.png", layers, verticalMargin, pageLayoutType ,horizontalMargin));
+            pageLayoutType++;
+        }
+
+        // g4_n_4 uses four 765-wide columns. Each is a parallelogram 2482 tall, shifted 578 (3060
+        // minus 2482) relative to its neighbour, with the direction of the shift alternating.
+        List<ImageLayer> slanted = new ArrayList<>();
+        List<LayoutPoint> slant1 = new ArrayList<>();
+        slant1.add(makePoint(0, 0));
+        // Neighbouring columns share a full vertical edge. slant1 and slant2 both use x = 765 from
+        // y 578 to 3060, so moving one of those points means editing both lists.
+        slant1.add(makePoint(765, 578));
+        slant1.add(makePoint(765, 3060));
+        slant1.add(makePoint(0, 2482));
+        slanted.add(new ImageLayer(slant1, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> slant2 = new ArrayList<>();
+        slant2.add(makePoint(765, 578));
+        slant2.add(makePoint(1530, 0));
+        slant2.add(makePoint(1530, 2482));
+        slant2.add(makePoint(765, 3060));
+        slanted.add(new ImageLayer(slant2, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> slant3 = new ArrayList<>();
+        slant3.add(makePoint(1530, 0));
+        slant3.add(makePoint(2295, 578));
+        slant3.add(makePoint(2295, 3060));
+        slant3.add(makePoint(1530, 2482));
+        slanted.add(new ImageLayer(slant3, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> slant4 = new ArrayList<>();
+        slant4.add(makePoint(2295, 578));
+        slant4.add(makePoint(3060, 0));
+        slant4.add(makePoint(3060, 2482));
+        slant4.add(makePoint(2295, 3060));
+        slanted.add(new ImageLayer(slant4, 10, horizontalMargin, cornerRadius));
+        this.layouts.add(createLayout("g4_n_4", CollageLayouts.Category.TITLE, "editorlay/g4_n_4.png", slanted, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+
+        // g4X_1 has a tall left cell from 180 to 1360 across and 160 to 2900 down. To its right
+        // are three cells, each 800 tall, starting at y 160, 1130 and 2100.
+        List<ImageLayer> list2 = new ArrayList<ImageLayer>();
+        List<LayoutPoint> posible12 = new ArrayList<>();
+        posible12.add(makePoint(180, 160));
+        posible12.add(makePoint(1360, 160));
+        posible12.add(makePoint(1360, 2900));
+        posible12.add(makePoint(180, 2900));
+        list2.add(new ImageLayer(posible12, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> posible13 = new ArrayList<>();
+        posible13.add(makePoint(1750, 160));
+        posible13.add(makePoint(2890, 160));
+        posible13.add(makePoint(2890, 960));
+        posible13.add(makePoint(1750, 960));
+        list2.add(new ImageLayer(posible13, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> posible14 = new ArrayList<>();
+        // The middle right cell sits further left, at 1530 to 2680, while the cells above and
+        // below it start at 1750.
+        posible14.add(makePoint(1530, 1130));
+        posible14.add(makePoint(2680, 1130));
+        posible14.add(makePoint(2680, 1930));
+        posible14.add(makePoint(1530, 1930));
+
+        list2.add(new ImageLayer(posible14, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> posible15 = new ArrayList<>();
+        posible15.add(makePoint(1750, 2100));
+        posible15.add(makePoint(2880, 2100));
+        posible15.add(makePoint(2880, 2900));
+        posible15.add(makePoint(1750, 2900));
+        list2.add(new ImageLayer(posible15, 10, horizontalMargin, cornerRadius));
+        this.layouts.add(createLayout("g4X_1", CollageLayouts.Category.TITLE, "editorlay/Artboard4_1.png", list2, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        // g4_n_1 is a pinwheel of four quadrilaterals that all meet at the centre (1530, 1530).
+        // The outer cut points sit one or two thirds along an edge: 1020 = 3060 / 3 and 2040 = 2 ×
+        // 3060 / 3. Each cell shares two edges with its neighbours, so moving the centre means
+        // changing all four lists.
+        List<ImageLayer> list3 = new ArrayList<ImageLayer>();
+        List<LayoutPoint> posible = new ArrayList<>();
+        posible.add(makePoint(0, 0));
+        posible.add(makePoint(2040, 0));
+        posible.add(makePoint(1530, 1530));
+        posible.add(makePoint(0, 1020));
+        list3.add(new ImageLayer(posible, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> posible2 = new ArrayList<>();
+        posible2.add(makePoint(2040, 0));
+        posible2.add(makePoint(3060, 0));
+        posible2.add(makePoint(3060, 2040));
+        posible2.add(makePoint(1530, 1530));
+        list3.add(new ImageLayer(posible2, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> posible3 = new ArrayList<>();
+        posible3.add(makePoint(0, 1020));
+        posible3.add(makePoint(1530, 1530));
+        posible3.add(makePoint(1020, 3060));
+        posible3.add(makePoint(0, 3060));
+        list3.add(new ImageLayer(posible3, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> posible4 = new ArrayList<>();
+        posible4.add(makePoint(1020, 3060));
+        posible4.add(makePoint(1530, 1530));
+        posible4.add(makePoint(3060, 2040));
+        posible4.add(makePoint(3060, 3060));
+
+        list3.add(new ImageLayer(posible4, 10, horizontalMargin, cornerRadius));
+
+        this.layouts.add(createLayout("g4_n_1", CollageLayouts.Category.TITLE, "editorlay/new/4/g4_n_1.png", list3, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        // g4_n_2 has a left trapezoid cut along the line from (2040, 0) to (1020, 3060), plus
+        // three right rows, each 1020 tall. The left ends of the rows follow that line, which
+        // moves 1 left for every 3 down. At y = 1020 it is at 2040 − 340 = 1700, stored as 1699.
+        // At y = 2040 it is at 2040 − 680 = 1360, stored as 1359.
+        List<ImageLayer> posible7 = new ArrayList<ImageLayer>();
+        List<LayoutPoint> posible77 = new ArrayList<>();
+        posible77.add(makePoint(0, 0));
+        posible77.add(makePoint(2040, 0));
+        posible77.add(makePoint(1020, 3060));
+        posible77.add(makePoint(0, 3060));
+        posible7.add(new ImageLayer(posible77, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> posible88 = new ArrayList<>();
+        posible88.add(makePoint(2040, 0));
+        posible88.add(makePoint(3060, 0));
+        posible88.add(makePoint(3060, 1020));
+        posible88.add(makePoint(1699, 1020));
+        posible7.add(new ImageLayer(posible88, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> posible99 = new ArrayList<>();
+        posible99.add(makePoint(1699, 1020));
+        posible99.add(makePoint(3060, 1020));
+        posible99.add(makePoint(3060, 2040));
+        posible99.add(makePoint(1359, 2040));
+        posible7.add(new ImageLayer(posible99, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> posible100 = new ArrayList<>();
+        posible100.add(makePoint(1359, 2040));
+        posible100.add(makePoint(3060, 2040));
+        posible100.add(makePoint(3060, 3059));
+        posible100.add(makePoint(1020, 3059));
+
+        posible7.add(new ImageLayer(posible100, 10, horizontalMargin, cornerRadius));
+
+        this.layouts.add(createLayout("g4_n_2", CollageLayouts.Category.TITLE, "editorlay/new/4/g4_n_2.png", posible7, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        // g4X_5 has three top cells at y 140 to 1410, roughly 770 wide, with gaps of 190 between
+        // them. Below them is one wide cell spanning 190 to 2870 across and 1530 to 2930 down.
+        List<ImageLayer> list4 = new ArrayList<ImageLayer>();
+        List<LayoutPoint> posibleJ = new ArrayList<>();
+        posibleJ.add(makePoint(190, 140));
+        posibleJ.add(makePoint(960, 140));
+        posibleJ.add(makePoint(960, 1410));
+        posibleJ.add(makePoint(190, 1410));
+        list4.add(new ImageLayer(posibleJ, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> posibleK = new ArrayList<>();
+        posibleK.add(makePoint(1150, 140));
+        posibleK.add(makePoint(1910, 140));
+        posibleK.add(makePoint(1910, 1410));
+        posibleK.add(makePoint(1150, 1410));
+        list4.add(new ImageLayer(posibleK, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> posibleL = new ArrayList<>();
+        posibleL.add(makePoint(2100, 140));
+        posibleL.add(makePoint(2870, 140));
+        posibleL.add(makePoint(2870, 1410));
+        posibleL.add(makePoint(2100, 1410));
+        list4.add(new ImageLayer(posibleL, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> posibleM = new ArrayList<>();
+        posibleM.add(makePoint(190, 1530));
+        posibleM.add(makePoint(2870, 1530));
+        posibleM.add(makePoint(2870, 2930));
+        posibleM.add(makePoint(190, 2930));
+        list4.add(new ImageLayer(posibleM, 10, horizontalMargin, cornerRadius));
+        this.layouts.add(createLayout("g4X_5", CollageLayouts.Category.TITLE, "editorlay/Artboard4_5.png", list4, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        // From here to the end, every page tiles the 3060 square exactly, with no gap or overlap.
+        // When editing one cell, keep its shared edges equal to its neighbours'. On g4_2 the left
+        // half is split into three rows 1020 tall and the right half stays whole.
+        List<ImageLayer> list6 = new ArrayList<ImageLayer>();
+        List<LayoutPoint> posibleA = new ArrayList<LayoutPoint>();
+        posibleA.add(makePoint(0, 0));
+        posibleA.add(makePoint(1530, 0));
+        posibleA.add(makePoint(1530, 1020));
+        posibleA.add(makePoint(0, 1020));
+        list6.add(new ImageLayer(posibleA, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> posibleB = new ArrayList<LayoutPoint>();
+        posibleB.add(makePoint(0, 1020));
+        posibleB.add(makePoint(1530, 1020));
+        posibleB.add(makePoint(1530, 2040));
+        posibleB.add(makePoint(0, 2040));
+        list6.add(new ImageLayer(posibleB, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> posibleC = new ArrayList<LayoutPoint>();
+        posibleC.add(makePoint(0, 2040));
+        posibleC.add(makePoint(1530, 2040));
+        posibleC.add(makePoint(1530, 3060));
+        posibleC.add(makePoint(0, 3060));
+
+        list6.add(new ImageLayer(posibleC, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> posibleD = new ArrayList<LayoutPoint>();
+        posibleD.add(makePoint(1530, 0));
+        posibleD.add(makePoint(3060, 0));
+        posibleD.add(makePoint(3060, 3060));
+        posibleD.add(makePoint(1530, 3060));
+
+        list6.add(new ImageLayer(posibleD, 10, horizontalMargin, cornerRadius));
+
+        this.layouts.add(createLayout("g4_2", CollageLayouts.Category.TITLE, "editorlay/g4_2.png", list6, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        // g4_3 mirrors g4_2: a whole left half, and a right half split into three rows 1020 tall.
+        List<ImageLayer> list7 = new ArrayList<ImageLayer>();
+        List<LayoutPoint> posibleF = new ArrayList<LayoutPoint>();
+        posibleF.add(makePoint(0, 0));
+        posibleF.add(makePoint(1530, 0));
+        posibleF.add(makePoint(1530, 3060));
+        posibleF.add(makePoint(0, 3060));
+        list7.add(new ImageLayer(posibleF, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> posibleG = new ArrayList<LayoutPoint>();
+        posibleG.add(makePoint(1530, 0));
+        posibleG.add(makePoint(3060, 0));
+        posibleG.add(makePoint(3060, 1020));
+        posibleG.add(makePoint(1530, 1020));
+        list7.add(new ImageLayer(posibleG, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> posibleH = new ArrayList<LayoutPoint>();
+        posibleH.add(makePoint(1530, 1020));
+        posibleH.add(makePoint(3060, 1020));
+        posibleH.add(makePoint(3060, 2040));
+        posibleH.add(makePoint(1530, 2040));
+
+        list7.add(new ImageLayer(posibleH, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> posibleI = new ArrayList<LayoutPoint>();
+        posibleI.add(makePoint(1530, 2040));
+        posibleI.add(makePoint(3060, 2040));
+        posibleI.add(makePoint(3060, 3060));
+        posibleI.add(makePoint(1530, 3060));
+
+        list7.add(new ImageLayer(posibleI, 10, horizontalMargin, cornerRadius));
+        this.layouts.add(createLayout("g4_3", CollageLayouts.Category.TITLE, "editorlay/g4_3.png", list7, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        // g4_4 has a full-width top half over three bottom columns, each 1020 wide.
+        List<ImageLayer> posible5 = new ArrayList<ImageLayer>();
+        List<LayoutPoint> posible10 = new ArrayList<>();
+        posible10.add(makePoint(0, 0));
+        posible10.add(makePoint(3060, 0));
+        posible10.add(makePoint(3060, 1530));
+        posible10.add(makePoint(0, 1530));
+        posible5.add(new ImageLayer(posible10, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> posible111 = new ArrayList<>();
+        posible111.add(makePoint(0, 1530));
+        posible111.add(makePoint(1020, 1530));
+        posible111.add(makePoint(1020, 3060));
+        posible111.add(makePoint(0, 3060));
+        posible5.add(new ImageLayer(posible111, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> posible122 = new ArrayList<>();
+        posible122.add(makePoint(1020, 1530));
+        posible122.add(makePoint(2040, 1530));
+        posible122.add(makePoint(2040, 3060));
+        posible122.add(makePoint(1020, 3060));
+        posible5.add(new ImageLayer(posible122, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> posible133 = new ArrayList<>();
+        posible133.add(makePoint(2040, 1530));
+        posible133.add(makePoint(3060, 1530));
+        posible133.add(makePoint(3060, 3060));
+        posible133.add(makePoint(2040, 3060));
+
+        posible5.add(new ImageLayer(posible133, 10, horizontalMargin, cornerRadius));
+
+        this.layouts.add(createLayout("g4_4", CollageLayouts.Category.TITLE, "editorlay/g4_4.png", posible5, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        // g4_5 has four full-height columns, each 765 wide.
+        List<ImageLayer> list8 = new ArrayList<>();
+        List<LayoutPoint> cell51 = new ArrayList<>();
+        cell51.add(makePoint(0, 0));
+        cell51.add(makePoint(765, 0));
+        cell51.add(makePoint(765, 3060));
+        cell51.add(makePoint(0, 3060));
+        list8.add(new ImageLayer(cell51, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell52 = new ArrayList<>();
+        cell52.add(makePoint(765, 0));
+        cell52.add(makePoint(1530, 0));
+        cell52.add(makePoint(1530, 3060));
+        cell52.add(makePoint(765, 3060));
+        list8.add(new ImageLayer(cell52, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell53 = new ArrayList<>();
+        cell53.add(makePoint(1530, 0));
+        cell53.add(makePoint(2295, 0));
+        cell53.add(makePoint(2295, 3060));
+        cell53.add(makePoint(1530, 3060));
+        list8.add(new ImageLayer(cell53, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell54 = new ArrayList<>();
+        cell54.add(makePoint(2295, 0));
+        cell54.add(makePoint(3060, 0));
+        cell54.add(makePoint(3060, 3060));
+        cell54.add(makePoint(2295, 3060));
+        list8.add(new ImageLayer(cell54, 10, horizontalMargin, cornerRadius));
+        this.layouts.add(createLayout("g4_5", CollageLayouts.Category.TITLE, "editorlay/g4_5.png", list8, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        // g4_6 has four full-width rows, each 765 tall.
+        List<ImageLayer> list9 = new ArrayList<ImageLayer>();
+        List<LayoutPoint> cell61 = new ArrayList<>();
+        cell61.add(makePoint(0, 0));
+        cell61.add(makePoint(3060, 0));
+        cell61.add(makePoint(3060, 765));
+        cell61.add(makePoint(0, 765));
+        list9.add(new ImageLayer(cell61, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell62 = new ArrayList<>();
+        cell62.add(makePoint(0, 765));
+        cell62.add(makePoint(3060, 765));
+        cell62.add(makePoint(3060, 1530));
+        cell62.add(makePoint(0, 1530));
+        list9.add(new ImageLayer(cell62, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell63 = new ArrayList<>();
+        cell63.add(makePoint(0, 1530));
+        cell63.add(makePoint(3060, 1530));
+        cell63.add(makePoint(3060, 2295));
+        cell63.add(makePoint(0, 2295));
+        list9.add(new ImageLayer(cell63, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell64 = new ArrayList<>();
+        cell64.add(makePoint(0, 2295));
+        cell64.add(makePoint(3060, 2295));
+        cell64.add(makePoint(3060, 3060));
+        cell64.add(makePoint(0, 3060));
+        list9.add(new ImageLayer(cell64, 10, horizontalMargin, cornerRadius));
+        this.layouts.add(createLayout("g4_6", CollageLayouts.Category.TITLE, "editorlay/g4_6.png", list9, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        // g4_7 has a 2040 square at top-left, a 1020 strip below it, a 1020 strip to its right and
+        // a 1020 square at bottom-right. The list runs down the left, then down the right.
+        List<ImageLayer> list10 = new ArrayList<>();
+        List<LayoutPoint> cell71 = new ArrayList<>();
+        cell71.add(makePoint(0, 0));
+        cell71.add(makePoint(2040, 0));
+        cell71.add(makePoint(2040, 2040));
+        cell71.add(makePoint(0, 2040));
+        list10.add(new ImageLayer(cell71, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell72 = new ArrayList<>();
+        cell72.add(makePoint(0, 2040));
+        cell72.add(makePoint(2040, 2040));
+        cell72.add(makePoint(2040, 3060));
+        cell72.add(makePoint(0, 3060));
+        list10.add(new ImageLayer(cell72, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell73 = new ArrayList<>();
+        cell73.add(makePoint(2040, 0));
+        cell73.add(makePoint(3060, 0));
+        cell73.add(makePoint(3060, 2040));
+        cell73.add(makePoint(2040, 2040));
+        list10.add(new ImageLayer(cell73, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell74 = new ArrayList<>();
+        cell74.add(makePoint(2040, 2040));
+        cell74.add(makePoint(3060, 2040));
+        cell74.add(makePoint(3060, 3060));
+        cell74.add(makePoint(2040, 3060));
+        list10.add(new ImageLayer(cell74, 10, horizontalMargin, cornerRadius));
+        this.layouts.add(createLayout("g4_7", CollageLayouts.Category.TITLE, "editorlay/g4_7.png", list10, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        // g4_8 has a 1020 square at top-left, a 1020 by 2040 strip below it, a 2040 by 1020 strip
+        // to its right and a 2040 square filling the rest.
+        List<ImageLayer> list11 = new ArrayList<>();
+        List<LayoutPoint> cell81 = new ArrayList<>();
+        cell81.add(makePoint(0, 0));
+        cell81.add(makePoint(1020, 0));
+        cell81.add(makePoint(1020, 1020));
+        cell81.add(makePoint(0, 1020));
+        list11.add(new ImageLayer(cell81, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell82 = new ArrayList<>();
+        cell82.add(makePoint(0, 1020));
+        cell82.add(makePoint(1020, 1020));
+        cell82.add(makePoint(1020, 3060));
+        cell82.add(makePoint(0, 3060));
+        list11.add(new ImageLayer(cell82, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell83 = new ArrayList<>();
+        cell83.add(makePoint(1020, 0));
+        cell83.add(makePoint(3060, 0));
+        cell83.add(makePoint(3060, 1020));
+        cell83.add(makePoint(1020, 1020));
+        list11.add(new ImageLayer(cell83, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell84 = new ArrayList<>();
+        cell84.add(makePoint(1020, 1020));
+        cell84.add(makePoint(3060, 1020));
+        cell84.add(makePoint(3060, 3060));
+        cell84.add(makePoint(1020, 3060));
+        list11.add(new ImageLayer(cell84, 10, horizontalMargin, cornerRadius));
+        this.layouts.add(createLayout("g4_8", CollageLayouts.Category.TITLE, "editorlay/g4_8.png", list11, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        // g4_9 has a 2040 square at top-left, two 1020 squares stacked to its right and a
+        // full-width band 1020 tall along the bottom.
+        List<ImageLayer> list12 = new ArrayList<>();
+        List<LayoutPoint> cell91 = new ArrayList<>();
+        cell91.add(makePoint(0, 0));
+        cell91.add(makePoint(2040, 0));
+        cell91.add(makePoint(2040, 2040));
+        cell91.add(makePoint(0, 2040));
+        list12.add(new ImageLayer(cell91, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell92 = new ArrayList<>();
+        cell92.add(makePoint(2040, 0));
+        cell92.add(makePoint(3060, 0));
+        cell92.add(makePoint(3060, 1020));
+        cell92.add(makePoint(2040, 1020));
+        list12.add(new ImageLayer(cell92, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell93 = new ArrayList<>();
+        cell93.add(makePoint(2040, 1020));
+        cell93.add(makePoint(3060, 1020));
+        cell93.add(makePoint(3060, 2040));
+        cell93.add(makePoint(2040, 2040));
+        list12.add(new ImageLayer(cell93, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell94 = new ArrayList<>();
+        cell94.add(makePoint(0, 2040));
+        cell94.add(makePoint(3060, 2040));
+        cell94.add(makePoint(3060, 3060));
+        cell94.add(makePoint(0, 3060));
+        list12.add(new ImageLayer(cell94, 10, horizontalMargin, cornerRadius));
+        this.layouts.add(createLayout("g4_9", CollageLayouts.Category.TITLE, "editorlay/g4_9.png", list12, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        // g4_10 has a full-width band 1020 tall on top, two 1020 squares stacked on the left below
+        // it and a 2040 square at bottom-right.
+        List<ImageLayer> list13 = new ArrayList<>();
+        List<LayoutPoint> cell101 = new ArrayList<>();
+        cell101.add(makePoint(0, 0));
+        cell101.add(makePoint(3060, 0));
+        cell101.add(makePoint(3060, 1020));
+        cell101.add(makePoint(0, 1020));
+        list13.add(new ImageLayer(cell101, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell102 = new ArrayList<>();
+        cell102.add(makePoint(0, 1020));
+        cell102.add(makePoint(1020, 1020));
+        cell102.add(makePoint(1020, 2040));
+        cell102.add(makePoint(0, 2040));
+        list13.add(new ImageLayer(cell102, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell103 = new ArrayList<>();
+        cell103.add(makePoint(0, 2040));
+        cell103.add(makePoint(1020, 2040));
+        cell103.add(makePoint(1020, 3060));
+        cell103.add(makePoint(0, 3060));
+        list13.add(new ImageLayer(cell103, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell104 = new ArrayList<>();
+        cell104.add(makePoint(1020, 1020));
+        cell104.add(makePoint(3060, 1020));
+        cell104.add(makePoint(3060, 3060));
+        cell104.add(makePoint(1020, 3060));
+        list13.add(new ImageLayer(cell104, 10, horizontalMargin, cornerRadius));
+        this.layouts.add(createLayout("g4_10", CollageLayouts.Category.TITLE, "editorlay/g4_10.png", list13, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        // g4_11 has three 1020 squares across the top above a single 3060 by 2040 cell.
+        List<ImageLayer> list14 = new ArrayList<>();
+        List<LayoutPoint> cell111 = new ArrayList<>();
+        cell111.add(makePoint(0, 0));
+        cell111.add(makePoint(1020, 0));
+        cell111.add(makePoint(1020, 1020));
+        cell111.add(makePoint(0, 1020));
+        list14.add(new ImageLayer(cell111, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell112 = new ArrayList<>();
+        cell112.add(makePoint(1020, 0));
+        cell112.add(makePoint(2040, 0));
+        cell112.add(makePoint(2040, 1020));
+        cell112.add(makePoint(1020, 1020));
+        list14.add(new ImageLayer(cell112, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell113 = new ArrayList<>();
+        cell113.add(makePoint(2040, 0));
+        cell113.add(makePoint(3060, 0));
+        cell113.add(makePoint(3060, 1020));
+        cell113.add(makePoint(2040, 1020));
+        list14.add(new ImageLayer(cell113, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell114 = new ArrayList<>();
+        cell114.add(makePoint(0, 1020));
+        cell114.add(makePoint(3060, 1020));
+        cell114.add(makePoint(3060, 3060));
+        cell114.add(makePoint(0, 3060));
+        list14.add(new ImageLayer(cell114, 10, horizontalMargin, cornerRadius));
+        this.layouts.add(createLayout("g4_11", CollageLayouts.Category.TITLE, "editorlay/g4_11.png", list14, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        // g4_12 has bands 765 tall at top and bottom. Between them, from 765 to 2295, a band 1530
+        // tall is split into left and right halves.
+        List<ImageLayer> list15 = new ArrayList<>();
+        List<LayoutPoint> cell121 = new ArrayList<>();
+        cell121.add(makePoint(0, 0));
+        cell121.add(makePoint(3060, 0));
+        cell121.add(makePoint(3060, 765));
+        cell121.add(makePoint(0, 765));
+        list15.add(new ImageLayer(cell121, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell122 = new ArrayList<>();
+        cell122.add(makePoint(0, 765));
+        cell122.add(makePoint(1530, 765));
+        cell122.add(makePoint(1530, 2295));
+        cell122.add(makePoint(0, 2295));
+        list15.add(new ImageLayer(cell122, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell123 = new ArrayList<>();
+        cell123.add(makePoint(1530, 765));
+        cell123.add(makePoint(3060, 765));
+        cell123.add(makePoint(3060, 2295));
+        cell123.add(makePoint(1530, 2295));
+        list15.add(new ImageLayer(cell123, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell124 = new ArrayList<>();
+        cell124.add(makePoint(0, 2295));
+        cell124.add(makePoint(3060, 2295));
+        cell124.add(makePoint(3060, 3060));
+        cell124.add(makePoint(0, 3060));
+        list15.add(new ImageLayer(cell124, 10, horizontalMargin, cornerRadius));
+        this.layouts.add(createLayout("g4_12", CollageLayouts.Category.TITLE, "editorlay/g4_12.png", list15, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        // 1224 is 0.4 × 3060 and 1836 is 0.6 × 3060. The left column, 1224 wide, is split at y
+        // 1836; the right column, 1836 wide, is split at y 1224.
+        List<ImageLayer> list16 = new ArrayList<>();
+        List<LayoutPoint> cell131 = new ArrayList<>();
+        cell131.add(makePoint(0, 0));
+        cell131.add(makePoint(1224, 0));
+        cell131.add(makePoint(1224, 1836));
+        cell131.add(makePoint(0, 1836));
+        list16.add(new ImageLayer(cell131, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell132 = new ArrayList<>();
+        cell132.add(makePoint(0, 1836));
+        cell132.add(makePoint(1224, 1836));
+        cell132.add(makePoint(1224, 3060));
+        cell132.add(makePoint(0, 3060));
+        list16.add(new ImageLayer(cell132, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell133 = new ArrayList<>();
+        cell133.add(makePoint(1224, 0));
+        cell133.add(makePoint(3060, 0));
+        cell133.add(makePoint(3060, 1224));
+        cell133.add(makePoint(1224, 1224));
+        list16.add(new ImageLayer(cell133, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell134 = new ArrayList<>();
+        cell134.add(makePoint(1224, 1224));
+        cell134.add(makePoint(3060, 1224));
+        cell134.add(makePoint(3060, 3060));
+        cell134.add(makePoint(1224, 3060));
+        list16.add(new ImageLayer(cell134, 10, horizontalMargin, cornerRadius));
+        this.layouts.add(createLayout("g4_13", CollageLayouts.Category.TITLE, "editorlay/g4_13.png", list16, verticalMargin, pageLayoutType, horizontalMargin));
+        pageLayoutType++;
+
+        // g4_14 uses the same 1224 and 1836 splits across two rows that meet at y 1530. The top
+        // row splits at x 1836, the bottom row at x 1224.
+        List<ImageLayer> list17 = new ArrayList<>();
+        List<LayoutPoint> cell141 = new ArrayList<>();
+        cell141.add(makePoint(0, 0));
+        cell141.add(makePoint(1836, 0));
+        cell141.add(makePoint(1836, 1530));
+        cell141.add(makePoint(0, 1530));
+        list17.add(new ImageLayer(cell141, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell142 = new ArrayList<>();
+        cell142.add(makePoint(1836, 0));
+        cell142.add(makePoint(3060, 0));
+        cell142.add(makePoint(3060, 1530));
+        cell142.add(makePoint(1836, 1530));
+        list17.add(new ImageLayer(cell142, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell143 = new ArrayList<>();
+        cell143.add(makePoint(0, 1530));
+        cell143.add(makePoint(1224, 1530));
+        cell143.add(makePoint(1224, 3060));
+        cell143.add(makePoint(0, 3060));
+        list17.add(new ImageLayer(cell143, 10, horizontalMargin, cornerRadius));
+
+        List<LayoutPoint> cell144 = new ArrayList<>();
+        cell144.add(makePoint(1224, 1530));
+        cell144.add(makePoint(3060, 1530));
+        cell144.add(makePoint(3060, 3060));
+        cell144.add(makePoint(1224, 3060));
+        list17.add(new ImageLayer(cell144, 10, horizontalMargin, cornerRadius));
+        this.layouts.add(createLayout("g4_14", CollageLayouts.Category.TITLE, "editorlay/g4_14.png", list17, verticalMargin, pageLayoutType, horizontalMargin));
+        return pageLayoutType;
+    }
+
+    /**
+     * The sizes are converted from dp to pixels before anything is built. In mode 1 the canvas
+     * size is set first, and buildLayouts runs in every mode.
+     */
+    public EditorLayoutPages(Context context, int mode, int width, int height) {
+        // Assigned first so that any code reached from buildLayouts reads this context rather than
+        // null.
+        this.context = context;
+        int cornerRadius = DensityUtil.dpToPx(context, 0.0F);
+        // A single 10 dp spacing value fills both margin arguments of buildLayouts, so horizontal
+        // and vertical spacing start out equal.
+        int spacing = DensityUtil.dpToPx(context, 10.0F);
+        // Only mode 1 sets a canvas size. In any other mode, width and height are not used in the
+        // code shown.
+        if (mode == 1) {
+            // Fall back to a default canvas size when none is given
+            if (width == 0 || height == 0) {
+                // Both values are replaced if either one is zero, so a width of 500 with a height
+                // of 0 becomes 300 by 400 and the 500 is lost. Negative sizes are not caught and
+                // pass through unchanged.
+                width = 300;
+                height = 400;
+            }
+            // This runs before buildLayouts, so the canvas size is already set by the time
+            // buildLayouts runs.
+            setCanvasSize(width, height);
+        }
+        // This is the last step. Every field used above, including context, is set before it runs.
+        buildLayouts(spacing, spacing, cornerRadius, mode);
+    }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.Context;
+
+import androidx.core.app.ActivityCompat;
 
 /**
  * Helper class to request runtime permissions and check whether a rationale should be shown.
@@ -10,14 +13,21 @@ import android.app.Activity;
 public class PermissionHelper {
 
     /**
+     * Returns 0 (PackageManager.PERMISSION_GRANTED) when the permission is granted, -1 otherwise.
+     */
+    public static int check(Context context, String permission) {
+        return context.checkSelfPermission(permission);
+    }
+
+    /**
      * Checks if the app should show an explanation for the requested permission.
      *
      * @param host The activity to check.
      * @param permission The required permission.
      */
     public static boolean shouldShowRequestPermissionRationale(Activity host, String permission) {
-        // Delegates directly to ActivityCompatHelper.
-        return ActivityCompatHelper.shouldShowRationale(host, permission);
+        // Delegates directly to ActivityCompat.
+        return ActivityCompat.shouldShowRequestPermissionRationale(host, permission);
     }
 
     /**
@@ -30,8 +40,8 @@ public class PermissionHelper {
     public static void requestPermissions(Activity host, String[] permissions, int requestCode) {
         // If the host implements the validator, it checks the request code before the request is
         // sent.
-        if (host instanceof PermissionRequestCodeValidator) {
-            ((PermissionRequestCodeValidator) host).validateRequestPermissionsRequestCode(requestCode);
+        if (host instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
+            ((ActivityCompat.RequestPermissionsRequestCodeValidator) host).validateRequestPermissionsRequestCode(requestCode);
         }
         // Activity.requestPermissions exists only from API 23, which is why the class is annotated
         // @TargetApi(23).

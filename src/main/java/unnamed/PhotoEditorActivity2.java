@@ -43,9 +43,10 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.solsanex.photomoviemaker.R;
+import com.solsanex.photomoviemaker.editor.dragtextview.DrawingView;
 import com.solsanex.photomoviemaker.tovideo.imagealbumselection.PermisionActivity;
 import com.solsanex.photomoviemaker.tovideo.jsonobject.EditorPhotoAllActionldr;
-import com.solsanex.photomoviemaker.tovideo.jsonobject.EditorPhotoFil1ValueList;
+import com.solsanex.photomoviemaker.tovideo.jsonobject.EditorPhotoFilValueList;
 import com.solsanex.photomoviemaker.tovideo.view.EditorPhotoFontVwe;
 import com.solsanex.photomoviemaker.tovideo.view.EditorPhotoViewActivity;
 import com.solsanex.photomoviemaker.video.sticker.EditorToolManager;
@@ -336,16 +337,16 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
         editorView.stickerView.deselectAll();
         editorView.stickerView.invalidate();
 
-        ScreenInfo.track("middle");
+        EditorUtil.track("middle");
         lastBitmap = captureView(photoFrame, photoFrame.getWidth(), photoFrame.getHeight());
-        EditorState.savedBitmap = lastBitmap;
-        ImageManager.saveBitmap(this, lastBitmap, ImageDirectory.PICTURESAPPDIR, Bitmap.CompressFormat.JPEG, new BitmapSaveCallback() {
+        EditorState.previewBitmap = lastBitmap;
+        ImageSaver.save(this, lastBitmap, ImageDirectory.PICTURESAPPDIR, Bitmap.CompressFormat.JPEG, new SaveCallback() {
             @Override
             public void onSaved(String newFilePath, Uri uri) {
                 // A null uri means nothing was saved. The only step left is hiding the progress.
                 if (uri != null) {
-                    EditorState.savedPath = newFilePath;
-                    InterstitialAd interstitialAd = AdManager.mInterstitialAd;
+                    EditorState.imagePath = newFilePath;
+                    InterstitialAd interstitialAd = AdManager.interstitialAd;
                     // When an interstitial is loaded, the success toast and the viewer wait until
                     // it is dismissed or fails to show. Both callbacks drop the ad reference so it
                     // is shown at most once, then request a reload.
@@ -353,7 +354,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
-                                AdManager.mInterstitialAd=null;
+                                AdManager.interstitialAd=null;
                                 AdManager.reloadAfterSave(PhotoEditorActivity2.this);
                                 Toast.makeText(PhotoEditorActivity2.this, "Photo saved Sucessfully", Toast.LENGTH_LONG).show();
                                 Intent intent = new Intent(PhotoEditorActivity2.this, EditorPhotoViewActivity.class);
@@ -362,14 +363,14 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                AdManager.mInterstitialAd=null;
+                                AdManager.interstitialAd=null;
                                 AdManager.reloadAfterSave(PhotoEditorActivity2.this);
                                 Toast.makeText(PhotoEditorActivity2.this, "Photo saved Sucessfully", Toast.LENGTH_LONG).show();
                                 Intent intent = new Intent(PhotoEditorActivity2.this, EditorPhotoViewActivity.class);
                                 startActivity(intent);
                             }
                         });
-                        AdManager.mInterstitialAd.show(PhotoEditorActivity2.this);
+                        AdManager.interstitialAd.show(PhotoEditorActivity2.this);
                     } else {
                         AdManager.reloadAfterSave(PhotoEditorActivity2.this);
                         Toast.makeText(PhotoEditorActivity2.this, "Photo saved Sucessfully", Toast.LENGTH_LONG).show();
@@ -382,7 +383,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
 
             @Override
             public void onFailed(Exception exception) {
-                // lastBitmap is the same object stored in EditorState.savedBitmap, so recycling it
+                // lastBitmap is the same object stored in EditorState.previewBitmap, so recycling it
                 // here also leaves that reference pointing at a recycled bitmap.
                 if ((lastBitmap != null) && (!lastBitmap.isRecycled())) {
                     lastBitmap.recycle();
@@ -628,20 +629,20 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
     }
 
     public final void showColorPicker() {
-        oc.p(PhotoEditorActivity2.this)
-                .m("Choose color")
-                .g(EditorState.textColor)
-                .o(pc.c.FLOWER)
-                .c(12)
-                .k(new cd0() {
+        ColorDialogBuilder.with(PhotoEditorActivity2.this)
+                .setTitle("Choose color")
+                .setInitialColor(EditorState.textColor)
+                .setWheelType(ColorWheelView.WheelType.FLOWER)
+                .setDensity(12)
+                .setOnColorSelectedListener(new ColorSelectListener() {
                     @Override
-                    public void a(int i) {
+                    public void onColorSelected(int i) {
 
                     }
                 })
-                .l("Done", new nc() {
+                .setPositiveButton("Done", new ColorConfirmListener() {
                     @Override
-                    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                    public void onConfirm(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         // The chosen color is stored for later text stickers and applied to the
                         // preview at once.
                         EditorState.textColor=selectedColor;
@@ -665,15 +666,15 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
                         }
                     }
                 })
-                .j("cancel", new DialogInterface.OnClickListener() {
+                .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 })
-                .n(true)
-                .i( getResources().getColor(android.R.color.holo_blue_bright))
-                .b()
+                .showColorEdit(true)
+                .setColorEditTextColor(getResources().getColor(android.R.color.holo_blue_bright))
+                .build()
                 .show();
     }
 
@@ -723,12 +724,12 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
         // panels toggle the same way, while the sticker panel is rebuilt on every call.
         if (adjustPanel != null) {
             resetPanels();
-            actionBar.setItemSelected(EditorPhotoAllActionldr.Item.Adjust, false);
+            actionBar.setItemSelected(EditorPhotoAllActionldr.ActionItem.Adjust, false);
             return;
         }
         resetPanels();
         panelOpen = true;
-        actionBar.setItemSelected(EditorPhotoAllActionldr.Item.Adjust, true);
+        actionBar.setItemSelected(EditorPhotoAllActionldr.ActionItem.Adjust, true);
         adjustPanel = new AdjustPanel(this);
         try {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) adjustPanel.getLayoutParams();
@@ -750,7 +751,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
             // The slider stores rotation plus 15, so 15 means level. A view rotated -5 degrees
             // seeds the slider at 10. AdjustChangeListener subtracts the 15 again.
             adjustPanel.setRotationValue((editorView.getRotaitonDegree() + 15));
-            adjustPanel.adjustListener = new AdjustChangeListener();
+            adjustPanel.listener = new AdjustChangeListener();
             adjustPanel.startAnimation(animationUp);
         }catch (Exception e){
 
@@ -781,11 +782,11 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
     public final void openFramePanel() {
         if (framePanel != null) {
             resetPanels();
-            actionBar.setItemSelected(EditorPhotoAllActionldr.Item.Frame, false);
+            actionBar.setItemSelected(EditorPhotoAllActionldr.ActionItem.Frame, false);
             return;
         }
         resetPanels();
-        actionBar.setItemSelected(EditorPhotoAllActionldr.Item.Frame, true);
+        actionBar.setItemSelected(EditorPhotoAllActionldr.ActionItem.Frame, true);
         panelOpen = true;
         framePanel = new FramePanel(this, null);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) framePanel.getLayoutParams();
@@ -853,7 +854,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
         // Text opens as a dialog, not a panel, so panelOpen stays false. The action bar highlight
         // is cleared again 500 ms later.
         resetPanels();
-        actionBar.setItemSelected(EditorPhotoAllActionldr.Item.label, true);
+        actionBar.setItemSelected(EditorPhotoAllActionldr.ActionItem.label, true);
         if (fontView != null) {
             showFontDialog();
         }
@@ -862,7 +863,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
             @Override
             public void run() {
                 try{
-                    actionBar.setItemSelected(EditorPhotoAllActionldr.Item.label, false);
+                    actionBar.setItemSelected(EditorPhotoAllActionldr.ActionItem.label, false);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -875,7 +876,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
 
         try{
             resetPanels();
-            actionBar.setItemSelected(EditorPhotoAllActionldr.Item.Sticker, true);
+            actionBar.setItemSelected(EditorPhotoAllActionldr.ActionItem.Sticker, true);
             panelOpen = true;
             stickerPanel = new StickerPanel(this, null);
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) stickerPanel.getLayoutParams();
@@ -901,12 +902,12 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
     public final void openBackgroundPanel() {
         if (backgroundPanel != null) {
             resetPanels();
-            actionBar.setItemSelected(EditorPhotoAllActionldr.Item.Background, false);
+            actionBar.setItemSelected(EditorPhotoAllActionldr.ActionItem.Background, false);
             return;
         }
        try{
            resetPanels();
-           actionBar.setItemSelected(EditorPhotoAllActionldr.Item.Background, true);
+           actionBar.setItemSelected(EditorPhotoAllActionldr.ActionItem.Background, true);
            panelOpen = true;
            backgroundPanel = new BackgroundPanel(this, null);
            // The 120 dp height is used only for the slide-in offset. The panel keeps its own
@@ -928,12 +929,12 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
     public final void openTemplatePanel() {
         if (templatePanel != null) {
             resetPanels();
-            actionBar.setItemSelected(EditorPhotoAllActionldr.Item.Template, false);
+            actionBar.setItemSelected(EditorPhotoAllActionldr.ActionItem.Template, false);
             return;
         }
         resetPanels();
         panelOpen = true;
-        actionBar.setItemSelected(EditorPhotoAllActionldr.Item.Template, true);
+        actionBar.setItemSelected(EditorPhotoAllActionldr.ActionItem.Template, true);
         templatePanel = new TemplatePanel(this, null);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) templatePanel.getLayoutParams();
         int panelHeight = DensityUtil.dpToPx(this, 70.0f);
@@ -989,7 +990,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
                 @Override
                 public void run() {
                     if (selectedFrame != null) {
-                        editorView.applyFrameSize(selectedFrame, canvasWidth, canvasHeight);
+                        editorView.setCurrentResSized(selectedFrame, canvasWidth, canvasHeight);
                     }
                     editorView.setRotationDegree(editorView.getRotaitonDegree());
                 }
@@ -1033,7 +1034,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
             layoutParams.bottomMargin = DensityUtil.dpToPx(this, bottomMargin);
             commonPanel.startAnimation(animationUp);
         }
-        actionBar.setItemSelected(EditorPhotoAllActionldr.Item.Common, true);
+        actionBar.setItemSelected(EditorPhotoAllActionldr.ActionItem.Common, true);
     }
 
     /**
@@ -1044,7 +1045,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
         try {
             if (gradientPanel == null) {
                 gradientPanel = new GradientPanel(this, null);
-                gradientPanel.setOnGradientBgChangedListener(new GradientPanel.GradientChangeListener() {
+                gradientPanel.setOnGradientBgChangedListener(new GradientPanel.OnGradientBgChangedListener() {
                     @Override
                     public void onClose() {
                         if (gradientPanel != null) {
@@ -1059,7 +1060,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
                     @Override
                     public void onGradientSelected(AssetSource item) {
                         editorView.onTapped();
-                        editorView.setViewGradientBackground(((GradientItem) item).getColors());
+                        editorView.setViewGradientBackground(((GradientItem) item).getGradientDrawable());
                     }
                 });
                 DensityUtil.dpToPx(this, 120.0f);
@@ -1075,7 +1076,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
         openFramePanel();
     }
 
-    public List<EditorPhotoAllActionldr.Item> getHiddenActions() {
+    public List<EditorPhotoAllActionldr.ActionItem> getHiddenActions() {
         return null;
     }
 
@@ -1198,7 +1199,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
                 }
                 EditorVwTmFrm.sourceBitmap=editorView.getSelBitmap();
                 EditorVwTmFrm.selectedView.setImageBitmapWithStatKeep(null);
-                EditorVwTmFrm.selectedView.updateBitmap(bitmap, false);
+                EditorVwTmFrm.selectedView.resetImageBitmap(bitmap, false);
                 EditorVwTmFrm.selectedView.invalidate();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1272,7 +1273,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
 
 
         List<Typeface> list = new LinkedList<>();
-        FontManager aManager = new FontManager();
+        FontProvider aManager = new FontProvider();
         int fontCount = aManager.getCount();
         for (int i = 0; i < fontCount; i++) {
             list.add(aManager.getFont(i).getTypeface(this));
@@ -1285,7 +1286,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
         LinearLayout adLayout = (LinearLayout) findViewById(R.id.spac);
         adLayout.removeAllViews();
 
-        UriBitmapLoader.load(PhotoEditorActivity2.this,selectedUris,getCanvasDimension(maxSize, selectedUris.size()),new TemplateLoadListener());
+        BitmapLoader.load(PhotoEditorActivity2.this,selectedUris,getCanvasDimension(maxSize, selectedUris.size()),new TemplateLoadListener());
 
 
         fontView = (EditorPhotoFontVwe) findViewById(R.id.editor_fntvw);
@@ -1307,7 +1308,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
     }
 
     public final void applyHiddenActions() {
-        List<EditorPhotoAllActionldr.Item> hiddenActions = getHiddenActions();
+        List<EditorPhotoAllActionldr.ActionItem> hiddenActions = getHiddenActions();
         if (hiddenActions != null) {
             actionBar.setUnShowItems(hiddenActions);
 
@@ -1324,10 +1325,10 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
                 int adHeight = 80;
                 RelativeLayout.LayoutParams toolManagerLp = (RelativeLayout.LayoutParams) toolManager.getLayoutParams();
                 toolManagerLp.height = DensityUtil.dpToPx(this, adHeight);
-                toolManager.refreshLayout();
+                toolManager.applyAdLayout();
                 RelativeLayout.LayoutParams actionLp = (RelativeLayout.LayoutParams) actionBar.getLayoutParams();
                 actionLp.height = DensityUtil.dpToPx(this, adHeight);
-                actionBar.refreshLayout();
+                actionBar.applyAdLayout();
                 RelativeLayout.LayoutParams progLp = (RelativeLayout.LayoutParams) progressContainer.getLayoutParams();
                 progLp.bottomMargin = DensityUtil.dpToPx(this, adHeight + 55);
                 RelativeLayout.LayoutParams spacLp = (RelativeLayout.LayoutParams) this.findViewById(R.id.spac).getLayoutParams();
@@ -1345,7 +1346,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
     public void onDestroy() {
         if (editorView != null) {
             editorView.clearListeners();
-            editorView.release();
+            editorView.releaseAll();
             // bitmapList is the same list given through setBitmapList(photoBitmaps) in
             // loadTemplateFrames. The isRecycled checks keep a bitmap from being recycled twice
             // when the loop below visits it again.
@@ -1506,7 +1507,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
                 }
                 EditorVwTmFrm.sourceBitmap=editorView.getSelBitmap();
                 EditorVwTmFrm.selectedView.setImageBitmapWithStatKeep(null);
-                EditorVwTmFrm.selectedView.updateBitmap(EditorVwTmFrm.sourceBitmap, false);
+                EditorVwTmFrm.selectedView.resetImageBitmap(EditorVwTmFrm.sourceBitmap, false);
                 EditorVwTmFrm.selectedView.invalidate();
             }
         });
@@ -1534,7 +1535,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
                     blurNavIcon.performClick();
                 }
                 if (EditorVwTmFrm.filterPanel != null) {
-                    EditorPhotoFil1ValueList.cancelButton.performClick();
+                    EditorPhotoFilValueList.closeButton.performClick();
                 }
 
                 blurLayout.setVisibility(View.GONE);
@@ -1576,7 +1577,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
                     blurNavIcon.performClick();
                 }
                 if (EditorVwTmFrm.filterPanel != null) {
-                    EditorPhotoFil1ValueList.cancelButton.performClick();
+                    EditorPhotoFilValueList.closeButton.performClick();
                 }
                 inEditMode=true;
                 toolsLayout.setVisibility(View.VISIBLE);
@@ -1590,12 +1591,12 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
                 TranslateAnimation animationUp = new TranslateAnimation(0, 0, 50, 0);
                 animationUp.setDuration(300);
                 if (editorView.filterCallback != null) {
-                    // The filter button toggles. The first tap creates and shows a FilterPanel
+                    // The filter button toggles. The first tap creates and shows a OverlayView
                     // over sourceBitmap, the next tap releases and removes it and hides the action
                     // bar.
                     if (EditorVwTmFrm.filterPanel == null) {
                         EditorVwTmFrm.filterPanel
-                                = new FilterPanel(editorView.context,EditorVwTmFrm.sourceBitmap);
+                                = new OverlayView(editorView.context,EditorVwTmFrm.sourceBitmap);
                         editorView.filterCallback.showPanel(EditorVwTmFrm.filterPanel);
                         EditorVwTmFrm.filterPanel.startAnimation(animationUp);
                     } else {
@@ -1641,7 +1642,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
                     blurNavIcon.performClick();
                 }
                 if (EditorVwTmFrm.filterPanel != null) {
-                    EditorPhotoFil1ValueList.cancelButton.performClick();
+                    EditorPhotoFilValueList.closeButton.performClick();
                 }
                 inEditMode=false;
                 blurLayout.setVisibility(View.GONE);
@@ -1685,7 +1686,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
                     blurNavIcon.performClick();
                 }
                 if (EditorVwTmFrm.filterPanel != null) {
-                    EditorPhotoFil1ValueList.cancelButton.performClick();
+                    EditorPhotoFilValueList.closeButton.performClick();
                 }
 
 
@@ -1732,7 +1733,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
                     blurNavIcon.performClick();
                 }
                 if (EditorVwTmFrm.filterPanel != null) {
-                    EditorPhotoFil1ValueList.cancelButton.performClick();
+                    EditorPhotoFilValueList.closeButton.performClick();
                 }
                 inEditMode=true;
                 toolsLayout.setVisibility(View.VISIBLE);
@@ -1778,7 +1779,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
                     blurNavIcon.performClick();
                 }
                 if (EditorVwTmFrm.filterPanel != null) {
-                    EditorPhotoFil1ValueList.cancelButton.performClick();
+                    EditorPhotoFilValueList.closeButton.performClick();
                 }
                 inEditMode=true;
                 TranslateAnimation animationUp = new TranslateAnimation(0, 0, 50, 0);
@@ -1824,7 +1825,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
                     blurNavIcon.performClick();
                 }
                 if (EditorVwTmFrm.filterPanel != null) {
-                    EditorPhotoFil1ValueList.cancelButton.performClick();
+                    EditorPhotoFilValueList.closeButton.performClick();
                 }
                 inEditMode=true;
                 TranslateAnimation animationUp = new TranslateAnimation(0, 0, 50, 0);
@@ -1870,7 +1871,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
                     blurNavIcon.performClick();
                 }
                 if (EditorVwTmFrm.filterPanel != null) {
-                    EditorPhotoFil1ValueList.cancelButton.performClick();
+                    EditorPhotoFilValueList.closeButton.performClick();
                 }
                 inEditMode=true;
                 TranslateAnimation animationUp = new TranslateAnimation(0, 0, 50, 0);
@@ -1927,7 +1928,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
         sharpenSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                editorView.applyStrength(progress);
+                editorView.applySharpness(progress);
             }
 
             @Override
@@ -2146,7 +2147,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
         if (getBannerType() != BannerType.NoAD) {
             layoutConfOffset = 225;
         }
-        boolean isTl = ScreenInfo.isTallScreen(this);
+        boolean isTl = EditorUtil.needsExtraSpace(this);
         if (isTl) {
             layoutConfOffset += 100;
         }
@@ -2183,24 +2184,24 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
      * is loaded. The ad reference is cleared and a reload requested in every path.
      */
     public void showTextAdPanel() {
-        InterstitialAd interstitialAd = AdManager.mInterstitialAd;
+        InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd != null) {
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    AdManager.mInterstitialAd=null;
+                    AdManager.interstitialAd=null;
                     AdManager.reloadAfterText(PhotoEditorActivity2.this) ;
                     openTextPanel();
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    AdManager.mInterstitialAd=null;
+                    AdManager.interstitialAd=null;
                     AdManager.reloadAfterText(PhotoEditorActivity2.this);
                     openTextPanel();
                 }
             });
-            AdManager.mInterstitialAd.show(this);
+            AdManager.interstitialAd.show(this);
         } else {
             AdManager.reloadAfterText(PhotoEditorActivity2.this);
             openTextPanel();
@@ -2211,24 +2212,24 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
      * Same ad flow as showTextAdPanel, ending in the sticker panel.
      */
     public void showStickerAdPanel() {
-        InterstitialAd interstitialAd = AdManager.mInterstitialAd;
+        InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd != null) {
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    AdManager.mInterstitialAd=null;
+                    AdManager.interstitialAd=null;
                     AdManager.reloadAfterSticker(PhotoEditorActivity2.this) ;
                     openStickerPanel();
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    AdManager.mInterstitialAd=null;
+                    AdManager.interstitialAd=null;
                     AdManager.reloadAfterSticker(PhotoEditorActivity2.this) ;
                     openStickerPanel();
                 }
             });
-            AdManager.mInterstitialAd.show(this);
+            AdManager.interstitialAd.show(this);
         } else {
             AdManager.reloadAfterSticker(PhotoEditorActivity2.this) ;
             openStickerPanel();
@@ -2328,30 +2329,30 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
     public class BottomBarListener implements EditorPhotoAllActionldr.OnItemClickListener {
 
         @Override
-        public void onItemClick(EditorPhotoAllActionldr.Item item) {
-            if (item == EditorPhotoAllActionldr.Item.Template) {
+        public void onItemClick(EditorPhotoAllActionldr.ActionItem item) {
+            if (item == EditorPhotoAllActionldr.ActionItem.Template) {
                 openTemplatePanelFromAd();
-            } else if (item == EditorPhotoAllActionldr.Item.Adjust) {
+            } else if (item == EditorPhotoAllActionldr.ActionItem.Adjust) {
                 onAdjustClicked();
-            } else if (item == EditorPhotoAllActionldr.Item.Background) {
+            } else if (item == EditorPhotoAllActionldr.ActionItem.Background) {
                 openBackgroundPanelFromAd();
-            } else if (item == EditorPhotoAllActionldr.Item.label) {
+            } else if (item == EditorPhotoAllActionldr.ActionItem.label) {
                 showTextAdPanel();
-            } else if (item == EditorPhotoAllActionldr.Item.Frame) {
+            } else if (item == EditorPhotoAllActionldr.ActionItem.Frame) {
                 openFramePanelFromAd();
-            } else if (item == EditorPhotoAllActionldr.Item.Sticker) {
+            } else if (item == EditorPhotoAllActionldr.ActionItem.Sticker) {
                 showStickerAdPanel();
-            } else if (item == EditorPhotoAllActionldr.Item.Common) {
+            } else if (item == EditorPhotoAllActionldr.ActionItem.Common) {
                 openCommonPanel();
             }
         }
     }
 
-    public class ToolTopListener implements EditorToolManager.TopBarListener {
+    public class ToolTopListener implements EditorToolManager.OnTopBarClickListener {
 
         @Override
-        public void onTopItemClick(EditorToolManager.TopItem topItem) {
-            if (topItem == EditorToolManager.TopItem.TOP_SHARE) {
+        public void onTopBarClicked(EditorToolManager.BarType topItem) {
+            if (topItem == EditorToolManager.BarType.TOP_SHARE) {
                 saveImage();
             }
         }
@@ -2412,30 +2413,30 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
             } else if (item instanceof GradientItem) {
                 GradientItem colorGradientItem = (GradientItem) item;
                 editorView.onTapped();
-                editorView.setViewGradientBackground(colorGradientItem.getColors());
+                editorView.setViewGradientBackground(colorGradientItem.getGradientDrawable());
             } else if (item instanceof CacheBitmapLoader) {
                 // Source and layer type are copied only for the two values listed. Other values
                 // leave the loader's defaults.
-                LayerModel assertItem = (LayerModel) item;
+                CollageLayouts assertItem = (CollageLayouts) item;
                 CacheBitmapLoader bitmapLoader = new CacheBitmapLoader();
                 bitmapLoader.setContext(PhotoEditorActivity2.this);
                 bitmapLoader.setImagePath(assertItem.getImagePath());
-                if (assertItem.getSource() == AssetSource.ItemSource.ASSERT) {
-                    bitmapLoader.setSource(AssetSource.ItemSource.ASSERT);
-                } else if (assertItem.getSource() == AssetSource.ItemSource.CACHE) {
-                    bitmapLoader.setSource(AssetSource.ItemSource.CACHE);
+                if (assertItem.getImageSource() == AssetSource.ItemSource.ASSERT) {
+                    bitmapLoader.setImageSource(AssetSource.ItemSource.ASSERT);
+                } else if (assertItem.getImageSource() == AssetSource.ItemSource.CACHE) {
+                    bitmapLoader.setImageSource(AssetSource.ItemSource.CACHE);
                 }
-                if (assertItem.getLayerType() == LayerModel.LayerType.TITLE) {
-                    bitmapLoader.setLayerType(LayerModel.LayerType.TITLE);
-                } else if (assertItem.getLayerType() == LayerModel.LayerType.SCALE) {
-                    bitmapLoader.setLayerType(LayerModel.LayerType.SCALE);
+                if (assertItem.getCategory() == CollageLayouts.Category.TITLE) {
+                    bitmapLoader.setCategory(CollageLayouts.Category.TITLE);
+                } else if (assertItem.getCategory() == CollageLayouts.Category.SCALE) {
+                    bitmapLoader.setCategory(CollageLayouts.Category.SCALE);
                 }
                 editorView.applyStyle(1, bitmapLoader);
             }
         }
     }
 
-    public class TemplateLoadListener implements UriBitmapLoader.Callback {
+    public class TemplateLoadListener implements BitmapLoader.LoadListener {
 
         @Override
         public void onLoaded(List<Bitmap> list) {
@@ -2472,13 +2473,13 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
         }
 
         @Override
-        public void onFailed() {
+        public void onLoadEnd() {
             hideProgress();
 
         }
 
         @Override
-        public void onStart() {
+        public void onLoadStart() {
             showProgress();
 
         }
@@ -2488,7 +2489,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
 
         @Override
         public void onStickerChosen(AssetSource item) {
-            LayerModel materialItem = (LayerModel) item;
+            CollageLayouts materialItem = (CollageLayouts) item;
             materialItem.loadBitmap(PhotoEditorActivity2.this, new StickerLoadCallback());
         }
 
@@ -2499,10 +2500,10 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
                 stickerPanel.release();
             }
             stickerPanel = null;
-            actionBar.setItemSelected(EditorPhotoAllActionldr.Item.Sticker, false);
+            actionBar.setItemSelected(EditorPhotoAllActionldr.ActionItem.Sticker, false);
         }
 
-        public class StickerLoadCallback implements LayerModel.LoadCallback {
+        public class StickerLoadCallback implements CollageLayouts.LoadCallback {
 
             @Override
             public void onLoaded(Bitmap bitmap) {
@@ -2518,7 +2519,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
                     stickerPanel.release();
                 }
                 stickerPanel = null;
-                actionBar.setItemSelected(EditorPhotoAllActionldr.Item.Sticker, false);
+                actionBar.setItemSelected(EditorPhotoAllActionldr.ActionItem.Sticker, false);
             }
 
             @Override
@@ -2528,7 +2529,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
                     stickerPanel.release();
                 }
                 stickerPanel = null;
-                actionBar.setItemSelected(EditorPhotoAllActionldr.Item.Sticker, false);
+                actionBar.setItemSelected(EditorPhotoAllActionldr.ActionItem.Sticker, false);
                 Toast.makeText(PhotoEditorActivity2.this, "Resource Load faile !", Toast.LENGTH_LONG).show();
             }
         }
@@ -2562,27 +2563,27 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
             if (stickerType == 0) {
                 return;
             }
-            EmojiManager.PackType emojiPackType = EmojiManager.PackType.EMOJI;
+            EmojiDatabase.EmojiType emojiPackType = EmojiDatabase.EmojiType.EMOJI;
             if (stickerType == 1) {
-                emojiPackType = EmojiManager.PackType.EMOJI;
+                emojiPackType = EmojiDatabase.EmojiType.EMOJI;
             } else if (stickerType == 2) {
-                emojiPackType = EmojiManager.PackType.HEART;
+                emojiPackType = EmojiDatabase.EmojiType.HEART;
             } else if (stickerType == 3) {
-                emojiPackType = EmojiManager.PackType.CUTE;
+                emojiPackType = EmojiDatabase.EmojiType.CUTE;
             } else if (stickerType == 4) {
-                emojiPackType = EmojiManager.PackType.COMICS;
+                emojiPackType = EmojiDatabase.EmojiType.COMICS;
             } else {
                 Toast.makeText(PhotoEditorActivity2.this, "EmojiValueData Add faile !", Toast.LENGTH_LONG).show();
                 return;
             }
-            EmojiManager emojiPackManager = new EmojiManager(this);
-            EmojiPack emojiPack = emojiPackManager.getPack(emojiPackType);
+            EmojiDatabase emojiPackManager = new EmojiDatabase(this);
+            EmojiValueData emojiPack = emojiPackManager.getEmojiData(emojiPackType);
             if (emojiPack == null) {
                 return;
             }
             emojiPack.setContext(this);
-            emojiPack.loadItems();
-            emojiPack.findItem(resName).loadBitmap(this, new LayerModel.LoadCallback() {
+            emojiPack.load();
+            emojiPack.getSticker(resName).loadBitmap(this, new CollageLayouts.LoadCallback() {
                 @Override
                 public void onLoaded(Bitmap bitmap) {
                     editorView.addSticker(bitmap);

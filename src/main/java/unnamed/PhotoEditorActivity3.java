@@ -42,6 +42,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.solsanex.photomoviemaker.R;
+import com.solsanex.photomoviemaker.editor.dragtextview.DrawingView;
 import com.solsanex.photomoviemaker.tovideo.facebook.VwColEditorphoto;
 import com.solsanex.photomoviemaker.tovideo.imagealbumselection.PermisionActivity;
 import com.solsanex.photomoviemaker.tovideo.jsonobject.EditorPhotoAllActionldr;
@@ -196,15 +197,15 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 			try {
 				int index = Integer.valueOf(typeStr);
 				if (index != 0) {
-					StickerResourceManager.Category type;
+					EmojiDatabase.EmojiType type;
 					if (index == 1) {
-						type = StickerResourceManager.Category.EMOJI;
+						type = EmojiDatabase.EmojiType.EMOJI;
 					} else if (index == 2) {
-						type = StickerResourceManager.Category.HEART;
+						type = EmojiDatabase.EmojiType.HEART;
 					} else if (index == 3) {
-						type = StickerResourceManager.Category.CUTE;
+						type = EmojiDatabase.EmojiType.CUTE;
 					} else if (index == 4) {
-						type = StickerResourceManager.Category.COMICS;
+						type = EmojiDatabase.EmojiType.COMICS;
 					} else {
 						Toast.makeText(this,
 								"EmojiValueData Add faile !",
@@ -212,17 +213,17 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 						return;
 					}
 
-					StickerResourceManager ben = new StickerResourceManager(
+					EmojiDatabase ben = new EmojiDatabase(
 							this);
-					StickerGroup loader = ben
-							.getGroup(type);
+					EmojiValueData loader = ben
+							.getEmojiData(type);
 
 					// A category with no group is skipped silently.
 					if (loader != null) {
 						loader.setContext(this);
 						loader.load();
-						loader.findByName(resName).loadBitmap(this,
-								new CollageLayouts.OnBitmapLoadListener() {
+						loader.getSticker(resName).loadBitmap(this,
+								new CollageLayouts.LoadCallback() {
 
 									@Override
 									public void onLoaded(Bitmap bitmap) {
@@ -275,15 +276,15 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 		EditorUtil.track("middle");
 		Bitmap localBitmap = captureView(editorFrame,
 				editorFrame.getWidth(), editorFrame.getHeight());
-		EditorState.resultBitmap = localBitmap;
+		EditorState.previewBitmap = localBitmap;
 		// Kept in savedBitmap2 so onFailed and onDestroy can recycle it.
 		savedBitmap2 = localBitmap;
-		BitmapSaver.save(this, localBitmap,
-				SaveLocation.PICTURESAPPDIR,
-				Bitmap.CompressFormat.JPEG, new OnSaveListener() {
+		ImageSaver.save(this, localBitmap,
+				ImageDirectory.PICTURESAPPDIR,
+				Bitmap.CompressFormat.JPEG, new SaveCallback() {
 					public void onSaved(String fileName, Uri uri) {
 						if (uri != null) {
-							EditorState.resultPath = fileName;
+							EditorState.imagePath = fileName;
 
 							// Show interstitial ad before activity launch
 							InterstitialAd interstitial = AdManager.interstitialAd;
@@ -758,18 +759,18 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 		// Done stores the color in EditorState.textColor, used by later renders, and tints the
 		// preview. The toast lists every non-null color as upper-case hex with alpha, so -1 shows
 		// as #FFFFFFFF. No toast appears when every entry is null.
-		ColorPickerBuilder.with(PhotoEditorActivity3.this).setTitle("Choose color")
+		ColorDialogBuilder.with(PhotoEditorActivity3.this).setTitle("Choose color")
 				.setInitialColor(EditorState.textColor)
 
-				.setWheelType(ColorWheel.Type.FLOWER).setDensity(12)
-				.setOnColorSelectedListener(new OnColorSelectedListener() {
+				.setWheelType(ColorWheelView.WheelType.FLOWER).setDensity(12)
+				.setOnColorSelectedListener(new ColorSelectListener() {
 					@Override
 					public void onColorSelected(int selectedColor) {
 
 					}
-				}).setPositiveButton("Done", new ColorPickerClickListener() {
+				}).setPositiveButton("Done", new ColorConfirmListener() {
 					@Override
-					public void onClick(DialogInterface dialog, int selectedColor,
+					public void onConfirm(DialogInterface dialog, int selectedColor,
 							Integer[] allColors) {
 
 						EditorState.textColor = selectedColor;
@@ -801,7 +802,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 					public void onClick(DialogInterface dialog, int which) {
 
 					}
-				}).setShowEditText(true).setEditTextColor(getResources().getColor(android.R.color.holo_blue_bright))
+				}).showColorEdit(true).setColorEditTextColor(getResources().getColor(android.R.color.holo_blue_bright))
 				.build().show();
 
 	}
@@ -941,7 +942,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 			this.templateManager = new EditorLayoutPages(this,
 					this.bitmapList.size());
 		}
-		EditorLayout localEditorLayout = this.templateManager.getLayout(0);
+		EditorLayout localEditorLayout = this.templateManager.getItem(0);
 		if (localEditorLayout == null) {
 			HashMap<String, String> localHashMap = new HashMap<>();
 			localHashMap.put("TemplateResIsNull", "TemplateResIsNull_"
@@ -985,7 +986,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 			framePanel
 					.setOnTemplateFrameSeletorListener(new FramePanel.FrameSelectListener() {
 						@Override
-						public void onFrameSelected(ResourceItem item) {
+						public void onFrameSelected(AssetSource item) {
 							editorView.onEditorTouch();
 
 							if (item != null) {
@@ -1508,7 +1509,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 		fontView = (EditorPhotoFontVwe) findViewById(R.id.editor_fntvw);
 		fontView.getShowTextView().setStickerCanvasView(
 				editorView.getSfcView_faces());
-		editorView.setTextView(fontView.getShowTextView());
+		editorView.addCallback(fontView.getShowTextView());
 		// adjustMarginsNoAd is the path this class takes.
 		if (getAdPosition() == AdPosition.NoAD) {
 			adjustMarginsNoAd();
@@ -1643,7 +1644,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 				if (hasEdited == false) {
 					hasEdited = true;
 				}
-				editorView.onPhotoSelected(EditorState.photoIndex);
+				editorView.onPhotoSelected(EditorState.currentIndex);
 				minimizeButton.performClick();
 				// Each tool starts from a fresh mutable copy of sourceBitmap in filteredBitmap. If
 				// sourceBitmap is null, the copy throws, the exception is dropped, and
@@ -1655,7 +1656,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 							VwColEditorphoto.sourceBitmap.getConfig(), true);
 				} catch (Exception e) {
 				}
-				editorView.onPhotoLongPressed(EditorState.photoIndex);
+				editorView.onPhotoLongPressed(EditorState.currentIndex);
 			}
 		});
 
@@ -1695,7 +1696,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 
 			@Override
 			public void onClick(View v) {
-				editorView.onPhotoSelected(EditorState.photoIndex);
+				editorView.onPhotoSelected(EditorState.currentIndex);
 				VwColEditorphoto.filteredBitmap = null;
 				Bitmap originalImage = VwColEditorphoto.sourceBitmap;
 				try {
@@ -1739,7 +1740,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 		filterButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				editorView.onPhotoSelected(EditorState.photoIndex);
+				editorView.onPhotoSelected(EditorState.currentIndex);
 				VwColEditorphoto.filteredBitmap = null;
 				Bitmap originalImage = VwColEditorphoto.sourceBitmap;
 				try {
@@ -1861,7 +1862,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 				if (hasEdited == false) {
 					hasEdited = true;
 				}
-				editorView.onPhotoSelected(EditorState.photoIndex);
+				editorView.onPhotoSelected(EditorState.currentIndex);
 				VwColEditorphoto.filteredBitmap = null;
 				Bitmap originalImage = VwColEditorphoto.sourceBitmap;
 				try {
@@ -1906,7 +1907,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 			@Override
 			public void onClick(View v) {
 
-				editorView.onPhotoSelected(EditorState.photoIndex);
+				editorView.onPhotoSelected(EditorState.currentIndex);
 				VwColEditorphoto.filteredBitmap = null;
 				Bitmap originalImage = VwColEditorphoto.sourceBitmap;
 				try {
@@ -1959,7 +1960,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 		blurButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				editorView.onPhotoSelected(EditorState.photoIndex);
+				editorView.onPhotoSelected(EditorState.currentIndex);
 				VwColEditorphoto.filteredBitmap = null;
 				Bitmap originalImage = VwColEditorphoto.sourceBitmap;
 				try {
@@ -2010,7 +2011,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 		overlayButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				editorView.onPhotoSelected(EditorState.photoIndex);
+				editorView.onPhotoSelected(EditorState.currentIndex);
 				VwColEditorphoto.filteredBitmap = null;
 				Bitmap originalImage = VwColEditorphoto.sourceBitmap;
 				try {
@@ -2064,7 +2065,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 				if (hasEdited == false) {
 					hasEdited = true;
 				}
-				editorView.onPhotoSelected(EditorState.photoIndex);
+				editorView.onPhotoSelected(EditorState.currentIndex);
 				VwColEditorphoto.filteredBitmap = null;
 				Bitmap originalImage = VwColEditorphoto.sourceBitmap;
 				try {
@@ -2118,7 +2119,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
-				editorView.applyFunEffect(progress);
+				editorView.applyFilterStrength(progress);
 			}
 
 			@Override
@@ -2413,9 +2414,9 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 			this.hintText.setVisibility(View.INVISIBLE);
 		}
 
-		this.editorView.onPhotoEditListener = new HideHintListener();
+		this.editorView.editListener = new HideHintListener();
 
-		this.editorView.onPhotoSelectedListener = new PhotoEditorActivity3.ExchangeHintListener();
+		this.editorView.selectionListener = new PhotoEditorActivity3.ExchangeHintListener();
 
 		this.editorFrame = findViewById(R.id.editor_fl);
 		// These are the dp reserved above and below the canvas: 175, or 225 when an ad position is
@@ -2559,10 +2560,10 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 	/**
 	 * Only the share item is handled, and it saves the canvas.
 	 */
-	public class TopBarListener implements EditorToolManager.OnTopBarListener {
+	public class TopBarListener implements EditorToolManager.OnTopBarClickListener {
 		@Override
-		public void onTopBarClick(EditorToolManager.TopBarItem item) {
-			if (item == EditorToolManager.TopBarItem.TOP_SHARE) {
+		public void onTopBarClicked(EditorToolManager.BarType item) {
+			if (item == EditorToolManager.BarType.TOP_SHARE) {
 				saveEditedPhotoNow();
 			}
 		}
@@ -2638,9 +2639,9 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 		}
 	}
 
-	public class StickerListener implements StickerPanel.OnStickerChooseListener {
+	public class StickerListener implements StickerPanel.StickerChooseListener {
 		@Override
-		public void onStickerChosen(ResourceItem item) {
+		public void onStickerChosen(AssetSource item) {
 			if (hasEdited == false) {
 				hasEdited = true;
 			}
@@ -2658,7 +2659,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 			actionBar.setItemSelected(ActionItem.Sticker, false);
 		}
 
-		public class StickerLoadListener implements CollageLayouts.OnBitmapLoadListener {
+		public class StickerLoadListener implements CollageLayouts.LoadCallback {
 			@Override
 			public void onLoaded(Bitmap bitmap) {
 				// At most 8 stickers are allowed. The ninth is refused with a toast, and the panel
@@ -2698,7 +2699,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 	public class BackgroundChooseListener implements
 			BackgroundPanel.BackgroundSelectListener {
 		@Override
-		public void onBackgroundSelected(ResourceItem item, int position) {
+		public void onBackgroundSelected(AssetSource item, int position) {
 			// Colors and gradients apply directly. A CacheBitmapLoader item is copied into a new
 			// loader with its path, source and fit mode. Sources other than ASSERT and CACHE, and
 			// fit modes other than TITLE and SCALE, are not copied and stay at the new loader's
@@ -2712,22 +2713,22 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 				GradientItem localGradientItem = (GradientItem) item;
 				PhotoEditorActivity3.this.editorView.onEditorTouch();
 				PhotoEditorActivity3.this.editorView
-						.setViewGradientBackground(localGradientItem.getGradient());
+						.setViewGradientBackground(localGradientItem.getGradientDrawable());
 			} else if ((item instanceof CacheBitmapLoader)) {
 				CollageLayouts collageLayouts = (CollageLayouts) item;
 				CacheBitmapLoader ben = new CacheBitmapLoader();
 				ben.setContext(PhotoEditorActivity3.this);
 				ben.setImagePath(collageLayouts.getImagePath());
-				if (collageLayouts.getImageSource() == ResourceItem.ItemSource.ASSERT) {
-					ben.setImageSource(ResourceItem.ItemSource.ASSERT);
-				} else if (collageLayouts.getImageSource() == ResourceItem.ItemSource.CACHE) {
-					ben.setImageSource(ResourceItem.ItemSource.CACHE);
+				if (collageLayouts.getImageSource() == AssetSource.ItemSource.ASSERT) {
+					ben.setImageSource(AssetSource.ItemSource.ASSERT);
+				} else if (collageLayouts.getImageSource() == AssetSource.ItemSource.CACHE) {
+					ben.setImageSource(AssetSource.ItemSource.CACHE);
 				}
 
-				if (collageLayouts.getFitMode() == CollageLayouts.FitMode.TITLE) {
-					ben.setFitMode(CollageLayouts.FitMode.TITLE);
-				} else if (collageLayouts.getFitMode() == CollageLayouts.FitMode.SCALE) {
-					ben.setFitMode(CollageLayouts.FitMode.SCALE);
+				if (collageLayouts.getCategory() == CollageLayouts.Category.TITLE) {
+					ben.setCategory(CollageLayouts.Category.TITLE);
+				} else if (collageLayouts.getCategory() == CollageLayouts.Category.SCALE) {
+					ben.setCategory(CollageLayouts.Category.SCALE);
 				}
 
 				editorView.applyOption(1, ben);
@@ -2785,7 +2786,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 	}
 
 	@Override
-	public void onTemplateChanged(Bitmap bitmap, ResourceItem template) {
+	public void onTemplateChanged(Bitmap bitmap, AssetSource template) {
 		this.editorView.onEditorTouch();
 		EditorLayout localEditorLayout = (EditorLayout) template;
 		this.templateKey = ("template_" + template.getName());
@@ -2939,7 +2940,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 			if (fontView != null && fontView.handleBack()) {
 
 			} else if (backPressHandler != null
-					&& backPressHandler.handleKeyDown(keyCode, event)) {
+					&& backPressHandler.onKeyDown(keyCode, event)) {
 			} else {
 				if (adjusting) {
 					resetEditor();
@@ -3067,12 +3068,12 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 							}
 
 							@Override
-							public void onGradientSelected(ResourceItem item) {
+							public void onGradientSelected(AssetSource item) {
 								editorView.onEditorTouch();
 								GradientItem gradientItem = (GradientItem) item;
 								editorView
 										.setViewGradientBackground(gradientItem
-												.getGradient());
+												.getGradientDrawable());
 							}
 						});
 

@@ -118,8 +118,8 @@ public class RateUsHelper {
 	public static void showRateDialog(final Activity activity) {
 		AlertDialog.Builder dlg = new AlertDialog.Builder(activity);
 		View view = activity.getLayoutInflater().inflate(R.layout.dlg_rate_us, null);
-		dlg.s(view);
-		final AlertDialog myDlg = dlg.a();
+		dlg.setView(view);
+		final AlertDialog myDlg = dlg.create();
 		myDlg.setCancelable(true);
 		myDlg.setCanceledOnTouchOutside(true);
 		TextView instructiontv = (TextView) view.findViewById(R.id.instruction);

@@ -227,7 +227,7 @@ public class VideoStoryFragment extends Fragment{
             // they carry a path.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 String path = String.valueOf(items.get(position).getDataPath());
-                Glide.u(context).q(items.get(position).uri).n0(holder.getEditorImage());
+                Glide.with(context).load(items.get(position).uri).into(holder.getEditorImage());
 
                 // Stays 0 if neither the retriever nor MediaPlayer can read a duration, and then
                 // shows as 00:00:00.
@@ -311,7 +311,7 @@ public class VideoStoryFragment extends Fragment{
                 });
             } else {
                 String path = String.valueOf(new File(items.get(position).path));
-                Glide.u(context).t(items.get(position).path).n0(holder.getEditorImage());
+                Glide.with(context).load(items.get(position).path).into(holder.getEditorImage());
 
                 MediaMetadataRetriever mMMR = new MediaMetadataRetriever();
                 mMMR.setDataSource(path);

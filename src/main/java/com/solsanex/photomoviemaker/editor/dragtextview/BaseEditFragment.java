@@ -36,10 +36,10 @@ public class BaseEditFragment extends Fragment
     private boolean renderEnabled
             = false;
 
-    private ImageView filteredView,
+    protected ImageView filteredView,
             originalView;
 
-    private ConstraintLayout rootLayout;
+    protected ConstraintLayout rootLayout;
 
     protected FrameLayout mainImageFrame,
             contentFrame, navFrame;
@@ -50,7 +50,7 @@ public class BaseEditFragment extends Fragment
             prevLabel;
 
     NavigationListener panelListener;
-    private Bitmap filteredBitmap,
+    protected Bitmap filteredBitmap,
             originalBitmap,
             sourceBitmap;
 

@@ -224,7 +224,7 @@ public class BlurEditor extends BaseEditFragment implements FocusView.FocusListe
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        navHandle.actionButton.setVisibility(View.GONE);
+        navHandle.nextButton.setVisibility(View.GONE);
 
         LayoutInflater inflater = getLayoutInflater();
         inflater.inflate(R.layout.video_editor_blr, contentFrame);

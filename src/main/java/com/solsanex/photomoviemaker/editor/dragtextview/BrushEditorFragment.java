@@ -256,7 +256,7 @@ public class BrushEditorFragment extends BaseEditFragment implements SeekBar.OnS
 	}
 
 	private void refreshMemoryButtons() {
-		View memoryToolbar = navHandle.container;
+		View memoryToolbar = navHandle.nextButton;
 		final ImageButton undoButton = memoryToolbar.findViewById(R.id.memory_ib);
 		final ImageButton redoButton = memoryToolbar.findViewById(R.id.ib_memory);
 		final TextView memoryButton = memoryToolbar.findViewById(R.id.memory_tv);
@@ -386,7 +386,7 @@ public class BrushEditorFragment extends BaseEditFragment implements SeekBar.OnS
 		}
 
 		{
-			FrameLayout tools = navHandle.container;
+			FrameLayout tools = navHandle.nextButton;
 			// The shared toolbar container is cleared before this editor's undo/redo/clear bar is
 			// inflated into it.
 			tools.removeAllViews();

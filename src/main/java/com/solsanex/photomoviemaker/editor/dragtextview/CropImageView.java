@@ -562,6 +562,10 @@ public class CropImageView extends FrameLayout implements TouchGestureHandler.Ge
     }
 
     @Override
+    public void onDoubleTap2(float x, float y) {
+    }
+
+    @Override
     public void onFling(float vx, float vy) {
         gestureHandler.fling((int) vx, (int) vy);
     }

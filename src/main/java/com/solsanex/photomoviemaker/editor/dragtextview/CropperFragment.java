@@ -22,14 +22,14 @@ import unnamed.MathUtils;
 import unnamed.PerspectiveListener;
 import unnamed.RenderScriptBlur;
 import unnamed.ViewUtils;
-import unnamed.CropModeListener;
+import unnamed.CoveringModeListener;
 
 /**
  * Crop tool screen. It hosts the crop view, the rotation slider and a scroller that picks the crop
  * region background.
  */
 public class CropperFragment extends BaseEditFragment implements PerspectiveListener,
-        TransformAnimator.AnimationCallback, CropModeListener, BrushColorScroller.SelectionListener {
+        TransformAnimator.AnimationCallback, CoveringModeListener, BrushColorScroller.SelectionListener {
 
     public Bitmap specialBitmap1;
     public Bitmap specialBitmap2;
@@ -87,7 +87,7 @@ public class CropperFragment extends BaseEditFragment implements PerspectiveList
     }
 
     @Override
-    public void setTargetRect(Rect rect) {
+    public void setBounds(Rect rect) {
         int[] cropLocation = new int[2];
         cropView.getLocationOnScreen(cropLocation);
 
@@ -96,7 +96,7 @@ public class CropperFragment extends BaseEditFragment implements PerspectiveList
         // pixels.
         int l = (int) (cropLocation[0] + cropRect.left);
         int t = (int) (cropLocation[1] + cropRect.top);
-        super.setTargetRect(new Rect(l, t, (int) (l + cropRect.width()), (int) (t + cropRect.height())));
+        super.setBounds(new Rect(l, t, (int) (l + cropRect.width()), (int) (t + cropRect.height())));
     }
 
     @Override
@@ -201,7 +201,7 @@ public class CropperFragment extends BaseEditFragment implements PerspectiveList
     }
 
     @Override
-    public void onEditorModeChanged(int mode, int oldMode) {
+    public void onCoveringModeChanged(int mode, int oldMode) {
         View cropperTv = contentFrame.findViewById(R.id.cropper_tv);
         if (mode == 1) {
             cropperTv.setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class CropperFragment extends BaseEditFragment implements PerspectiveList
     }
 
     @Override
-    public void onRotationDrag(float start, float current) {
+    public void onValueChanged(float start, float current) {
         float sliderValue = start;
         // Same ±0.3 snap as onSnapToZero. The crop view turns by the difference between the two
         // values, so start 0.2 (snapped to 0) and current 0.5 gives -0.5.
@@ -319,13 +319,13 @@ public class CropperFragment extends BaseEditFragment implements PerspectiveList
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        androidx.constraintlayout.widget.b constraints = new androidx.constraintlayout.widget.b();
-        constraints.c(rootLayout);
-        constraints.k(mainImageFrame.getId(), null);
-        constraints.a(rootLayout);
+        androidx.constraintlayout.widget.ConstraintSet constraints = new androidx.constraintlayout.widget.ConstraintSet();
+        constraints.clone(rootLayout);
+        constraints.setDimensionRatio(mainImageFrame.getId(), null);
+        constraints.applyTo(rootLayout);
 
         navHandle.backButton.setVisibility(View.GONE);
-        navHandle.resetButton.setText("Reset");
+        navHandle.nextLabel.setText("Reset");
 
         getLayoutInflater().inflate(R.layout.video_editor_cropper, contentFrame);
         View cropperIv = contentFrame.findViewById(R.id.cropperiv);
@@ -378,7 +378,7 @@ public class CropperFragment extends BaseEditFragment implements PerspectiveList
         cropView.getPreviewEditorCropperBorder().setInactiveRegionColor(getContext().getResources().getColor(R.color.semiestblack));
 
         cropView.setImage(sourceBitmap2);
-        cropView.getEditorFreshStart().addListener(this);
+        cropView.getEditorFreshStart().setAnimListener(this);
         cropView.setCropRectCoveringModeChangeListener(this);
         // The view stays hidden until the posted step has applied the saved transform, so no frame
         // shows the default placement.

@@ -108,7 +108,7 @@ public class FilterEditFragment extends BaseEditFragment implements ActionListen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         prefs = (PreferenceManager) getContext().getApplicationContext();
 
-        navHandle.actionButton.setVisibility(View.GONE);
+        navHandle.nextButton.setVisibility(View.GONE);
         getLayoutInflater().inflate(R.layout.video_editor_filtr, contentFrame);
 
         RecyclerView r = contentFrame.findViewById(R.id.videoeditor_recycler);

@@ -12,7 +12,7 @@ import android.widget.Scroller;
  */
 public class FlingAnimator {
 	public interface FlingListener {
-		void onScroll2(float dx, float dy);
+		void onFlingScroll(float dx, float dy);
 	}
 
 	private Scroller scroller;
@@ -69,7 +69,7 @@ public class FlingAnimator {
 				lastY = currY;
 
 				if (listener != null) {
-					listener.onScroll2(dx, dy);
+					listener.onFlingScroll(dx, dy);
 				}
 			}
 		});

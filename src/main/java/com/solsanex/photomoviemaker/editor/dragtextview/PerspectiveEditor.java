@@ -39,7 +39,7 @@ public class PerspectiveEditor extends BaseEditFragment implements PerspectiveLi
      * perspectiveView; for example, view at x 30 with image left 10 gives l = 40.
      */
     @Override
-    public void setImageRect(Rect rect)
+    public void setBounds(Rect rect)
     {
         int[] mainImageFrameLoc = new int[2];
         perspectiveView.getLocationOnScreen(mainImageFrameLoc);
@@ -49,7 +49,7 @@ public class PerspectiveEditor extends BaseEditFragment implements PerspectiveLi
         int t = (int) (mainImageFrameLoc[1] + imageRect.top);
         int r = (int) (l + imageRect.width());
         int b = (int) (t + imageRect.height());
-        super.setImageRect(new Rect(l, t, r, b));
+        super.setBounds(new Rect(l, t, r, b));
     }
     /**
      * Before the view exists, this returns the stored defaults object itself; afterwards, a new
@@ -84,7 +84,7 @@ public class PerspectiveEditor extends BaseEditFragment implements PerspectiveLi
         this.defaultFactors = factors;
     }
     @Override
-    public void onSliderSnap(float newValue)
+    public void onSnapToZero(float newValue)
     {
         // The ±0.3 band is in slider units (max 20), so only near-zero positions snap to 0.
         if (newValue >=-0.3f && newValue <= 0.3f)
@@ -160,7 +160,7 @@ public class PerspectiveEditor extends BaseEditFragment implements PerspectiveLi
         LayoutInflater inflater = getLayoutInflater();
         inflater.inflate(R.layout.video_editor_swap_manage, contentFrame);
 
-        navHandle.actionButton.setVisibility(View.GONE);
+        navHandle.nextButton.setVisibility(View.GONE);
 
         perspectiveView = new PerspectiveImageView(mainImageFrame.getContext());
         mainImageFrame.addView(perspectiveView);

@@ -69,7 +69,7 @@ import unnamed.ViewUtils;
  * a crop is applied. currentBitmap is originalBitmap with every tool applied. Editor fragments are
  * hosted in R.id.video_fleditor.
  */
-public class PhotoEditorActivity extends androidx.appcompat.app.b
+public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivity
         implements View.OnClickListener, BaseEditFragment.NavigationListener {
     /**
      * The same key reads the selected index in onCreate and returns it in finishWithResult, so the
@@ -400,7 +400,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.b
         if (z) {
             view.setVisibility(0);
             view.setAlpha(0.0f);
-            getSupportFragmentManager().m().b(view.getId(), baseEditFragment).i();
+            getSupportFragmentManager().beginTransaction().add(view.getId(), baseEditFragment).commit();
             this.fromAlpha = 0.0f;
             this.toAlpha = 1.0f;
             baseEditFragment.setReadyListener(new BaseEditFragment.ReadyListener() {
@@ -477,7 +477,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.b
                 } else {
                     // After hiding, the fragment is removed and the container is made invisible.
                     // Its alpha is reset to 0 so the next show fades in from zero.
-                    PhotoEditorActivity.this.getSupportFragmentManager().m().q(baseEditFragment).i();
+                    PhotoEditorActivity.this.getSupportFragmentManager().beginTransaction().remove(baseEditFragment).commit();
                     view.setVisibility(4);
                     view.setAlpha(0.0f);
                     baseEditFragment.onAfterHide();
@@ -508,6 +508,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.b
     public final void saveImageAndShowAd(Bitmap bitmap) {
         ImageSaver.save(this, bitmap, ImageDirectory.PICTURESAPPDIR, Bitmap.CompressFormat.JPEG, new SaveCallback() {
             public void onSaved(final String str, final Uri uri) {
+                EditorState.savedPath = str;
                 if (AdManager.interstitialAd != null) {
                     AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         public void onAdDismissedFullScreenContent() {
@@ -515,10 +516,10 @@ public class PhotoEditorActivity extends androidx.appcompat.app.b
                             AdManager.loadInterstitial(PhotoEditorActivity.this);
                             // The viewer opens only when a uri came back. With a null uri the flag
                             // stays set and this activity remains open.
-                            if (PreferenceManager.openViewer) {
+                            if (PreferenceManager.fromEditorSelect) {
                                 if (uri != null) {
-                                    PreferenceManager.openViewer = Boolean.valueOf(false);
-                                    EditorState.savedPath = str;
+                                    PreferenceManager.fromEditorSelect = Boolean.valueOf(false);
+                                    EditorState.imagePath = str;
                                     Intent intent = new Intent(PhotoEditorActivity.this, EditorPhotoViewActivity.class);
                                     intent.putExtra("uri", uri.toString());
                                     PhotoEditorActivity.this.startActivity(intent);
@@ -538,10 +539,10 @@ public class PhotoEditorActivity extends androidx.appcompat.app.b
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             AdManager.interstitialAd = null;
                             AdManager.loadInterstitial(PhotoEditorActivity.this);
-                            if (PreferenceManager.openViewer) {
+                            if (PreferenceManager.fromEditorSelect) {
                                 if (uri != null) {
-                                    PreferenceManager.openViewer = Boolean.valueOf(false);
-                                    EditorState.savedPath = str;
+                                    PreferenceManager.fromEditorSelect = Boolean.valueOf(false);
+                                    EditorState.imagePath = str;
                                     Intent intent = new Intent(PhotoEditorActivity.this, EditorPhotoViewActivity.class);
                                     intent.putExtra("uri", uri.toString());
                                     PhotoEditorActivity.this.startActivity(intent);
@@ -560,10 +561,10 @@ public class PhotoEditorActivity extends androidx.appcompat.app.b
                     return;
                 }
                 AdManager.loadInterstitial(PhotoEditorActivity.this);
-                if (PreferenceManager.openViewer) {
+                if (PreferenceManager.fromEditorSelect) {
                     if (uri != null) {
-                        PreferenceManager.openViewer = Boolean.valueOf(false);
-                        EditorState.savedPath = str;
+                        PreferenceManager.fromEditorSelect = Boolean.valueOf(false);
+                        EditorState.imagePath = str;
                         Intent intent = new Intent(PhotoEditorActivity.this, EditorPhotoViewActivity.class);
                         intent.putExtra("uri", uri.toString());
                         PhotoEditorActivity.this.startActivity(intent);
@@ -577,7 +578,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.b
                 PhotoEditorActivity.this.finish();
             }
 
-            public void onError(Exception exception) {
+            public void onFailed(Exception exception) {
             }
         });
     }
@@ -739,18 +740,18 @@ public class PhotoEditorActivity extends androidx.appcompat.app.b
     public final Bitmap decodeCroppedBitmap(CropParams cropParams, int i, int i2) throws IOException {
         int sampleSize;
         Bitmap bitmap;
-        if (cropParams.orientation == -2 || cropParams.orientation == -1) {
+        if (cropParams.selectionId == -2 || cropParams.selectionId == -1) {
             Bitmap loadSampled = this.imageLoader.loadSampled(this.imagePath, (int) (0.25f * ((float) i)), -1);
-            bitmap = CropperFragment.scaleBackground(cropParams.orientation, loadSampled, this);
+            bitmap = CropperFragment.scaleBackground(cropParams.selectionId, loadSampled, this);
             if (loadSampled != bitmap) {
                 loadSampled.recycle();
             }
             sampleSize = -1;
         } else {
-            sampleSize = ExifUtils.getSampleSize(cropParams.orientation, 1);
+            sampleSize = ExifUtils.getSampleSize(cropParams.selectionId, 1);
             bitmap = null;
         }
-        Bitmap cropped = CropImageView.decodeCroppedRegion(this.imagePath, new Rect(cropParams.left, cropParams.top, cropParams.right, cropParams.bottom), cropParams.rotation, cropParams.flipMode, sampleSize, bitmap, i, i2);
+        Bitmap cropped = CropImageView.decodeCroppedRegion(this.imagePath, new Rect(cropParams.left, cropParams.top, cropParams.right, cropParams.bottom), cropParams.rotation, cropParams.flipState, sampleSize, bitmap, i, i2);
         if (bitmap != null) {
             bitmap.recycle();
         }
@@ -1003,7 +1004,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.b
             canvas.drawColor(0);
         }
         view.draw(canvas);
-        EditorState.savedBitmap = createBitmap;
+        EditorState.previewBitmap = createBitmap;
         saveImageAndShowAd(createBitmap);
     }
 
@@ -1042,7 +1043,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.b
      */
     @Override
     public void onBackPressed() {
-        Fragment g0 = getSupportFragmentManager().g0(R.id.video_fleditor);
+        Fragment g0 = getSupportFragmentManager().findFragmentById(R.id.video_fleditor);
         if (g0 == null || !(g0 instanceof BaseEditFragment)) {
             finishWithResult(0);
         } else {
@@ -1067,7 +1068,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.b
         setContentView((int) R.layout.photo_editor_activity);
         this.imageLoader = new BitmapLoader(this);
         this.position = getIntent().getIntExtra(EXTRA_POSITION, 0);
-        this.selection = PvsSelectImageActivity.selectedItems.get(this.position);
+        this.selection = PvsSelectImageActivity.selectedImages.get(this.position);
         this.imagePath = this.selection.path;
         try {
             String attribute = new ExifInterface(this.selection.path).getAttribute("Orientation");

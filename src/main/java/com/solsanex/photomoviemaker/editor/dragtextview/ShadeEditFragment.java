@@ -40,8 +40,8 @@ public class ShadeEditFragment extends BaseEditFragment implements SeekBar.OnSee
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        navHandle.actionText.setText("Reset");
-        navHandle.actionButton.setOnClickListener(new View.OnClickListener() {
+        navHandle.nextLabel.setText("Reset");
+        navHandle.nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resetSlider(ShadeEditFragment.this);

@@ -23,7 +23,7 @@ import unnamed.StickerItem;
 /**
  * Holds the emoji list shared with the overlay and bakes it into the bitmap when the panel hides.
  */
-public class StickerEditor extends BaseEditFragment implements DraggableOverlayLayout.EmojiEditorListener
+public class StickerEditor extends BaseEditFragment implements DraggableOverlayLayout.LayerListener
 {
 
     public EmojiList emojis = new EmojiList();
@@ -81,9 +81,9 @@ public class StickerEditor extends BaseEditFragment implements DraggableOverlayL
      * editorView at screen x 20 gives l = 100.
      */
     @Override
-    public void setImageRect(Rect rect)
+    public void setBounds(Rect rect)
     {
-        super.setImageRect(rect);
+        super.setBounds(rect);
         int[] mainImageFrameLoc = new int[2];
         editorView.getLocationOnScreen(mainImageFrameLoc);
         float l = rect.left - mainImageFrameLoc[0];
@@ -164,7 +164,7 @@ public class StickerEditor extends BaseEditFragment implements DraggableOverlayL
         lp.topMargin = 0;
         contentFrame.requestLayout();
 
-        navHandle.setColor(getResources().getColor(R.color.semiestblack));
+        navHandle.setBarColor(getResources().getColor(R.color.semiestblack));
         navFrame.setBackgroundColor(getResources().getColor(R.color.semiestblack));
 
         editorView = new DraggableOverlayLayout(getContext());
@@ -174,8 +174,8 @@ public class StickerEditor extends BaseEditFragment implements DraggableOverlayL
         editorView.setEmojiArrayHold(emojis);
         ((ViewGroup) view).addView(editorView, 0);
 
-        navHandle.actionLabel.setText("Clear");
-        navHandle.actionButton.setOnClickListener(new View.OnClickListener()
+        navHandle.nextLabel.setText("Clear");
+        navHandle.nextButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -187,7 +187,7 @@ public class StickerEditor extends BaseEditFragment implements DraggableOverlayL
     }
 
     @Override
-    public void onShowEditor(final DraggableOverlayLayout source)
+    public void onLayerShow(final DraggableOverlayLayout source)
     {
         final View view = getView().findViewById(R.id.act_rl);
         // Made visible first, because the fade would otherwise animate an unseen view.
@@ -199,7 +199,7 @@ public class StickerEditor extends BaseEditFragment implements DraggableOverlayL
     }
 
     @Override
-    public void onHideEditor(DraggableOverlayLayout source)
+    public void onLayerHide(DraggableOverlayLayout source)
     {
         final View view = getView().findViewById(R.id.act_rl);
         view.animate().
@@ -218,7 +218,7 @@ public class StickerEditor extends BaseEditFragment implements DraggableOverlayL
     }
 
     @Override
-    public void onRemoveRequest(EmojiItem item)
+    public void onLayerRemove(EmojiItem item)
     {
         removeEmoji(item);
     }

@@ -12,10 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CoupleStickers;
+import unnamed.EmojiCategory;
+import unnamed.EmojiList;
 import unnamed.EmojiItem;
 import unnamed.EmojiViewBuilder;
 import unnamed.StampStickers;
-import unnamed.StickerCategory;
 import unnamed.StickerItem;
 import unnamed.ViewUtils;
 
@@ -38,10 +39,15 @@ public class ToolbarFragment extends StickerEditor {
         this.selectedIds = selectedIds;
     }
 
+    /** Loads the stickers already on the photo (by name) into this editor. */
+    public void setLayerTexts(List<String> names) {
+        setEmojis(EmojiList.fromNames(names));
+    }
+
     public final void buildPicker() {
-        ArrayList<StickerCategory> tabs = new ArrayList<>();
-        tabs.add(new StickerCategory("Couple", CoupleStickers.getItems()));
-        tabs.add(new StickerCategory("Stamp", StampStickers.getItems()));
+        ArrayList<EmojiCategory> tabs = new ArrayList<>();
+        tabs.add(new EmojiCategory("Couple", CoupleStickers.getItems()));
+        tabs.add(new EmojiCategory("Stamp", StampStickers.getItems()));
         picker = new EmojiViewBuilder(getContext())
                 .setFragmentManager(getChildFragmentManager())
                 .setParentView(container)

@@ -38,13 +38,15 @@ public class TouchGestureHandler {
     public interface GestureCallback {
         void onPress(float x, float y);
 
-        void onScale2(float amt, float x, float y);
+        void onDown(float x, float y);
 
-        void onScroll3(float dx, float dy);
+        void onScale(float amt, float x, float y);
+
+        void onScroll(float dx, float dy);
 
         void onDoubleTap2(float x, float y);
 
-        void onFling2(float vx, float vy);
+        void onFling(float vx, float vy);
     }
 
     public class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -61,7 +63,7 @@ public class TouchGestureHandler {
         public boolean onFling(MotionEvent e1, MotionEvent e2, float vx, float vy) {
             if (getListener() == null)
                 return true;
-            getListener().onFling2(vx, vy);
+            getListener().onFling(vx, vy);
             return true;
         }
 
@@ -72,7 +74,7 @@ public class TouchGestureHandler {
 
             // GestureDetector reports distance as previous minus current position. It is negated
             // so the callback receives movement in the finger's direction.
-            getListener().onScroll3(-dx, -dy);
+            getListener().onScroll(-dx, -dy);
             return true;
         }
 
@@ -93,7 +95,7 @@ public class TouchGestureHandler {
                 return true;
             // The scale factor is relative to the previous scale event, e.g. 1.1 means 10% larger
             // since the last callback. The focus point is the pinch centre.
-            getListener().onScale2(detector.getScaleFactor(),
+            getListener().onScale(detector.getScaleFactor(),
                     detector.getFocusX(), detector.getFocusY());
             return true;
         }

@@ -160,7 +160,7 @@ public class TransformAnimator {
 
                        if (animListener != null)
                            animListener
-                               .onStart();
+                               .onResetStart();
                    }
                });
 
@@ -195,7 +195,7 @@ public class TransformAnimator {
 
        void onReset();
 
-       void onStart();
+       void onResetStart();
    }
 
    public interface TransformListener {

@@ -39,8 +39,8 @@ public class VignetteEditFragment extends BaseEditFragment implements SeekBar.On
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        navHandle.actionText.setText("Reset");
-        navHandle.actionButton.setOnClickListener(new View.OnClickListener() {
+        navHandle.nextLabel.setText("Reset");
+        navHandle.nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resetSlider(VignetteEditFragment.this);

@@ -18,7 +18,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,13 +30,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.image.loader.cache.memory.impl.DefaultMemoryCache;
-import com.image.loader.core.DisplayImageOptions;
-import com.image.loader.core.ImageLoader;
-import com.image.loader.core.ImageLoaderConfiguration;
-import com.image.loader.core.assist.FailReason;
-import com.image.loader.core.display.FadeInBitmapDisplayer;
-import com.image.loader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.solsanex.photomoviemaker.FileResolver;
 import com.solsanex.photomoviemaker.R;
 import com.solsanex.photomoviemaker.text.sticker.TextStickerListener;
@@ -221,6 +221,8 @@ import java.util.ArrayList;
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.photo_editor_activity);
+        // The layout file is shared with the other photo editor: this screen's views start hidden.
+        findViewById(R.id.editpack_views).setVisibility(View.VISIBLE);
 
         if (getIntent().getExtras() != null)
         {
@@ -256,7 +258,15 @@ import java.util.ArrayList;
         // Edit states are created here only when the list is absent or empty. onCreate restores
         // state only when the list already has entries.
         if (AppData.editInfos == null || AppData.editInfos.size() <= 0)
+        {
             initEditStates();
+            // The first opening has no stored edits yet: show the photo with the fresh state.
+            loadEditState(position);
+            loadCurrentImage();
+            applyDrawing();
+            applyColorFilter();
+            restoreTextLayers();
+        }
     }
 
     void loadEditState(int pos)
@@ -451,6 +461,7 @@ import java.util.ArrayList;
             // One file per photo index, so saving the same photo again overwrites its earlier
             // snapshot.
             File f = new File(path, pos + ".jpg");
+            f.getParentFile().mkdirs();
             FileOutputStream fout = new FileOutputStream(f);
             try
             {
@@ -982,7 +993,7 @@ import java.util.ArrayList;
         {
             ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
                     getApplicationContext())
-                    .memoryCache(new DefaultMemoryCache())
+                    .memoryCache(new WeakMemoryCache())
                     .defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
                             .bitmapConfig(Bitmap.Config.RGB_565)
                             .displayer(new FadeInBitmapDisplayer(400)).build())

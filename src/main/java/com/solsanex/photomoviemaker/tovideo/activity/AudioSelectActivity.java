@@ -81,10 +81,9 @@ public class AudioSelectActivity extends AppCompatActivity {
         public void onClick(View view) {
             // The device picker opens only when the preference manager already holds tracks;
             // otherwise a toast is shown and this screen stays.
-            if (AudioSelectActivity.this.preferenceManager.getTracks().size() > 0) {
+            if (AudioSelectActivity.this.preferenceManager.getAudioTracks().size() > 0) {
                 AudioSelectActivity.this.startActivityForResult(new Intent(AudioSelectActivity.this, EditorDeviceAudioSelectActivity.class), AudioSelectActivity.this.requestCode);
-                AudioSelectActivity.this.finish();
-                // finish() does not stop playback, so the preview player is released here too.
+                // This screen stays to receive the trimmed track (onActivityResult); the preview stops.
                 AudioSelectActivity.this.stopAndRelease(AudioSelectActivity.this.mediaPlayer);
             } else {
                 Toast.makeText(AudioSelectActivity.this.getApplicationContext(), "No Music found in device\nPlease add music in sdCard", Toast.LENGTH_LONG).show();
@@ -116,6 +115,16 @@ public class AudioSelectActivity extends AppCompatActivity {
                 player.release();
             }
         } catch (Exception ignored) {
+        }
+    }
+
+    /** Hands the trimmer's saved track on to the screen that opened this one. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == this.requestCode && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, data);
+            finish();
         }
     }
 

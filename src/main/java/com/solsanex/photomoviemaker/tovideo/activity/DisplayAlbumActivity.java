@@ -29,7 +29,7 @@ public class DisplayAlbumActivity extends EditorSelectImageActivity {
     }
 
     @Override
-    public void onImagesSelected(final List<Uri> uriList) {
+    public void onPhotosChosen(final List<Uri> uriList) {
         final ArrayList<String> uris = new ArrayList<>();
 
         // An empty selection does nothing and stays on this screen.

@@ -44,6 +44,7 @@ import com.devsmart.android.ui.HorizontalListView;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.solsanex.photomoviemaker.R;
+import com.solsanex.photomoviemaker.editor.dragtextview.DrawingView;
 import com.solsanex.photomoviemaker.tovideo.imagealbumselection.PermisionActivity;
 import com.solsanex.photomoviemaker.tovideo.jsonobject.EditorPhotoFiltVew;
 import com.solsanex.photomoviemaker.tovideo.schedular.PhotoEditorActionHoldr;
@@ -74,7 +75,6 @@ import unnamed.ColorWheelView;
 import unnamed.CommonToolView;
 import unnamed.DensityUtil;
 import unnamed.DeviceUtil;
-import unnamed.DrawingView;
 import unnamed.EditorState;
 import unnamed.EffectResource;
 import unnamed.EmojiDatabase;
@@ -959,7 +959,7 @@ public class DraftActivity extends BaseActivity implements BitmapListLoader.OnBi
         public void onBitmapReady(Bitmap bitmap) {
             // A copy is stored because the bitmap passed in becomes sourceBitmap, and that is
             // recycled once the save finishes or fails.
-            EditorState.savedBitmap = bitmap.copy(bitmap.getConfig(), true);
+            EditorState.previewBitmap = bitmap.copy(bitmap.getConfig(), true);
             sourceBitmap = bitmap;
             ImageSaver.save(DraftActivity.this, bitmap, ImageDirectory.PICTURESAPPDIR, Bitmap.CompressFormat.JPEG, new SaveResultCallback());
         }
@@ -973,7 +973,7 @@ public class DraftActivity extends BaseActivity implements BitmapListLoader.OnBi
                 // The viewer opens only when the save produced a Uri. The source bitmap is still
                 // recycled and the busy state still reset in every case.
                 if (newUri != null) {
-                    EditorState.savedPath = filePath;
+                    EditorState.imagePath = filePath;
 
 
                     if (AdManager.interstitialAd != null) {
@@ -1131,7 +1131,7 @@ public class DraftActivity extends BaseActivity implements BitmapListLoader.OnBi
         BackgroundListAdapter backgroundListAdapter = new BackgroundListAdapter(this, 2,
                 null);
         // The initial background is the item 11 places from the end of the adapter's list.
-        photoView.setBackgroundItem(1, backgroundListAdapter.getBackgroundItem(
+        photoView.setBackgroundItem(1, backgroundListAdapter.getItem(
                 backgroundListAdapter.getCount() - 11));
 
         filterValueList = (EditorPhotoFil2ValueList) findViewById(R.id.act_fltrval);

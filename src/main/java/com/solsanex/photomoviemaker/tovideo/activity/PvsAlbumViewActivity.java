@@ -21,14 +21,14 @@ public class PvsAlbumViewActivity extends ThemeTabActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setMaxCount(9);
+        setMaxImages(9);
         setGridColumns(1);
-        tintEditorBackground(R.color.colbltrns);
-        tintNavBackground(R.color.editordrkblk);
+        tintEditorViews(R.color.colbltrns);
+        tintNavViews(R.color.editordrkblk);
     }
 
     @Override
-    public void onImagesSelected(List<Uri> uris) {
+    public void onPhotosChosen(List<Uri> uris) {
         ArrayList<String> uriStrings = new ArrayList<>();
         // An empty selection starts nothing.
         if (uris.size() > 0) {

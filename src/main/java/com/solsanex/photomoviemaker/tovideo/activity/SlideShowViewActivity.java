@@ -393,7 +393,7 @@ public class SlideShowViewActivity extends AppCompatActivity implements View.OnC
 
         appContext = this;
 
-        fromActivity = getIntent().getStringExtra("fromactivity");
+        fromActivity = getIntent().getStringExtra("KEY");
 
         setContentView(R.layout.slideshow_view_act);
 

@@ -25,19 +25,19 @@ import com.solsanex.photomoviemaker.tovideo.object.EditorPhotoSelectedVw;
 
 import java.util.List;
 
-import unnamed.ActivityTracker;
 import unnamed.BackgroundLoader;
 import unnamed.BaseActivity;
 import unnamed.EditorItem;
 import unnamed.EditorState;
 import unnamed.FolderListAdapter;
-import unnamed.LoaderConfig;
+import unnamed.PhotoCache;
 import unnamed.NativeAdHelper;
 import unnamed.PhotoItem;
-import unnamed.PhotoListFragment;
+import unnamed.PhotoGridFragment;
+import unnamed.PhotoQuery;
 import unnamed.SelectionListener;
 
-public class ThemeTabActivity extends BaseActivity implements EditorPhotoSelectedVw.PhotoChooseListener, PhotoListFragment.OnPhotoClickListener {
+public class ThemeTabActivity extends BaseActivity implements EditorPhotoSelectedVw.PhotoChooseListener, PhotoGridFragment.OnPhotoPickListener {
 
     /**
      * Duration of the circular reveal, in milliseconds.
@@ -51,12 +51,13 @@ public class ThemeTabActivity extends BaseActivity implements EditorPhotoSelecte
     public ImageView nextButton;
     public int maxImages = 9;
     public int minImages = 1;
+    public int gridColumns = 1;
     public String countFormat;
     public RelativeLayout navBackLayout;
     public TextView headerText;
     public AdView adView;
     public EditorPhotoSelectedVw photoSelectView;
-    public PhotoListFragment folderFragment;
+    public PhotoGridFragment folderFragment;
     public FolderListAdapter adapter;
 
     public static void bindPhotoList(ThemeTabActivity act, EditorItem item) {
@@ -64,7 +65,7 @@ public class ThemeTabActivity extends BaseActivity implements EditorPhotoSelecte
     }
 
     public static void notifyLoadDone(ThemeTabActivity act) {
-        act.onLoadFinished();
+        act.hideLoading();
     }
 
     public static void startReveal(ThemeTabActivity act) {
@@ -83,7 +84,7 @@ public class ThemeTabActivity extends BaseActivity implements EditorPhotoSelecte
     }
 
     @Override
-    public void onChooseClick(List<Uri> chooseUris) {
+    public void onPhotosChosen(List<Uri> chooseUris) {
 
     }
 
@@ -96,7 +97,7 @@ public class ThemeTabActivity extends BaseActivity implements EditorPhotoSelecte
         nativeAdFrame = findViewById(R.id.native_framelayout);
         nativeAdText = findViewById(R.id.native_text);
         NativeAdHelper.show(this, nativeAdFrame, nativeAdText);
-        ActivityTracker.start();
+        PhotoCache.open();
         folderListView = (ListView) findViewById(R.id.editor_listview);
         nextButton = (ImageView) findViewById(R.id.editor_actnext);
         countFormat = getResources().getString(R.string.img_count);
@@ -126,7 +127,7 @@ public class ThemeTabActivity extends BaseActivity implements EditorPhotoSelecte
         // The counter starts at 0 of maxImages, which is 9 unless setMaxImages changes it.
         countText.setText(String.format(countFormat, 0, maxImages));
         nextButton.setOnClickListener(new NextClickListener());
-        BackgroundLoader.init(this, new LoaderConfig());
+        BackgroundLoader.init(this, new PhotoQuery());
         BackgroundLoader loader = BackgroundLoader.getInstance();
         loader.setListener(new LoadCallback());
         loader.submitLoad();
@@ -158,27 +159,27 @@ public class ThemeTabActivity extends BaseActivity implements EditorPhotoSelecte
 
     @Override
     public void onStart() {
-        ActivityTracker.start();
+        PhotoCache.open();
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        ActivityTracker.stop();
+        PhotoCache.close();
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
         // This stop pairs with the start call in onCreate, just as onStop pairs with onStart.
-        ActivityTracker.stop();
+        PhotoCache.close();
         if (adapter != null) {
             adapter.release();
         }
         // Fields are nulled after release, so the null checks skip them on any later call.
         adapter = null;
         if (folderFragment != null) {
-            folderFragment.clear();
+            folderFragment.release();
         }
         folderFragment = null;
         if (photoSelectView != null) {
@@ -217,12 +218,12 @@ public class ThemeTabActivity extends BaseActivity implements EditorPhotoSelecte
     }
 
     @Override
-    public void onChooseItems(List<Uri> uris, List<PhotoItem> photoItems) {
+    public void onPhotosChosen(List<Uri> uris, List<PhotoItem> photoItems) {
 
     }
 
     @Override
-    public void onPhotoClick(final PhotoItem item, View srcView) {
+    public void onPhotoPicked(final PhotoItem item, View srcView) {
         photoSelectView.addPhoto(item);
         int count = photoSelectView.getItemCount();
         countText.setText(String.format(countFormat, count, maxImages));
@@ -234,6 +235,10 @@ public class ThemeTabActivity extends BaseActivity implements EditorPhotoSelecte
         countText.setText(String.format(countFormat, 0, count));
         photoSelectView.setMax(count);
         maxImages = count;
+    }
+
+    public void setGridColumns(int count) {
+        gridColumns = count;
     }
 
     public void setMinImages(int count) {
@@ -276,7 +281,7 @@ public class ThemeTabActivity extends BaseActivity implements EditorPhotoSelecte
 
         @Override
         public void onClick(View v) {
-            photoSelectView.submitSelection();
+            photoSelectView.confirmSelection();
         }
     }
 
@@ -286,22 +291,22 @@ public class ThemeTabActivity extends BaseActivity implements EditorPhotoSelecte
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             List item = (List) adapter.getItem(position);
             if (folderFragment == null) {
-                folderFragment = new PhotoListFragment();
-                folderFragment.setActivity(ThemeTabActivity.this);
-                folderFragment.setOnPhotoClickListener(ThemeTabActivity.this);
+                folderFragment = new PhotoGridFragment();
+                folderFragment.attachHost(ThemeTabActivity.this);
+                folderFragment.setOnPhotoPickListener(ThemeTabActivity.this);
                 // The first folder click creates the fragment and passes false to setPhotos. Later
                 // clicks reuse the same fragment, clear it, and pass true.
                 folderFragment.setPhotos(item, false);
-                FragmentTransaction ft = getSupportFragmentManager().m();
-                ft.b(R.id.act_fl, folderFragment);
-                ft.j();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.add(R.id.act_fl, folderFragment);
+                ft.commit();
             } else {
-                folderFragment.clear();
-                folderFragment.setActivity(ThemeTabActivity.this);
+                folderFragment.release();
+                folderFragment.attachHost(ThemeTabActivity.this);
                 folderFragment.setPhotos(item, true);
-                FragmentTransaction ft = getSupportFragmentManager().m();
-                ft.t(folderFragment);
-                ft.j();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.show(folderFragment);
+                ft.commit();
             }
             headerText.setText(adapter.getFolderName(position));
             folderListView.setVisibility(View.VISIBLE);
@@ -321,11 +326,11 @@ public class ThemeTabActivity extends BaseActivity implements EditorPhotoSelecte
                 finish();
             } else if (!folderFragment.isHidden()) {
                 headerText.setText(getResources().getString(R.string.img_fldr));
-                FragmentTransaction ft = getSupportFragmentManager().m();
-                folderFragment.clear();
-                folderFragment.setActivity(ThemeTabActivity.this);
-                ft.p(folderFragment);
-                ft.j();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                folderFragment.release();
+                folderFragment.attachHost(ThemeTabActivity.this);
+                ft.hide(folderFragment);
+                ft.commit();
                 folderListView.setVisibility(View.VISIBLE);
             }
         }

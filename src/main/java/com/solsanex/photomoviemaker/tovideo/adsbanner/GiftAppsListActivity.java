@@ -7,14 +7,17 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.solsanex.photomoviemaker.R;
 import com.solsanex.photomoviemaker.model.apps.AppModel;
 import com.solsanex.photomoviemaker.tovideo.adapter.AppsListAdapter;
@@ -31,7 +34,7 @@ public class GiftAppsListActivity extends Activity {
 
     RecyclerView recyclerView;
     AppsListAdapter adapter;
-    d_2 imageLoader;
+    ImageLoader imageLoader;
 
     //Load Apps Task
     public class LoadAppsTask extends AsyncTask<Void, Void, Boolean> {
@@ -173,7 +176,7 @@ public class GiftAppsListActivity extends Activity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context) {
             @Override
-            protected int b(RecyclerView.u state) {
+            protected int getExtraLayoutSpace(RecyclerView.State state) {
                 return 300;
             }
         });
@@ -214,23 +217,23 @@ public class GiftAppsListActivity extends Activity {
         this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         if (imageLoader != null) {
-            imageLoader.c();
-            imageLoader.b();
+            imageLoader.clearMemoryCache();
+            imageLoader.clearDiskCache();
         }
     }
 
     private void initImageLoader() {
-        e_2 config = new e_2.a_2(getApplicationContext())
-                .a(new com.c.a.a.b.a.c_2())
-                .a(new com.c.a.b.c_2.a_2()
-                        .b(true)
-                        .c(true)
-                        .a(Bitmap.Config.RGB_565)
-                        .a(new com.c.a.b.c.b_2(400))
-                        .a())
-                .a();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .memoryCache(new WeakMemoryCache())
+                .defaultDisplayImageOptions(new DisplayImageOptions.Builder()
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .bitmapConfig(Bitmap.Config.RGB_565)
+                        .displayer(new FadeInBitmapDisplayer(400))
+                        .build())
+                .build();
 
-        imageLoader = d_2.a();
-        imageLoader.a(config);
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(config);
     }
 }

@@ -3,14 +3,17 @@ package com.solsanex.photomoviemaker.tovideo.adsbanner;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.solsanex.photomoviemaker.R;
 import com.solsanex.photomoviemaker.tovideo.pager.ThemePagerAdapter;
 import com.solsanex.photomoviemaker.tovideo.utils.ConnectionUtils;
@@ -26,16 +29,16 @@ import java.util.ArrayList;
 /**
  * Copies bundled theme assets into the app folder on storage, then shows them in a pager.
  */
-public class GiftThemeListActivity extends android.support.v7.app.c_2 {
+public class GiftThemeListActivity extends androidx.appcompat.app.AppCompatActivity {
 
     ImageButton backButton;
     ViewPager viewPager;
     ThemePagerAdapter themeAdapter;
     String themesFolderPath;
     int pagerType = 1, selectedIndex = 0;
-    d_2 imageLoader;
+    ImageLoader imageLoader;
 
-    public static ArrayList<String> themeFiles;
+    public static ArrayList<String> themeFiles = new ArrayList<>();
 
     Context context;
     Toolbar toolbar;
@@ -166,7 +169,7 @@ public class GiftThemeListActivity extends android.support.v7.app.c_2 {
 
     private void initViewPager() {
         viewPager = (ViewPager) findViewById(R.id.viewpager);
-        themeAdapter = new ThemePagerAdapter(f(), pagerType, context, imageLoader);
+        themeAdapter = new ThemePagerAdapter(getSupportFragmentManager(), pagerType, context, imageLoader);
         viewPager.setAdapter(themeAdapter);
     }
 
@@ -178,26 +181,26 @@ public class GiftThemeListActivity extends android.support.v7.app.c_2 {
         this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         if (imageLoader != null) {
-            imageLoader.c();
-            imageLoader.b();
+            imageLoader.clearMemoryCache();
+            imageLoader.clearDiskCache();
             // Cleared so the null check in onCreate would build a new loader.
             imageLoader = null;
         }
     }
 
     private void initImageLoader() {
-        e_2 config = new e_2.a_2(getApplicationContext())
-                .a(new com.c.a.a.b.a.c_2())
-                .a(new com.c.a.b.c_2.a_2()
-                        .b(true)
-                        .c(true)
-                        .a(Bitmap.Config.RGB_565)
-                        .a(new com.c.a.b.c.b_2(400))
-                        .a())
-                .a();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .memoryCache(new WeakMemoryCache())
+                .defaultDisplayImageOptions(new DisplayImageOptions.Builder()
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .bitmapConfig(Bitmap.Config.RGB_565)
+                        .displayer(new FadeInBitmapDisplayer(400))
+                        .build())
+                .build();
 
-        imageLoader = d_2.a();
-        imageLoader.a(config);
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(config);
     }
 
     /**

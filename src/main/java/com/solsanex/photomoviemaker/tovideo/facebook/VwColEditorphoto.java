@@ -932,7 +932,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
      */
     public void resetEditor()
     {
-        PhotoEditorActivity3.editorView.clear();
+        PhotoEditorActivity3.editorView.onEditorTouch();
         PhotoEditorActivity3.subFunLayout.removeAllViews();
         PhotoEditorActivity3.progressLayout.removeAllViews();
         PhotoEditorActivity3.drawingView = null;
@@ -985,7 +985,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
             PhotoEditorActivity3.gradientPanel = null;
         }
         PhotoEditorActivity3.savedBitmap = null;
-        PhotoEditorActivity3.actionBar.reset();
+        PhotoEditorActivity3.actionBar.clearSelection();
         PhotoEditorActivity3.adjusting = false;
         PhotoEditorActivity3.backPressHandler = null;
     }
@@ -1076,7 +1076,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
             }
         }
         bitmapCache.clear();
-        this.borderView.release();
+        this.borderView.reset();
         resetBackground();
     }
 

@@ -7,17 +7,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import com.c.a.b.c.b_2;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.solsanex.photomoviemaker.R;
 import com.solsanex.photomoviemaker.images.tovideo.database.ImageDatabase;
 import com.solsanex.photomoviemaker.tovideo.adapter.AlbumAdapter;
@@ -44,7 +45,7 @@ public class InstaMovieMakerActivity extends Activity{
     ImageButton backButton;
     ImageButton nextButton;
     Context context;
-    d_2 imageLoader;
+    ImageLoader imageLoader;
     ProgressDialog progressDialog = null;
     private c.a.a.a.a.a_2 instagram;
 
@@ -317,14 +318,17 @@ public class InstaMovieMakerActivity extends Activity{
 
         // Bitmaps are decoded as RGB_565, which uses two bytes per pixel instead of four for
         // ARGB_8888. This halves the memory each thumbnail takes.
-        e_2 config = new e_2.a_2(getApplicationContext())
-                .a(new com.c.a.a.b.a.c_2())
-                .a(new c_2.a_2().b(true)
-                        .c(true).a(Bitmap.Config.RGB_565)
-                        .a(new b_2(400)).a())
-                .a();
-        imageLoader = d_2.a();
-        imageLoader.a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .memoryCache(new WeakMemoryCache())
+                .defaultDisplayImageOptions(new DisplayImageOptions.Builder()
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .bitmapConfig(Bitmap.Config.RGB_565)
+                        .displayer(new FadeInBitmapDisplayer(400))
+                        .build())
+                .build();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(config);
     }
 
     @Override

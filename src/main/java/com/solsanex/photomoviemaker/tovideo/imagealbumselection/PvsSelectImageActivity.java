@@ -48,7 +48,7 @@ public class PvsSelectImageActivity extends InstaMovieMakerActivity {
     }
 
     @Override // com.solsanex.photomoviemaker.tovideo.schedular.InstaMovieMakerActivity
-    public void onImagesSelected(List<Uri> list) {
+    public void onPhotosChosen(List<Uri> list) {
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         // On API 29 and up, paths come from PathResolver instead of the "_data" column.
@@ -109,7 +109,7 @@ public class PvsSelectImageActivity extends InstaMovieMakerActivity {
         // resets and fills the same list.
         selectedImages = new ArrayList();
         this.pathResolver = new PathResolver(this);
-        setHeaderColor(R.color.colbltrns);
+        setBackgroundColors(R.color.colbltrns);
         setNavColor(R.color.editordrkblk);
     }
 

@@ -29,7 +29,7 @@ public class EditorBrushRawSelect extends EditorSelectImageActivity {
     public PathResolver pathResolver;
 
     @Override // com.solsanex.photomoviemaker.video.sticker.EditorSelectImageActivity
-    public void onImagesSelected(final List<Uri> list) {
+    public void onPhotosChosen(final List<Uri> list) {
         PreferenceManager.fromSlideshow = false;
         final ArrayList arrayList = new ArrayList();
         // Non-cancelable, so the user can't act while the worker thread resolves and decodes the
@@ -92,7 +92,7 @@ public class EditorBrushRawSelect extends EditorSelectImageActivity {
         PvsSelectImageActivity.selectedImages = new ArrayList();
         // Only one image can be picked.
         setMaxCount(1);
-        setSelectionMode(1);
+        setGridColumns(1);
         this.pathResolver = new PathResolver(this);
         tintEditorBackground(R.color.colbltrns);
         tintNavBackground(R.color.editordrkblk);

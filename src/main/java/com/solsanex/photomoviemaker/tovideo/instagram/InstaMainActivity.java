@@ -8,15 +8,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.solsanex.photomoviemaker.R;
 import com.solsanex.photomoviemaker.images.tovideo.database.ImageDatabase;
 import com.solsanex.photomoviemaker.tovideo.activity.SelectImageActivity;
@@ -47,7 +50,7 @@ public class InstaMainActivity extends Activity {
     ImageButton backButton;
     ImageButton nextButton;
     Toolbar toolbar;
-    d_2 imageLoader;
+    ImageLoader imageLoader;
     public static String authKey = "89B01B9D1308F22B61791179C97C565206CDE25C09D902A98C30981F6BF4E10C";
     int instaIndex;
     int queuedCount = 0;
@@ -215,8 +218,8 @@ public class InstaMainActivity extends Activity {
     protected void onStop() {
         super.onStop();
         if (imageLoader != null) {
-            imageLoader.c();
-            imageLoader.b();
+            imageLoader.clearMemoryCache();
+            imageLoader.clearDiskCache();
         }
     }
 
@@ -225,21 +228,24 @@ public class InstaMainActivity extends Activity {
         super.onDestroy();
 
         if (imageLoader != null) {
-            imageLoader.c();
-            imageLoader.b();
+            imageLoader.clearMemoryCache();
+            imageLoader.clearDiskCache();
         }
     }
 
     private void initImageLoader() {
 
-        e_2 config = new e_2.a_2(getApplicationContext())
-                .a(new com.c.a.a.b.a.c_2())
-                .a(new com.c.a.b.c_2.a_2().b(true)
-                        .c(true).a(Bitmap.Config.RGB_565)
-                        .a(new com.c.a.b.c.b_2(400)).a())
-                .a();
-        imageLoader = d_2.a();
-        imageLoader.a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .memoryCache(new WeakMemoryCache())
+                .defaultDisplayImageOptions(new DisplayImageOptions.Builder()
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .bitmapConfig(Bitmap.Config.RGB_565)
+                        .displayer(new FadeInBitmapDisplayer(400))
+                        .build())
+                .build();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(config);
     }
 
     private class SaveSelectedTask extends AsyncTask<Void, Void, String> {

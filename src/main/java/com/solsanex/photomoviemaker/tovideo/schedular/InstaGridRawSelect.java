@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdManager;
+import unnamed.PhotoEditorActivity3;
 
 /**
  * Photo picker that hands the chosen photos to InstaGridActivity. If an interstitial is loaded it
@@ -39,7 +40,7 @@ public class InstaGridRawSelect extends ThemeTabActivity {
                     AdManager.interstitialAd = null;
                     AdManager.loadAd(InstaGridRawSelect.this);
 
-                    Intent intent = new Intent(InstaGridRawSelect.this, com.solsanex.photomoviemaker.tovideo.schedular.InstaGridActivity.class);
+                    Intent intent = new Intent(InstaGridRawSelect.this, PhotoEditorActivity3.class);
                     intent.putStringArrayListExtra("uris", uris);
                     startActivity(intent);
 
@@ -52,7 +53,7 @@ public class InstaGridRawSelect extends ThemeTabActivity {
                     AdManager.interstitialAd = null;
                     AdManager.loadAd(InstaGridRawSelect.this);
 
-                    Intent intent = new Intent(InstaGridRawSelect.this, com.solsanex.photomoviemaker.tovideo.schedular.InstaGridActivity.class);
+                    Intent intent = new Intent(InstaGridRawSelect.this, PhotoEditorActivity3.class);
                     intent.putStringArrayListExtra("uris", uris);
                     startActivity(intent);
                 }
@@ -62,7 +63,7 @@ public class InstaGridRawSelect extends ThemeTabActivity {
             // No ad is ready, so one is requested for next time and navigation happens at once.
             AdManager.loadAd(InstaGridRawSelect.this);
 
-            Intent intent = new Intent(this, com.solsanex.photomoviemaker.tovideo.schedular.InstaGridActivity.class);
+            Intent intent = new Intent(this, PhotoEditorActivity3.class);
             intent.putStringArrayListExtra("uris", uris);
             startActivity(intent);
         }
@@ -77,7 +78,7 @@ public class InstaGridRawSelect extends ThemeTabActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        updateProgress(9);
+        setMaxImages(9);
         tintEditorViews(R.color.colbltrns);
         tintNavViews(R.color.editordrkblk);
 

@@ -316,11 +316,11 @@ public class InstaMovieMakerActivity extends BaseActivity implements EditorPhoto
                 InstaMovieMakerActivity.this.finish();
             } else if (!(fragment.isHidden())) {
                 headerText.setText(getResources().getString(R.string.img_fldr));
-                FragmentTransaction trans = getSupportFragmentManager().m();
+                FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
                 fragment.release();
                 fragment.attachHost(InstaMovieMakerActivity.this);
-                trans.p(fragment);
-                trans.j();
+                trans.hide(fragment);
+                trans.commit();
                 listView.setVisibility(View.VISIBLE);
 
             }
@@ -343,14 +343,14 @@ public class InstaMovieMakerActivity extends BaseActivity implements EditorPhoto
                 fragment.attachHost(InstaMovieMakerActivity.this);
                 fragment.setOnPhotoPickListener(InstaMovieMakerActivity.this);
                 fragment.setPhotos(dirItem, false);
-                getSupportFragmentManager().m().b(R.id.act_fl, fragment).j();
+                getSupportFragmentManager().beginTransaction().add(R.id.act_fl, fragment).commit();
             } else {
                 fragment.release();
                 fragment.attachHost(InstaMovieMakerActivity.this);
                 fragment.setPhotos(dirItem, true);
-                FragmentTransaction trans = getSupportFragmentManager().m();
-                trans.t(fragment);
-                trans.j();
+                FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+                trans.show(fragment);
+                trans.commit();
             }
             headerText.setText(adapter.getFolderName(arg2));
             listView.setVisibility(View.VISIBLE);

@@ -45,8 +45,8 @@ public class MyEditedImages extends AppCompatActivity {
         }
         this.toolbar = (Toolbar) findViewById(R.id.navhandle);
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         this.viewPager =  findViewById(R.id.viewPager);
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Photo Editor"));
@@ -54,7 +54,7 @@ public class MyEditedImages extends AppCompatActivity {
         // later do not change its count.
         TabPagerAdapter mainMenuPagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager(), this.tabLayout.getTabCount());
         this.viewPager.setAdapter(mainMenuPagerAdapter);
-        this.viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
+        this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         // The "pos" extra picks the starting page and defaults to 0. Position 0 is the only page
         // that exists.
         int selectedTabPos = getIntent().getIntExtra("pos", 0);

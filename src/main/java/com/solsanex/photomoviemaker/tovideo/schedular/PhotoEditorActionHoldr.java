@@ -117,13 +117,13 @@ public class PhotoEditorActionHoldr extends LinearLayout {
                 DraftActivity.clearEditorOverlays();
                 // Needs at least one bitmap in DraftActivity.bitmaps and uses the first. The blur
                 // always runs on a 300x300 square, whatever the photo size.
-                BlurProcessor nativeBgBlur = new BlurProcessor(PhotoEditorActionHoldr.this.scaleBitmap(PhotoEditorActionHoldr.extractSquare(DraftActivity.bitmaps.get(0)), 300, 300));
+                BlurProcessor nativeBgBlur = new BlurProcessor(PhotoEditorActionHoldr.this.scaleBitmap(PhotoEditorActionHoldr.extractSquare(DraftActivity.listBitmap.get(0)), 300, 300));
                 nativeBgBlur.blur(10);
                 // The result is applied only when the blur produced a bitmap that is not recycled.
                 if (!(nativeBgBlur.getBitmap() == null || nativeBgBlur.getBitmap().isRecycled())) {
                     BitmapDrawable result = new BitmapDrawable(PhotoEditorActionHoldr.this.getResources(), nativeBgBlur.getBitmap());
                     result.setDither(true);
-                    DraftActivity.photoView.applyBlurBackground(result, nativeBgBlur.getBitmap());
+                    DraftActivity.photoView.setBlurBackground(result, nativeBgBlur.getBitmap());
                 }
             }
         });

@@ -230,7 +230,11 @@ public class EditorDeviceAudioSelectActivity extends AppCompatActivity implement
         updatePlayButton();
     }
 
+    /**
+     * Shows the failure (a read or write error) to the user.
+     */
     public final void onLoadError(CharSequence mCachedText, CharSequence mCachedMainError, Exception mCachedErr) {
+        showResultDialog(mCachedErr != null ? mCachedErr : new Exception(mCachedText.toString()), mCachedMainError);
     }
 
     /**
@@ -492,10 +496,13 @@ public class EditorDeviceAudioSelectActivity extends AppCompatActivity implement
     }
 
     /**
-     * Returns the extension with its dot, e.g. "/music/a.mp3" gives ".mp3". A path without a dot
-     * makes substring throw.
+     * Returns the extension with its dot, e.g. "/music/a.mp3" gives ".mp3"; a path without a dot
+     * gives "".
      */
     public final String getFileExtension(String path) {
+        if (path.lastIndexOf('.') < 0) {
+            return "";
+        }
         return path.substring(path.lastIndexOf('.'), path.length());
     }
 

@@ -201,7 +201,7 @@ public class EditorPhotoFil2ValueList extends FrameLayout{
 				
 				public void onClick(View v) {
 					filterChosen = true;
-					DraftActivity.photoEditor.setFilter(position);
+					DraftActivity.photoView.setFilter(position);
 				}
 			});
 			

@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -39,8 +40,11 @@ public class EditorPhotoViewActivity extends AppCompatActivity {
 		public void onClick(View v) {
 
 			Intent share =new Intent(android.content.Intent.ACTION_SEND);
-			// The share target is whatever EditorState.imagePath holds when the button is pressed.
-			Uri savedImageURI = Uri.parse(EditorState.imagePath);
+			// The share target is whatever EditorState.imagePath holds when the button is pressed,
+			// handed out through the app's FileProvider.
+			Uri savedImageURI = FileProvider.getUriForFile(EditorPhotoViewActivity.this,
+					getPackageName() + ".provider", new File(EditorState.imagePath));
+			share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			share.setType("image/*");
 			share.putExtra(android.content.Intent.EXTRA_STREAM, savedImageURI);
 

@@ -42,8 +42,9 @@ public class SaveAudioThread extends Thread {
             activity.uiHandler.post(new FinishSaveRunnable(SaveAudioThread.this, finalPath, finalOutFile, finalDuration));
         } catch (final Exception e) {
             activity.progressDialog.dismiss();
-            // Only this exact message gives the no-space text, and then no exception is passed on.
-            if ("No space left enable device".equals(e.getMessage())) {
+            // The system's "No space left on device" gives the no-space text, and then no exception
+            // is passed on.
+            if (e.getMessage() != null && e.getMessage().contains("No space left on device")) {
                 activity.uiHandler.post(new SaveErrorRunnable(SaveAudioThread.this, activity.getResources().getText(R.string.no_space_error), null));
             } else {
                 activity.uiHandler.post(new SaveErrorRunnable(SaveAudioThread.this, activity.getResources().getText(R.string.write_error), e));

@@ -194,7 +194,7 @@ public class GiftThemeListActivity extends AppCompatActivity implements VideoPro
             GiftThemeListActivity.this.currentHsv[0] = (((GiftThemeListActivity.this.giftHsv[0] - GiftThemeListActivity.this.redHsv[0]) * ((Float) valueAnimator.getAnimatedValue()).floatValue()) / 100.0f) + GiftThemeListActivity.this.redHsv[0];
             GiftThemeListActivity.this.currentHsv[1] = (((GiftThemeListActivity.this.giftHsv[1] - GiftThemeListActivity.this.redHsv[1]) * ((Float) valueAnimator.getAnimatedValue()).floatValue()) / 100.0f) + GiftThemeListActivity.this.redHsv[1];
             GiftThemeListActivity.this.currentHsv[2] = (((GiftThemeListActivity.this.giftHsv[2] - GiftThemeListActivity.this.redHsv[2]) * ((Float) valueAnimator.getAnimatedValue()).floatValue()) / 100.0f) + GiftThemeListActivity.this.redHsv[2];
-            ((Float) valueAnimator.getAnimatedValue()).floatValue();
+            GiftThemeListActivity.this.statusText.setTextColor(Color.HSVToColor(GiftThemeListActivity.this.currentHsv));
         }
     }
 }

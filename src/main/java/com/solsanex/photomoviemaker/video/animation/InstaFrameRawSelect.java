@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.solsanex.photomoviemaker.R;
 import com.solsanex.photomoviemaker.tovideo.activity.ThemeTabActivity;
-import com.solsanex.photomoviemaker.tovideo.schedular.InstaGridFrameActivity;
+import unnamed.PhotoEditorActivity2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class InstaFrameRawSelect extends ThemeTabActivity {
                 public void onAdDismissedFullScreenContent() {
                     AdManager.interstitialAd = null;
                     AdManager.loadAd(InstaFrameRawSelect.this);
-                    Intent intent = new Intent(InstaFrameRawSelect.this, InstaGridFrameActivity.class);
+                    Intent intent = new Intent(InstaFrameRawSelect.this, PhotoEditorActivity2.class);
                     intent.putStringArrayListExtra("uris", arrayList);
                     InstaFrameRawSelect.this.startActivity(intent);
                 }
@@ -44,7 +44,7 @@ public class InstaFrameRawSelect extends ThemeTabActivity {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     AdManager.interstitialAd = null;
                     AdManager.loadAd(InstaFrameRawSelect.this);
-                    Intent intent = new Intent(InstaFrameRawSelect.this, InstaGridFrameActivity.class);
+                    Intent intent = new Intent(InstaFrameRawSelect.this, PhotoEditorActivity2.class);
                     intent.putStringArrayListExtra("uris", arrayList);
                     InstaFrameRawSelect.this.startActivity(intent);
                 }
@@ -54,7 +54,7 @@ public class InstaFrameRawSelect extends ThemeTabActivity {
         }
         // No ad is ready, so one is requested for next time and the user moves on immediately.
         AdManager.loadAd(InstaFrameRawSelect.this);
-        Intent intent = new Intent(this, InstaGridFrameActivity.class);
+        Intent intent = new Intent(this, PhotoEditorActivity2.class);
         intent.putStringArrayListExtra("uris", arrayList);
         startActivity(intent);
     }
@@ -63,10 +63,10 @@ public class InstaFrameRawSelect extends ThemeTabActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Limits the selection to 4 photos and shows them in 4 grid columns.
-        setMaxCount(4);
+        setMaxImages(4);
         setGridColumns(4);
-        tintEditorBackground(R.color.colbltrns);
-        tintNavBackground(R.color.editordrkblk);
+        tintEditorViews(R.color.colbltrns);
+        tintNavViews(R.color.editordrkblk);
     }
 
     @Override

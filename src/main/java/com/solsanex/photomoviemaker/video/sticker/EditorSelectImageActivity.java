@@ -28,25 +28,25 @@ import unnamed.BaseActivity;
 import unnamed.EditorItem;
 import unnamed.EditorState;
 import unnamed.FolderListAdapter;
-import unnamed.FolderPhotoFragment;
-import unnamed.FolderScanner;
-import unnamed.ImageItem;
+import unnamed.PhotoGridFragment;
+import unnamed.PhotoQuery;
+import unnamed.PhotoItem;
 import unnamed.NativeAdHelper;
-import unnamed.ScreenSession;
+import unnamed.PhotoCache;
 import unnamed.SelectionListener;
 
 /**
  * Base photo picker. A folder list is shown first, and choosing a folder opens a
- * FolderPhotoFragment in act_fl. Subclasses set the limit through setMaxCount.
+ * PhotoGridFragment in act_fl. Subclasses set the limit through setMaxCount.
  */
-public class EditorSelectImageActivity extends BaseActivity implements EditorPhotoSelectedVw.PhotoChooseListener, FolderPhotoFragment.PhotoListener {
+public class EditorSelectImageActivity extends BaseActivity implements EditorPhotoSelectedVw.PhotoChooseListener, PhotoGridFragment.OnPhotoPickListener {
     public AdView adView;
     public FolderListAdapter photoAdapter;
     public ListView listView;
     public TextView countText;
     public String countFormat;
     public EditorPhotoSelectedVw photoSelectView;
-    public FolderPhotoFragment folderFragment;
+    public PhotoGridFragment folderFragment;
     public TextView headerText;
     public FrameLayout nativeAdFrame;
     public TextView nativeAdText;
@@ -61,7 +61,7 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
     }
 
     public static void onPhotoListLoaded(EditorSelectImageActivity editorSelectImageActivity) {
-        editorSelectImageActivity.onLoadComplete();
+        editorSelectImageActivity.hideLoading();
     }
 
     public static void startReveal(EditorSelectImageActivity editorSelectImageActivity) {
@@ -69,7 +69,7 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
     }
 
     @Override
-    public void onImagesChosen(List<Uri> list, List<ImageItem> list2) {
+    public void onPhotosChosen(List<Uri> list, List<PhotoItem> list2) {
     }
 
     // Circular reveal of the fragment container from its center
@@ -150,7 +150,7 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
         nativeAdFrame = findViewById(R.id.native_framelayout);
         nativeAdText = findViewById(R.id.native_text);
         NativeAdHelper.loadNativeAd(EditorSelectImageActivity.this, nativeAdFrame, nativeAdText);
-        ScreenSession.begin();
+        PhotoCache.open();
         this.listView = (ListView) findViewById(R.id.editor_listview);
         this.nextButton = (ImageView) findViewById(R.id.editor_actnext);
         this.countFormat = getResources().getString(R.string.img_count);
@@ -178,7 +178,7 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
             }
         }
         this.nextButton.setOnClickListener(new ChooseClickListener());
-        BackgroundLoader.init(this, new FolderScanner());
+        BackgroundLoader.init(this, new PhotoQuery());
         BackgroundLoader instance = BackgroundLoader.getInstance();
         // The listener is set before submitLoad so the result cannot arrive before anyone is
         // listening.
@@ -203,15 +203,15 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
     public void onDestroy() {
         // Releases the adapter, fragment and selection view and clears the references before
         // super.onDestroy.
-        ScreenSession.end();
+        PhotoCache.close();
         FolderListAdapter folderListAdapter = this.photoAdapter;
         if (folderListAdapter != null) {
             folderListAdapter.release();
         }
         this.photoAdapter = null;
-        FolderPhotoFragment fragment = this.folderFragment;
+        PhotoGridFragment fragment = this.folderFragment;
         if (fragment != null) {
-            fragment.clear();
+            fragment.release();
         }
         this.folderFragment = null;
         EditorPhotoSelectedVw editorPhotoSelectedVw = this.photoSelectView;
@@ -246,23 +246,23 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
 
     @Override
     public void onStart() {
-        ScreenSession.begin();
+        PhotoCache.open();
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        ScreenSession.end();
+        PhotoCache.close();
         super.onStop();
     }
 
     @Override
-    public void onSelectedCountChanged() {
+    public void onSelectionChanged() {
         this.countText.setText(String.format(this.countFormat, new Object[]{Integer.valueOf(this.photoSelectView.getItemCount()), Integer.valueOf(this.maxCount)}));
     }
 
     @Override
-    public void onPhotoClick(ImageItem photo, View view) {
+    public void onPhotoPicked(PhotoItem photo, View view) {
         this.photoSelectView.addPhoto(photo);
         // Refreshes the counter as "selected of max" after each added photo.
         this.countText.setText(String.format(this.countFormat, new Object[]{Integer.valueOf(this.photoSelectView.getItemCount()), Integer.valueOf(this.maxCount)}));
@@ -271,7 +271,7 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
     public class ChooseClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            EditorSelectImageActivity.this.photoSelectView.performChoose();
+            EditorSelectImageActivity.this.photoSelectView.confirmSelection();
         }
     }
 
@@ -282,18 +282,18 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
             // The first folder tap adds the single fragment. Later taps reuse it: it is cleared,
             // refilled and shown again.
             if (EditorSelectImageActivity.this.folderFragment == null) {
-                EditorSelectImageActivity.this.folderFragment = new FolderPhotoFragment();
-                EditorSelectImageActivity.this.folderFragment.setPhotoListener(EditorSelectImageActivity.this);
-                EditorSelectImageActivity.this.folderFragment.setHostActivity(EditorSelectImageActivity.this);
+                EditorSelectImageActivity.this.folderFragment = new PhotoGridFragment();
+                EditorSelectImageActivity.this.folderFragment.setOnPhotoPickListener(EditorSelectImageActivity.this);
+                EditorSelectImageActivity.this.folderFragment.attachHost(EditorSelectImageActivity.this);
                 EditorSelectImageActivity.this.folderFragment.setPhotos(list, false);
-                EditorSelectImageActivity.this.getSupportFragmentManager().m().b(R.id.act_fl, EditorSelectImageActivity.this.folderFragment).j();
+                EditorSelectImageActivity.this.getSupportFragmentManager().beginTransaction().add(R.id.act_fl, EditorSelectImageActivity.this.folderFragment).commit();
             } else {
-                EditorSelectImageActivity.this.folderFragment.clear();
-                EditorSelectImageActivity.this.folderFragment.setPhotoListener(EditorSelectImageActivity.this);
+                EditorSelectImageActivity.this.folderFragment.release();
+                EditorSelectImageActivity.this.folderFragment.setOnPhotoPickListener(EditorSelectImageActivity.this);
                 EditorSelectImageActivity.this.folderFragment.setPhotos(list, true);
-                FragmentTransaction m = EditorSelectImageActivity.this.getSupportFragmentManager().m();
-                m.t(EditorSelectImageActivity.this.folderFragment);
-                m.j();
+                FragmentTransaction m = EditorSelectImageActivity.this.getSupportFragmentManager().beginTransaction();
+                m.show(EditorSelectImageActivity.this.folderFragment);
+                m.commit();
             }
             EditorSelectImageActivity.this.headerText.setText(EditorSelectImageActivity.this.photoAdapter.getFolderName(i));
             EditorSelectImageActivity.this.listView.setVisibility(0);
@@ -313,11 +313,11 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
                     EditorSelectImageActivity.this.finish();
                 } else if (!EditorSelectImageActivity.this.folderFragment.isHidden()) {
                     EditorSelectImageActivity.this.headerText.setText(EditorSelectImageActivity.this.getResources().getString(R.string.img_fldr));
-                    FragmentTransaction m = EditorSelectImageActivity.this.getSupportFragmentManager().m();
-                    EditorSelectImageActivity.this.folderFragment.clear();
-                    EditorSelectImageActivity.this.folderFragment.setPhotoListener(EditorSelectImageActivity.this);
-                    m.p(EditorSelectImageActivity.this.folderFragment);
-                    m.j();
+                    FragmentTransaction m = EditorSelectImageActivity.this.getSupportFragmentManager().beginTransaction();
+                    EditorSelectImageActivity.this.folderFragment.release();
+                    EditorSelectImageActivity.this.folderFragment.setOnPhotoPickListener(EditorSelectImageActivity.this);
+                    m.hide(EditorSelectImageActivity.this.folderFragment);
+                    m.commit();
                     EditorSelectImageActivity.this.listView.setVisibility(0);
                 }
             } catch (Exception e) {

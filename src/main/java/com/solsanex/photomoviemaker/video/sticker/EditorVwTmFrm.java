@@ -29,7 +29,7 @@ import android.widget.RelativeLayout;
 import com.solsanex.photomoviemaker.R;
 import com.solsanex.photomoviemaker.tovideo.drawtext.VwEmojiCan;
 import com.solsanex.photomoviemaker.tovideo.imagealbumselection.PermisionActivity;
-import com.solsanex.photomoviemaker.tovideo.jsonobject.EditorPhotoFil1ValueList;
+import com.solsanex.photomoviemaker.tovideo.jsonobject.EditorPhotoFilValueList;
 import com.solsanex.photomoviemaker.tovideo.view.EditorCordVw;
 import com.solsanex.photomoviemaker.tovideo.view.EditorPhotoRecyVw;
 
@@ -40,7 +40,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.FilterSession;
+import unnamed.OverlayView;
 import unnamed.BlendDifferenceFilter;
 import unnamed.BrightnessFilter;
 import unnamed.BlendSaturationFilter;
@@ -51,80 +51,80 @@ import unnamed.BlendDivideFilter;
 import unnamed.BlendScreenFilter;
 import unnamed.EmbossFilter;
 import unnamed.SepiaFilter;
-import unnamed.LayerModel;
-import unnamed.Filter1977;
+import unnamed.CollageLayouts;
+import unnamed.Instagram1977Filter;
 import unnamed.BlendExclusionFilter;
 import unnamed.SharpenFilter;
-import unnamed.FilterAmaro;
+import unnamed.InstagramAmaroFilter;
 import unnamed.ExposureFilter;
-import unnamed.SobelFilter;
-import unnamed.StickerCallback;
-import unnamed.BaseFilter;
+import unnamed.SobelEdgeFilter;
+import unnamed.EditorCallback;
+import unnamed.ImageFilter;
 import unnamed.BlendSoftLightFilter;
 import unnamed.BackgroundPanel;
 import unnamed.TemplatePanel;
-import unnamed.FilterBrannan;
-import unnamed.FilterGroup;
+import unnamed.InstagramBrannanFilter;
+import unnamed.FilterGroupFilter;
 import unnamed.BlendSubtractFilter;
-import unnamed.FilterEarlybird;
+import unnamed.InstagramEarlybirdFilter;
 import unnamed.GammaFilter;
 import unnamed.ToneCurveFilter;
 import unnamed.StickerPanel;
-import unnamed.LayerItem;
-import unnamed.FilterHefe;
+import unnamed.EditorLayout;
+import unnamed.InstagramHefeFilter;
 import unnamed.GrayscaleFilter;
-import unnamed.BitmapFilter;
+import unnamed.ResourceFilter;
 import unnamed.PhotoEditorActivity2;
-import unnamed.FilterHudson;
+import unnamed.InstagramHudsonFilter;
 import unnamed.BlendHardLightFilter;
 import unnamed.VignetteFilter;
-import unnamed.FilterLordKelvin;
+import unnamed.InstagramLordKelvinFilter;
 import unnamed.HighlightShadowFilter;
 import unnamed.EditorState;
-import unnamed.EditableImageView;
-import unnamed.FilterLomo;
-import unnamed.FilterProcessor;
+import unnamed.PhotoView;
+import unnamed.InstagramLomoFilter;
+import unnamed.FilterRenderer;
 import unnamed.BlendHueFilter;
 import unnamed.ColorItem;
-import unnamed.FilterNashville;
+import unnamed.InstagramNashvilleFilter;
 import unnamed.HueFilter;
-import unnamed.FilterRise;
-import unnamed.StrengthEffect;
+import unnamed.InstagramRiseFilter;
+import unnamed.BitmapAdjuster;
 import unnamed.BlendLightenFilter;
 import unnamed.TextOverlay;
-import unnamed.FilterSierra;
+import unnamed.InstagramSierraFilter;
 import unnamed.BlendAddFilter;
 import unnamed.BlendLinearBurnFilter;
 import unnamed.BlendAlphaFilter;
 import unnamed.LookupAmatorkaFilter;
-import unnamed.FilterSutro;
+import unnamed.InstagramSutroFilter;
 import unnamed.BitmapScaler;
-import unnamed.FilterToaster;
+import unnamed.InstagramToasterFilter;
 import unnamed.BlendChromaKeyFilter;
 import unnamed.BlendLuminosityFilter;
-import unnamed.StickerBitmap;
+import unnamed.BitmapTile;
 import unnamed.BlendColorFilter;
-import unnamed.FilterWalden;
-import unnamed.FilterValencia;
+import unnamed.InstagramWaldenFilter;
+import unnamed.InstagramValenciaFilter;
 import unnamed.BlendColorBurnFilter;
 import unnamed.MonochromeFilter;
 import unnamed.OverlayView;
 import unnamed.EffectResource;
-import unnamed.FilterXpro;
+import unnamed.InstagramXproIIFilter;
 import unnamed.BlendColorDodgeFilter;
 import unnamed.BlendMultiplyFilter;
 import unnamed.AssetSource;
-import unnamed.FilterInkwell;
+import unnamed.InstagramInkwellFilter;
 import unnamed.InvertFilter;
 import unnamed.NormalFilter;
 import unnamed.BlendOverlayFilter;
 import unnamed.ContrastFilter;
 import unnamed.PixelationFilter;
-import unnamed.PolygonMask;
+import unnamed.ImageLayer;
 import unnamed.BlendDarkenFilter;
 import unnamed.PosterizeFilter;
 
-public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClickListener, StickerCallback {
+public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClickListener, EditorCallback {
 
     public static Bitmap tempBitmap;
     public static int selectedIndex;
@@ -136,7 +136,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
      * Non-null while a filter session is open. Changing the selection presses the session's apply
      * button first.
      */
-    public static FilterSession filterPanel;
+    public static OverlayView filterPanel;
     public static Bitmap sourceBitmap;
     /**
      * Maps an original bitmap to the derived copy currently shown for it: filtered, sharpened,
@@ -147,7 +147,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
      * Null until a view is selected; getSelBitmap and the rotate methods fall back to
      * imageViews[0].
      */
-    public static EditableImageView selectedView;
+    public static PhotoView selectedView;
     public List<Bitmap> bitmapList;
     public Context context;
     public int frameSize = 612;
@@ -165,22 +165,22 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
     public EditorCordVw borderView;
     public EffectResource currentRes;
     public PanelCallback filterCallback;
-    public EditableImageView[] imageViews;
+    public PhotoView[] imageViews;
     public ImageActionCallback selectionListener;
     public LabelCallback labelListener;
-    public BaseFilter currentFilter;
+    public ImageFilter currentFilter;
     public Drawable backgroundDrawable;
     public Bitmap sourceImage;
     public Bitmap previewBitmap;
     public Bitmap cachedBackground;
     public Bitmap activeBitmap;
-    public EditableImageView previousView;
+    public PhotoView previousView;
     public ImageView spareImageView;
     public ImageView editorImageView;
     public ImageView editorIconView;
     public ImageView editorImage;
     public ImageView cancelView;
-    public List<EditableImageView> imageViewList = new ArrayList<>();
+    public List<PhotoView> imageViewList = new ArrayList<>();
     public int collageHeight;
     public int collageWidth;
     /**
@@ -200,18 +200,18 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
      */
     public float radius = 0;
 
-    public LayerItem collageStyle;
+    public EditorLayout collageStyle;
 
     public List<Bitmap> stickerBitmaps = new ArrayList<>();
     public VwEmojiCan stickerView;
-    public StickerBitmap currentSticker;
-    public List<StickerCallback> listeners;
+    public BitmapTile currentSticker;
+    public List<EditorCallback> listeners;
 
     public float hueValue = 0f;
 
     public int shadowValue = 10;
     /**
-     * Passed to each new StickerBitmap. updateViewBitmap resets it to half the width of the last
+     * Passed to each new BitmapTile. updateViewBitmap resets it to half the width of the last
      * photo set.
      */
     public int maxSize = 720;
@@ -219,7 +219,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
     public View popupView;
     public String[] labels;
 
-    public LayerModel currentStickerStyle;
+    public CollageLayouts currentStickerStyle;
     public int selectedPosition;
 
     /**
@@ -239,12 +239,12 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
      * Any failure is printed and null is returned, so createFilter can return null for every
      * BLEND_ case.
      */
-    public static BaseFilter createFilterFromClass(Context context, Class<? extends BitmapFilter> filterClass) {
-        BitmapFilter f = null;
+    public static ImageFilter createFilterFromClass(Context context, Class<? extends ResourceFilter> filterClass) {
+        ResourceFilter f = null;
         try {
             f = filterClass.newInstance();
             Bitmap sourceBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.medwhtrcet);
-            f.setParameter(sourceBitmap);
+            f.setResourceBitmap(sourceBitmap);
             return f;
         } catch (Exception ioex) {
             ioex.printStackTrace();
@@ -257,7 +257,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
      * BLEND_SOURCE_OVER and BLEND_NORMAL have no case and reach the IllegalStateException.
      * initViews registers none of them, so applyFilter cannot pick them through the registry.
      */
-    public static BaseFilter createFilter(Context context, FilterType type) {
+    public static ImageFilter createFilter(Context context, FilterType type) {
 
         switch (type) {
             case NORMAL:
@@ -278,20 +278,20 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
                 return new SepiaFilter();
             case SHARPEN:
                 SharpenFilter s = new SharpenFilter();
-                s.setParameter(2f);
+                s.setAmount(2f);
                 return s;
             case SOBEL_EDGE_DETECTION:
-                return new SobelFilter();
+                return new SobelEdgeFilter();
             case EMBOSS:
                 return new EmbossFilter();
             case POSTERIZE:
                 return new PosterizeFilter();
             case FILTER_GROUP: {
-                List<BaseFilter> filters = new LinkedList<>();
+                List<ImageFilter> filters = new LinkedList<>();
                 filters.add(new ContrastFilter());
                 filters.add(new BrightnessFilter());
                 filters.add(new GrayscaleFilter());
-                return new FilterGroup(filters);
+                return new FilterGroupFilter(filters);
             }
             case SATURATION:
                 return new SaturationFilter(1f);
@@ -355,45 +355,45 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
             case LOOKUP_AMATORKA: {
                 // The lookup filter takes the ltfltramatro drawable as its second input, decoded
                 // on each call.
-                BitmapFilter a = new LookupAmatorkaFilter();
+                ResourceFilter a = new LookupAmatorkaFilter();
                 Bitmap sourceBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ltfltramatro);
-                a.setParameter(sourceBitmap);
+                a.setResourceBitmap(sourceBitmap);
                 return a;
             }
             case I_1977:
-                return new Filter1977(context);
+                return new Instagram1977Filter(context);
             case I_AMARO:
-                return new FilterAmaro(context);
+                return new InstagramAmaroFilter(context);
             case I_BRANNAN:
-                return new FilterBrannan(context);
+                return new InstagramBrannanFilter(context);
             case I_EARLYBIRD:
-                return new FilterEarlybird(context);
+                return new InstagramEarlybirdFilter(context);
             case I_HEFE:
-                return new FilterHefe(context);
+                return new InstagramHefeFilter(context);
             case I_HUDSON:
-                return new FilterHudson(context);
+                return new InstagramHudsonFilter(context);
             case I_INKWELL:
-                return new FilterInkwell(context);
+                return new InstagramInkwellFilter(context);
             case I_LOMO:
-                return new FilterLomo(context);
+                return new InstagramLomoFilter(context);
             case I_LORDKELVIN:
-                return new FilterLordKelvin(context);
+                return new InstagramLordKelvinFilter(context);
             case I_NASHVILLE:
-                return new FilterNashville(context);
+                return new InstagramNashvilleFilter(context);
             case I_RISE:
-                return new FilterRise(context);
+                return new InstagramRiseFilter(context);
             case I_SIERRA:
-                return new FilterSierra(context);
+                return new InstagramSierraFilter(context);
             case I_SUTRO:
-                return new FilterSutro(context);
+                return new InstagramSutroFilter(context);
             case I_TOASTER:
-                return new FilterToaster(context);
+                return new InstagramToasterFilter(context);
             case I_VALENCIA:
-                return new FilterValencia(context);
+                return new InstagramValenciaFilter(context);
             case I_WALDEN:
-                return new FilterWalden(context);
+                return new InstagramWaldenFilter(context);
             case I_XPROII:
-                return new FilterXpro(context);
+                return new InstagramXproIIFilter(context);
             default:
                 throw new IllegalStateException("No filter of that type!");
         }
@@ -507,7 +507,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
      */
     public void addSticker(Bitmap bitmap) {
 
-        StickerBitmap sticker = new StickerBitmap(maxSize);
+        BitmapTile sticker = new BitmapTile(maxSize);
         sticker.setBitmap(bitmap);
 
         float s = this.getWidth() / 3f / sticker.getSize();
@@ -518,13 +518,13 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
         r.postTranslate(this.getWidth() / 3f, this.getHeight() / 3f);
 
         stickerBitmaps.add(bitmap);
-        stickerView.addSticker(sticker, o, r, c);
-        stickerView.commitSticker();
+        stickerView.addStickerToCanvas(sticker, o, r, c);
+        stickerView.refreshStickers();
         stickerView.invalidate();
 
     }
 
-    public void addListener(StickerCallback listener) {
+    public void addListener(EditorCallback listener) {
         if (listeners != null) {
             listeners.add(listener);
         }
@@ -534,7 +534,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
      * Same steps as addSticker.
      */
     public void addStickerFromBitmap(Bitmap bitmap) {
-        StickerBitmap sticker = new StickerBitmap(maxSize);
+        BitmapTile sticker = new BitmapTile(maxSize);
         sticker.setBitmap(bitmap);
 
         float s = this.getWidth() / 3f / sticker.getSize();
@@ -545,8 +545,8 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
         r.postTranslate(this.getWidth() / 3f, this.getHeight() / 3f);
 
         stickerBitmaps.add(bitmap);
-        stickerView.addSticker(sticker, o, r, c);
-        stickerView.commitSticker();
+        stickerView.addStickerToCanvas(sticker, o, r, c);
+        stickerView.refreshStickers();
         stickerView.invalidate();
     }
 
@@ -571,8 +571,8 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
     /**
      * Views start invisible; setPictures and layoutViews show the ones in use.
      */
-    public final EditableImageView createPhotoView() {
-        EditableImageView p = new EditableImageView(context);
+    public final PhotoView createPhotoView() {
+        PhotoView p = new PhotoView(context);
         p.setFitToScreen(true);
         p.setVisibility(View.INVISIBLE);
         return p;
@@ -599,7 +599,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
         Bitmap backgroundBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas backgroundCanvas = new Canvas(backgroundBitmap);
 
-        if (currentStickerStyle != null && currentStickerStyle.getType() == LayerModel.LayerType.SCALE) {
+        if (currentStickerStyle != null && currentStickerStyle.getCategory() == CollageLayouts.Category.SCALE) {
             backgroundCanvas.drawBitmap(sourceImage, null, new Rect(0, 0, w, h), null);
         } else {
             for (int i = 0; i < sw; ++i) {
@@ -637,12 +637,12 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
      * mStrenth / 10 is integer division: 0 to 9 give strength 0, and 25 gives 2.
      */
     public void applyEffect(Bitmap bitmap, int mStrenth) {
-        StrengthEffect strengthEffect = new StrengthEffect(bitmap);
+        BitmapAdjuster strengthEffect = new BitmapAdjuster(bitmap);
         strengthEffect.setStrength(mStrenth / 10);
         tempBitmap = null;
-        tempBitmap = strengthEffect.apply();
+        tempBitmap = strengthEffect.build();
         selectedView.setImageBitmapWithStatKeep(null);
-        selectedView.setPictureBitmap(tempBitmap, false);
+        selectedView.setBitmap(tempBitmap, false);
         selectedView.invalidate();
 
     }
@@ -682,7 +682,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
             if (mainBitmap2 != null) {
                 pairedBitmaps.remove(mainBitmap);
             }
-            this.replaceSelectedBitmap(rotatedImage, PermisionActivity.defaultTag);
+            this.replaceSelectedBitmap(rotatedImage, PermisionActivity.placeholderText);
             Matrix matrix2 = new Matrix();
             if (mainBitmap2 != null) {
                 matrix2.postScale(1, -1, this.getWidth() / 2, this.getHeight() / 2);
@@ -716,7 +716,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
             matrix.postRotate(rotateDegree, this.getWidth() / 2, this.getHeight() / 2);
             Bitmap rotatedImage = Bitmap.createBitmap(mainBitmap, 0, 0, mainBitmap.getWidth(),
                     mainBitmap.getHeight(), matrix, true);
-            replaceSelectedBitmap(rotatedImage, PermisionActivity.defaultTag);
+            replaceSelectedBitmap(rotatedImage, PermisionActivity.placeholderText);
             if (mainBitmap2 != null) {
                 pairedBitmaps.remove(mainBitmap);
             }
@@ -755,11 +755,11 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
                 }
                 pairedBitmaps.remove(sourceBitmap);
                 currentFilter = createFilter(getContext(), filterRegistry.filterTypes.get(whichFilter));
-                FilterProcessor f2 = new FilterProcessor(getContext());
+                FilterRenderer f2 = new FilterRenderer(getContext());
 
                 f2.setFilter(currentFilter);
                 tempBitmap = null;
-                tempBitmap = f2.apply(sourceBitmap);
+                tempBitmap = f2.render(sourceBitmap);
 
                 pairedBitmaps.put(sourceBitmap, tempBitmap);
                 setPictureImageBitmapNoReset(tempBitmap);
@@ -862,10 +862,10 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
         editorLayout = this.findViewById(R.id.editor_fl);
         editorImage = this.findViewById(R.id.editor_iv);
         imageViewList.clear();
-        imageViews = new EditableImageView[maxImageCount];
+        imageViews = new PhotoView[maxImageCount];
 
         for (int i = 0; i < maxImageCount; i++) {
-            EditableImageView iv = createPhotoView();
+            PhotoView iv = createPhotoView();
             // Tag, index and click listener all carry i, tying the view to slot i of bitmapList
             // and labels.
             iv.setTag(i);
@@ -874,7 +874,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
             this.imageViews[i] = iv;
 
             iv.setIndex(i);
-            iv.actionListener = new ImageGestureListener();
+            iv.touchListener = new ImageGestureListener();
             iv.setCustomeLongClickListener(new ImageSelectListener());
             // Each photo view is inserted at position i, ahead of any children editorLayout
             // already has from the layout. Those children are therefore drawn above the photos.
@@ -883,8 +883,8 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
         }
         this.borderView = this.findViewById(R.id.editor_brdr);
         stickerView = this.findViewById(R.id.editor_emj);
-        stickerView.init();
-        stickerView.setup();
+        stickerView.setupCanvas();
+        stickerView.resetStickers();
         stickerView.setStickerCallBack(this);
 
         listeners = new ArrayList<>();
@@ -915,13 +915,13 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
             float scaleH = (float) h / (3060.0F * ratio);
             innerWidth = this.collageStyle.getLayers().get(0).getInnerWidth();
             outerWidth = this.collageStyle.getLayers().get(0).getOuterWidth();
-            List<PolygonMask> packers = this.collageStyle.getLayers();
+            List<ImageLayer> packers = this.collageStyle.getLayers();
 
             for (int i = 0; i < packers.size(); i++) {
                 // This check is always true inside the loop, so every layer's view is shown. Views
                 // past the last layer keep whatever visibility they had.
                 if (packers.size() >= 1) {
-                    PolygonMask polygonMask = collageStyle.getLayers().get(i);
+                    ImageLayer polygonMask = collageStyle.getLayers().get(i);
                     Rect r = polygonMask.getBounds(ratio);
                     int left = (int) (r.left * 1.0F * scaleW + 0.5f);
                     int top = (int) (r.top * 1.0F * scaleH + 0.5f);
@@ -934,8 +934,8 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
                     LayoutParams lp = new LayoutParams(width, height);
                     lp.setMargins(left, top, 0, 0);
                     Path path = polygonMask.getPath(scaleW, scaleH, r.left, r.top, ratio);
-                    if (polygonMask.getMask() != null) {
-                        this.imageViews[i].setMask(polygonMask.createMask(this.getContext()));
+                    if (polygonMask.getMaskSource() != null) {
+                        this.imageViews[i].setMask(polygonMask.getMask(this.getContext()));
                     } else {
                         this.imageViews[i].setMask(null);
                     }
@@ -943,7 +943,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
                     this.imageViews[i].setIsShowFrame(polygonMask.isShowFrame());
                     this.imageViews[i].setLayoutParams(lp);
                     this.imageViews[i].setPath(path);
-                    this.imageViews[i].updateLayout();
+                    this.imageViews[i].refresh();
                     this.imageViews[i].setRadius((int) radius);
                     this.imageViews[i].setFitToScreen(true);
                     this.imageViews[i].setVisibility(View.VISIBLE);
@@ -973,61 +973,61 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
     }
 
     /**
-     * Resets the shared editor state held in PhotoEditorActivity2: each panel is dismissed and its
-     * field nulled. Only the template panel's dismiss is guarded; if it throws, its field stays
+     * Resets the shared editor state held in PhotoEditorActivity2: each panel is released and its
+     * field nulled. Only the template panel's release is guarded; if it throws, its field stays
      * set.
      */
     public void clearEditor() {
-        PhotoEditorActivity2.workspaceView.resetView();
-        PhotoEditorActivity2.optionsContainer.removeAllViews();
-        PhotoEditorActivity2.panelContainer.removeAllViews();
-        PhotoEditorActivity2.currentOption = null;
-        if (PhotoEditorActivity2.selectedOption != null) {
-            PhotoEditorActivity2.selectedOption = null;
+        PhotoEditorActivity2.editorView.onTapped();
+        PhotoEditorActivity2.subFunLayout.removeAllViews();
+        PhotoEditorActivity2.progressContainer.removeAllViews();
+        PhotoEditorActivity2.previewOverlay = null;
+        if (PhotoEditorActivity2.adjustPanel != null) {
+            PhotoEditorActivity2.adjustPanel = null;
         }
         TemplatePanel templatePanel = PhotoEditorActivity2.templatePanel;
         if (templatePanel != null) {
             try {
-                templatePanel.dismiss();
+                templatePanel.release();
                 PhotoEditorActivity2.templatePanel = null;
             } catch (Throwable ignored) {
             }
         }
-        TextOverlay textOverlay = PhotoEditorActivity2.textOverlay;
+        TextOverlay textOverlay = PhotoEditorActivity2.effectPanel;
         if (textOverlay != null) {
-            textOverlay.dismiss();
-            PhotoEditorActivity2.textOverlay = null;
+            textOverlay.release();
+            PhotoEditorActivity2.effectPanel = null;
         }
         FramePanel framePanel = PhotoEditorActivity2.framePanel;
         if (framePanel != null) {
-            framePanel.dismiss();
+            framePanel.release();
             PhotoEditorActivity2.framePanel = null;
         }
         StickerPanel stickerPanel = PhotoEditorActivity2.stickerPanel;
         if (stickerPanel != null) {
-            stickerPanel.dismiss();
+            stickerPanel.release();
             PhotoEditorActivity2.stickerPanel = null;
         }
         BackgroundPanel backgroundPanel = PhotoEditorActivity2.backgroundPanel;
         if (backgroundPanel != null) {
-            backgroundPanel.dismiss();
+            backgroundPanel.release();
             PhotoEditorActivity2.backgroundPanel = null;
         }
-        if (PhotoEditorActivity2.currentText != null) {
-            PhotoEditorActivity2.currentText = null;
+        if (PhotoEditorActivity2.commonPanel != null) {
+            PhotoEditorActivity2.commonPanel = null;
         }
-        OverlayView overlayView = PhotoEditorActivity2.overlayView;
+        OverlayView overlayView = PhotoEditorActivity2.overlayPanel;
         if (overlayView != null) {
-            overlayView.dismiss();
-            PhotoEditorActivity2.overlayView = null;
+            overlayView.release();
+            PhotoEditorActivity2.overlayPanel = null;
         }
-        if (PhotoEditorActivity2.overlayItem != null) {
-            PhotoEditorActivity2.overlayItem = null;
+        if (PhotoEditorActivity2.gradientPanel != null) {
+            PhotoEditorActivity2.gradientPanel = null;
         }
-        PhotoEditorActivity2.overlaySource = null;
-        PhotoEditorActivity2.actionBar.reset();
-        PhotoEditorActivity2.isEditing = false;
-        PhotoEditorActivity2.currentTool = null;
+        PhotoEditorActivity2.cachedBitmap = null;
+        PhotoEditorActivity2.actionBar.clearSelection();
+        PhotoEditorActivity2.panelOpen = false;
+        PhotoEditorActivity2.filterPanel = null;
     }
 
     public void onTapped() {
@@ -1041,9 +1041,9 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
      */
     public void releaseAll() {
         for (int i = 0; i < maxImageCount; i++) {
-            EditableImageView iv = imageViews[i];
+            PhotoView iv = imageViews[i];
             if (iv != null) {
-                iv.release();
+                iv.recycle();
             }
         }
         if (sourceBitmaps != null) {
@@ -1089,7 +1089,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
             spareImageView = null;
         }
         if (stickerView != null) {
-            stickerView.release();
+            stickerView.releaseStickers();
         }
         // Only the derived values are recycled. The keys are originals taken from bitmapList.
         for (Map.Entry<Bitmap, Bitmap> entry : pairedBitmaps.entrySet()) {
@@ -1099,12 +1099,12 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
             }
         }
         pairedBitmaps.clear();
-        borderView.release();
+        borderView.reset();
         resetBackground();
     }
 
     /**
-     * PaperStyle 2 means paperStyle is a ColorItem. Any other value casts it to LayerModel, so a
+     * PaperStyle 2 means paperStyle is a ColorItem. Any other value casts it to CollageLayouts, so a
      * mismatch throws ClassCastException. A TITLE layer is tiled; other layer types set the bitmap
      * once.
      */
@@ -1116,9 +1116,9 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
                 ColorItem s = (ColorItem) paperStyle;
                 setBackgroundColor(s.getColor());
             } else {
-                LayerModel s = (LayerModel) paperStyle;
+                CollageLayouts s = (CollageLayouts) paperStyle;
                 currentStickerStyle = s;
-                if (s.getType() == LayerModel.LayerType.TITLE) {
+                if (s.getCategory() == CollageLayouts.Category.TITLE) {
                     setBackgroundBitmap(s.getBitmap(), true);
                 } else {
                     setBackgroundBitmap(s.getBitmap(), false);
@@ -1177,11 +1177,11 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
     }
 
     @Override
-    public void onStickerStart() {
+    public void onReset() {
 
         if (listeners != null) {
-            for (StickerCallback listener : listeners) {
-                listener.onStickerStart();
+            for (EditorCallback listener : listeners) {
+                listener.onReset();
             }
         }
 
@@ -1208,7 +1208,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
 
             imageViews[i].setIndex(i);
             if (imageViews[i].getVisibility() == View.VISIBLE) {
-                imageViews[i].setBitmapWithAnim(pictures.get(i), anim, null, 4.0F);
+                imageViews[i].setBitmapWithBorder(pictures.get(i), anim, null, 4.0F);
 
             } else {
                 labels[i] = null;
@@ -1217,12 +1217,12 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
     }
 
     @Override
-    public void onStickerStop() {
+    public void onClear() {
         currentSticker = null;
 
         if (listeners != null) {
-            for (StickerCallback listener : listeners) {
-                listener.onStickerStop();
+            for (EditorCallback listener : listeners) {
+                listener.onClear();
             }
         }
     }
@@ -1233,13 +1233,13 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
      * keeps the previous style and radius. The sizes stored here feed renderTiledBitmap and
      * updateStickerStyle.
      */
-    public void applyCollage(LayerItem collage, int h, int w) {
+    public void applyCollage(EditorLayout collage, int h, int w) {
         collageHeight = h;
         collageWidth = w;
 
         if (collage != null) {
             collageStyle = collage;
-            radius = collage.getCornerRadius();
+            radius = collage.getRadius();
         }
 
         ViewGroup.LayoutParams params = getLayoutParams();
@@ -1257,12 +1257,12 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
     }
 
     @Override
-    public void onStickerSelected(StickerBitmap sticker) {
+    public void onBitmapChanged(BitmapTile sticker) {
         currentSticker = sticker;
 
         if (listeners != null) {
-            for (StickerCallback listener : listeners) {
-                listener.onStickerSelected(sticker);
+            for (EditorCallback listener : listeners) {
+                listener.onBitmapChanged(sticker);
             }
         }
     }
@@ -1277,9 +1277,9 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
      * so at most one entry is removed. Listeners are told after the recycle.
      */
     @Override
-    public void onStickerCommit() {
+    public void onRelease() {
         if (currentSticker != null) {
-            stickerView.clearSelection();
+            stickerView.removeCurrentSticker();
             Bitmap recycled = currentSticker.getBitmap();
             for (int i = 0; i < stickerBitmaps.size(); i++) {
                 if (recycled == stickerBitmaps.get(i)) {
@@ -1292,8 +1292,8 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
         }
 
         if (listeners != null) {
-            for (StickerCallback listener : listeners) {
-                listener.onStickerCommit();
+            for (EditorCallback listener : listeners) {
+                listener.onRelease();
             }
         }
     }
@@ -1309,7 +1309,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
     }
 
     @Override
-    public void onStickerPreview(StickerBitmap sticker) {
+    public void onBitmapSelected(BitmapTile sticker) {
         currentSticker = sticker;
     }
 
@@ -1321,7 +1321,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
         if (selectedView != null) {
             String newLabel = label;
             if (bitmap == null) {
-                newLabel = PermisionActivity.defaultTag;
+                newLabel = PermisionActivity.placeholderText;
             }
 
             updateViewBitmap(selectedView, bitmap, newLabel);
@@ -1338,7 +1338,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
         pairedBitmaps.put(sourceBitmap, tempBitmap);
         selectedView.setImageBitmapWithStatKeep(null);
 
-        selectedView.setPictureBitmap(tempBitmap, false);
+        selectedView.setBitmap(tempBitmap, false);
 
         selectedView.invalidate();
 
@@ -1367,7 +1367,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
     /**
      * Re-applies the collage layout with new border widths. Passing -1 for innerWidth or
      * outerWidth keeps the current value. Any other value is written into every layer's
-     * PolygonMask as well as this frame, so layoutViews later reads it back from layer 0.
+     * ImageLayer as well as this frame, so layoutViews later reads it back from layer 0.
      */
     public void relayoutStickers(int h, int w, float padding, int innerWidth, int outerWidth) {
         float scaleW = (float) w / 3060.0F;
@@ -1376,7 +1376,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
         for (int i = 0; i < collageStyle.getLayers().size(); i++) {
             if (collageStyle.getLayers().size() >= 1) {
 
-                PolygonMask polygonMask = collageStyle.getLayers().get(i);
+                ImageLayer polygonMask = collageStyle.getLayers().get(i);
                 if (innerWidth != -1) {
                     polygonMask.setInnerWidth(innerWidth);
                     this.innerWidth = innerWidth;
@@ -1414,10 +1414,10 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
     public final Bitmap applyEffectStrength(int stregth) {
 
         SharpenFilter f = new SharpenFilter();
-        f.setParameter(stregth / 10);
-        FilterProcessor f2 = new FilterProcessor(getContext());
+        f.setAmount(stregth / 10);
+        FilterRenderer f2 = new FilterRenderer(getContext());
         f2.setFilter(f);
-        Bitmap b = f2.apply(sourceBitmap);
+        Bitmap b = f2.render(sourceBitmap);
 
         pairedBitmaps.put(sourceBitmap, b);
         setPictureImageBitmapNoReset(b);
@@ -1504,9 +1504,9 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
     public final Bitmap applyTint(int mintensity) {
 
         ContrastFilter f = new ContrastFilter(mintensity);
-        FilterProcessor f2 = new FilterProcessor(getContext());
+        FilterRenderer f2 = new FilterRenderer(getContext());
         f2.setFilter(f);
-        Bitmap b = f2.apply(sourceBitmap);
+        Bitmap b = f2.render(sourceBitmap);
 
         pairedBitmaps.put(sourceBitmap, b);
         setPictureImageBitmapNoReset(b);
@@ -1539,7 +1539,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
         EditorState.selectedIndex = position;
 
         if (PhotoEditorActivity2.focusLayout.isShown()) {
-            PhotoEditorActivity2.closeButtonA.performClick();
+            PhotoEditorActivity2.focusIcon.performClick();
         }
         if (PhotoEditorActivity2.skewLayout.isShown()) {
             PhotoEditorActivity2.skewIcon.performClick();
@@ -1551,7 +1551,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
             PhotoEditorActivity2.blurNavIcon.performClick();
         }
         if (filterPanel != null) {
-            EditorPhotoFil1ValueList.applyButton.performClick();
+            EditorPhotoFilValueList.closeButton.performClick();
         }
         selectedView = imageViews[position];
         // viewSelected is read before all highlights are cleared. Picking a view that was already
@@ -1575,10 +1575,10 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
         PhotoEditorActivity2.blurLayout.setVisibility(View.GONE);
 
         clearEditor();
-        // clearEditor nulls templatePanel only when its dismiss succeeded, so this retries a panel
-        // whose dismiss threw.
+        // clearEditor nulls templatePanel only when its release succeeded, so this retries a panel
+        // whose release threw.
         if (PhotoEditorActivity2.templatePanel != null) {
-            PhotoEditorActivity2.templatePanel.dismiss();
+            PhotoEditorActivity2.templatePanel.release();
             PhotoEditorActivity2.templatePanel = null;
         }
 
@@ -1633,7 +1633,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
             flag = false;
             if (view != previousView) {
 
-                EditableImageView iv = (EditableImageView) view;
+                PhotoView iv = (PhotoView) view;
                 getResources();
 
                 activeBitmap = getBitmapFor(previousView);
@@ -1644,14 +1644,14 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
                 // A null bitmap is not shown, but setExchangeViewBitmap still writes null into the
                 // slot.
                 if (activeBitmap != null) {
-                    iv.setBitmapWithAnim(activeBitmap, true, null, zoom);
+                    iv.setBitmapWithBorder(activeBitmap, true, null, zoom);
                 }
 
                 setExchangeViewBitmap(view);
                 iv.setlongclickEnable(false);
 
                 if (b != null) {
-                    previousView.setBitmapWithAnim(b, true, null, zoom);
+                    previousView.setBitmapWithBorder(b, true, null, zoom);
                 }
                 activeBitmap = b;
                 // activeBitmap now holds view's old bitmap, so this call writes it into
@@ -1671,14 +1671,14 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
      * with sourceBitmap. Both sourceBitmap and selectedView must be set.
      */
     public final Bitmap applyResourceFilter(int resId) {
-        BitmapFilter bsf = new BlendSoftLightFilter();
+        ResourceFilter bsf = new BlendSoftLightFilter();
         Bitmap texture = BitmapFactory.decodeResource(this.getContext().getResources(), resId);
-        bsf.setParameter(texture);
+        bsf.setResourceBitmap(texture);
 
-        FilterProcessor f = new FilterProcessor(this.getContext());
+        FilterRenderer f = new FilterRenderer(this.getContext());
         f.setFilter(bsf);
 
-        Bitmap b = f.apply(sourceBitmap);
+        Bitmap b = f.render(sourceBitmap);
         pairedBitmaps.put(sourceBitmap, b);
         setPictureImageBitmapNoReset(b);
         return b;
@@ -1690,7 +1690,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
         tempBitmap = applyEffectStrength(progress);
         pairedBitmaps.put(sourceBitmap, tempBitmap);
         selectedView.setImageBitmapWithStatKeep(null);
-        selectedView.setPictureBitmap(tempBitmap, false);
+        selectedView.setBitmap(tempBitmap, false);
         selectedView.invalidate();
     }
 
@@ -1751,7 +1751,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
         this.bitmapList = bitmapList;
     }
 
-    public void setCollageStyle(LayerItem collageStyle) {
+    public void setCollageStyle(EditorLayout collageStyle) {
         this.collageStyle = collageStyle;
         invalidate();
     }
@@ -1774,7 +1774,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
      */
     public void setPictureImageBitmapNoReset(Bitmap bitmap) {
         selectedView.setImageBitmapWithStatKeep(null);
-        selectedView.setPictureBitmap(bitmap, false);
+        selectedView.setBitmap(bitmap, false);
 
         selectedView.invalidate();
     }
@@ -1869,11 +1869,11 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
 
     /**
      * A null resource, or one keyed "ori", removes the border and zeroes viewWidth. Otherwise
-     * res.getKey() must not be null. currentRes is read back from borderView rather than taken
+     * res.getName() must not be null. currentRes is read back from borderView rather than taken
      * from res.
      */
     public void setCurrentRes(EffectResource res) {
-        if (res != null && res.getKey().compareTo("ori") != 0) {
+        if (res != null && res.getName().compareTo("ori") != 0) {
             editorLayout.invalidate();
             borderView.viewWidth = getWidth();
             borderView.viewHeight = getHeight();
@@ -1891,7 +1891,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
      * The border is sized from this frame's current size, as in setCurrentRes.
      */
     public void setCurrentResSized(EffectResource res, int w, int h) {
-        if (res != null && res.getKey().compareTo("ori") != 0) {
+        if (res != null && res.getName().compareTo("ori") != 0) {
             editorLayout.invalidate();
             borderView.viewWidth = getWidth();
             borderView.viewHeight = getHeight();
@@ -2043,7 +2043,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
         public void onClick(View v) {
 
             if (PhotoEditorActivity2.focusLayout.isShown()) {
-                PhotoEditorActivity2.closeButtonA.performClick();
+                PhotoEditorActivity2.focusIcon.performClick();
 
             }
             if (PhotoEditorActivity2.skewLayout.isShown()) {
@@ -2057,7 +2057,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
             }
             // An open session is applied through its apply button before it is closed below.
             if (filterPanel != null) {
-                EditorPhotoFil1ValueList.applyButton.performClick();
+                EditorPhotoFilValueList.closeButton.performClick();
             }
 
             PhotoEditorActivity2.actionBar.setVisibility(View.GONE);
@@ -2072,17 +2072,17 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
 
             clearEditor();
             if (PhotoEditorActivity2.templatePanel != null) {
-                PhotoEditorActivity2.templatePanel.dismiss();
+                PhotoEditorActivity2.templatePanel.release();
                 PhotoEditorActivity2.templatePanel = null;
             }
             if (filterCallback != null) {
                 if (filterPanel == null) {
-                    filterPanel = new FilterSession(context, sourceBitmap);
-                    filterCallback.onPanelHidden(filterPanel);
+                    filterPanel = new OverlayView(context, sourceBitmap);
+                    filterCallback.showPanel(filterPanel);
 
                 } else {
-                    filterPanel.close();
-                    filterCallback.onPanelShown(filterPanel);
+                    filterPanel.release();
+                    filterCallback.removePanel(filterPanel);
                     filterPanel = null;
                 }
             }
@@ -2092,10 +2092,10 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
     /**
      * Same steps as deselectItem, reached through a custom long click on a photo view.
      */
-    public class ImageSelectListener implements EditableImageView.SelectListener {
+    public class ImageSelectListener implements PhotoView.LongClickListener {
 
         @Override
-        public void onSelect(int position) {
+        public void onPhotoLongPressed(int position) {
             PhotoEditorActivity2.actionBar.setVisibility(View.VISIBLE);
             PhotoEditorActivity2.toolsLayout.setVisibility(View.GONE);
             selectedView.setlongclickEnable(false);
@@ -2124,25 +2124,25 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
      * session is closed and reported to filterCallback, which must then be set. A fresh popup is
      * inflated on every tap.
      */
-    public class ImageGestureListener implements EditableImageView.GestureListener {
+    public class ImageGestureListener implements PhotoView.TouchListener {
 
         @Override
-        public void onTap(int index) {
+        public void onPhotoTouched(int index) {
 
 
             if (selectedView.getDrowRectangle() && !flag) {
 
 
                 if (filterPanel != null) {
-                    filterPanel.close();
-                    filterCallback.onPanelShown(filterPanel);
+                    filterPanel.release();
+                    filterCallback.removePanel(filterPanel);
                     filterPanel = null;
                 }
 
                 selectedView.setDrowRectangle(true);
                 showPopup();
                 if (PhotoEditorActivity2.focusLayout.isShown()) {
-                    PhotoEditorActivity2.closeButtonA.performClick();
+                    PhotoEditorActivity2.focusIcon.performClick();
                 }
                 if (PhotoEditorActivity2.skewLayout.isShown()) {
                     PhotoEditorActivity2.skewIcon.performClick();
@@ -2154,7 +2154,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
                     PhotoEditorActivity2.blurNavIcon.performClick();
                 }
                 if (filterPanel != null) {
-                    EditorPhotoFil1ValueList.applyButton.performClick();
+                    EditorPhotoFilValueList.closeButton.performClick();
                 }
                 // The tool layouts switch over only outside edit mode.
                 if (!PhotoEditorActivity2.inEditMode) {
@@ -2169,7 +2169,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
                     PhotoEditorActivity2.blurLayout.setVisibility(View.GONE);
 
                     if (PhotoEditorActivity2.templatePanel != null) {
-                        PhotoEditorActivity2.templatePanel.dismiss();
+                        PhotoEditorActivity2.templatePanel.release();
                         PhotoEditorActivity2.templatePanel = null;
                     }
 
@@ -2204,12 +2204,12 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
          * Same steps as selectItem, for the pressed index.
          */
         @Override
-        public void onLongPress(int index) {
+        public void onPhotoSelected(int index) {
             EditorState.selectedIndex = index;
 
 
             if (PhotoEditorActivity2.focusLayout.isShown()) {
-                PhotoEditorActivity2.closeButtonA.performClick();
+                PhotoEditorActivity2.focusIcon.performClick();
             }
             if (PhotoEditorActivity2.skewLayout.isShown()) {
                 PhotoEditorActivity2.skewIcon.performClick();
@@ -2221,7 +2221,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
                 PhotoEditorActivity2.blurNavIcon.performClick();
             }
             if (filterPanel != null) {
-                EditorPhotoFil1ValueList.applyButton.performClick();
+                EditorPhotoFilValueList.closeButton.performClick();
             }
             selectedView = imageViews[index];
             Boolean viewSelected = selectedView.getDrowRectangle();
@@ -2244,7 +2244,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
 
             clearEditor();
             if (PhotoEditorActivity2.templatePanel != null) {
-                PhotoEditorActivity2.templatePanel.dismiss();
+                PhotoEditorActivity2.templatePanel.release();
                 PhotoEditorActivity2.templatePanel = null;
             }
             sourceBitmap = getSelBitmap();
@@ -2277,9 +2277,9 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
     }
 
     public interface PanelCallback {
-        void onPanelShown(RelativeLayout p);
+        void removePanel(RelativeLayout p);
 
-        void onPanelHidden(RelativeLayout p);
+        void showPanel(RelativeLayout p);
     }
 
 }

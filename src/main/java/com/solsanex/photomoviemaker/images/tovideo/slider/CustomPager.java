@@ -1,7 +1,7 @@
 package com.solsanex.photomoviemaker.images.tovideo.slider;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,7 +29,7 @@ public class CustomPager extends ViewPager {
     }
 
     private void init() {
-        a(true, new ZoomOutPageTransformer());
+        setPageTransformer(true, new ZoomOutPageTransformer());
         setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
@@ -42,8 +42,8 @@ public class CustomPager extends ViewPager {
     }
 
 
-    private class ZoomOutPageTransformer implements g {
-        public void a(View view, float position) {
+    private class ZoomOutPageTransformer implements PageTransformer {
+        public void transformPage(View view, float position) {
             int pageWidth = view.getWidth();
             int pageHeight = view.getHeight();
 

@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.os.StrictMode;
-import android.support.v4.view.ViewPager;
-import android.support.v4.view.p;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -17,10 +15,17 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.c.a.b.a.d;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.solsanex.photomoviemaker.R;
 import com.solsanex.photomoviemaker.ResourceStrings;
 
@@ -31,7 +36,7 @@ import com.solsanex.photomoviemaker.ResourceStrings;
 public class ImagePagerActivity extends Activity {
     @SuppressLint("NewApi")
     static StrictMode.ThreadPolicy threadPolicy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-    c_2 displayOptions;
+    DisplayImageOptions displayOptions;
     CustomPager pager;
     /**
      * Placeholder sizes. onCreate replaces them with the display metrics.
@@ -39,7 +44,7 @@ public class ImagePagerActivity extends Activity {
     int screenHeight = 960;
     String defaultImage = "default.jpg";
     int screenWidth = 640;
-    d_2 imageLoader;
+    ImageLoader imageLoader;
 
     @SuppressLint("NewApi")
     public void onCreate(Bundle paramBundle) {
@@ -70,15 +75,15 @@ public class ImagePagerActivity extends Activity {
         }
         // RGB_565 stores 2 bytes per pixel against 4 for ARGB_8888. That halves bitmap memory and
         // drops alpha.
-        displayOptions = new c_2.a_2().b(R.drawable.photo_movie).c(R.drawable.photo_movie).a(true).b(true).a(d.EXACTLY).a(Bitmap.Config.RGB_565).a(new com.c.a.b.c.b_2(300)).a();
+        displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.photo_movie).showImageOnFail(R.drawable.photo_movie).resetViewBeforeLoading(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).displayer(new FadeInBitmapDisplayer(300)).build();
         pager = ((CustomPager) findViewById(R.id.pager));
         pager.setAdapter(new ImagePagerAdapter(arrayOfString));
         pager.setCurrentItem(i);
         pager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Unlike the transformer in CustomPager, this one never scales. Pages at position -1 and 1
         // sit one full height above or below.
-        pager.a(true, new ViewPager.g() {
-            public void a(View view, float position) {
+        pager.setPageTransformer(true, new ViewPager.PageTransformer() {
+            public void transformPage(View view, float position) {
                 int pageWidth = view.getWidth();
                 int pageHeight = view.getHeight();
 
@@ -118,13 +123,13 @@ public class ImagePagerActivity extends Activity {
 
     private void initImageLoader() {
         // Built from the application context, so the configuration does not hold this activity.
-        e_2 config = new e_2.a_2(getApplicationContext()).a(new com.c.a.a.b.a.c_2()).a(new c_2.a_2().b(true).c(true).a(Bitmap.Config.RGB_565).a(new com.c.a.b.c.b_2(400)).a()).a();
-        this.imageLoader = d_2.a();
-        this.imageLoader.a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext()).memoryCache(new WeakMemoryCache()).defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).displayer(new FadeInBitmapDisplayer(400)).build()).build();
+        this.imageLoader = ImageLoader.getInstance();
+        this.imageLoader.init(config);
     }
 
     private class ImagePagerAdapter
-            extends p {
+            extends PagerAdapter {
         private String[] imageUrls;
         private LayoutInflater inflater;
 
@@ -136,14 +141,14 @@ public class ImagePagerActivity extends Activity {
         /**
          * object is the View returned by a(ViewGroup, int) below, so it can be removed directly.
          */
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             ((ViewPager) container).removeView((View) object);
         }
 
-        public void b(View container) {
+        public void finishUpdate(View container) {
         }
 
-        public int b() {
+        public int getCount() {
             return this.imageUrls.length;
         }
 
@@ -151,18 +156,18 @@ public class ImagePagerActivity extends Activity {
          * Inflates one page and starts loading its image. The spinner shows when loading starts
          * and hides on either success or failure.
          */
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View view = this.inflater.inflate(R.layout.item_pager_image, container, false);
             final ProgressBar spinner = (ProgressBar) view.findViewById(R.id.loading);
-            ImagePagerActivity.this.imageLoader.a(this.imageUrls[position], (ImageView) view.findViewById(R.id.image), ImagePagerActivity.this.displayOptions, new com.c.a.b.f.c_2() {
-                public void a(String paramAnonymousString, View paramAnonymousView) {
+            ImagePagerActivity.this.imageLoader.displayImage(this.imageUrls[position], (ImageView) view.findViewById(R.id.image), ImagePagerActivity.this.displayOptions, new SimpleImageLoadingListener() {
+                public void onLoadingStarted(String paramAnonymousString, View paramAnonymousView) {
                     spinner.setVisibility(View.VISIBLE);
                 }
 
-                public void a(String paramAnonymousString, View paramAnonymousView, com.c.a.b.a.b_2 paramAnonymousFailReason) {
+                public void onLoadingFailed(String paramAnonymousString, View paramAnonymousView, FailReason paramAnonymousFailReason) {
                     String message = null;
                     // Only these five reasons set a message. Any other reason leaves message null.
-                    switch (paramAnonymousFailReason.a()) {
+                    switch (paramAnonymousFailReason.getType()) {
                         default:
                             break;
                         case IO_ERROR:
@@ -186,7 +191,7 @@ public class ImagePagerActivity extends Activity {
                     spinner.setVisibility(View.GONE);
                 }
 
-                public void a(String paramAnonymousString, View paramAnonymousView, Bitmap paramAnonymousBitmap) {
+                public void onLoadingComplete(String paramAnonymousString, View paramAnonymousView, Bitmap paramAnonymousBitmap) {
                     spinner.setVisibility(View.GONE);
                 }
             });
@@ -195,21 +200,21 @@ public class ImagePagerActivity extends Activity {
             return view;
         }
 
-        public boolean a(View container, Object paramView) {
+        public boolean isViewFromObject(View container, Object paramView) {
             return container.equals(paramView);
         }
 
-        public void a(Parcelable paramParcelable, ClassLoader paramClassLoader) {
+        public void restoreState(Parcelable paramParcelable, ClassLoader paramClassLoader) {
         }
 
         /**
          * Returns null, so no adapter state is saved and the restore method above does nothing.
          */
-        public Parcelable a() {
+        public Parcelable saveState() {
             return null;
         }
 
-        public void a(View view) {
+        public void startUpdate(View view) {
         }
     }
 
@@ -218,8 +223,8 @@ public class ImagePagerActivity extends Activity {
         super.onDestroy();
         // The null check covers an onCreate that ended before initImageLoader ran.
         if (this.imageLoader != null) {
-            this.imageLoader.c();
-            this.imageLoader.b();
+            this.imageLoader.clearMemoryCache();
+            this.imageLoader.clearDiskCache();
         }
     }
 }

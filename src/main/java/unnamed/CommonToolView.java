@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * The free editor's common tools: a strip of buttons whose index is reported to the listener
+ * (0 white background, 1 aspect ratio, 2 blur background, 3 gradient, 4 photo shadow, 5 flip,
+ * 6 sticker shadows).
+ */
+public class CommonToolView extends HorizontalScrollView {
+
+    public interface OnCommonClickedListener {
+        void onCommonClicked(int action);
+    }
+
+    public static final String[] ACTIONS = {"White", "Ratio", "Blur", "Gradient", "Shadow", "Flip", "Sticker shadow"};
+
+    public OnCommonClickedListener listener;
+    public LinearLayout buttons;
+
+    public CommonToolView(Context context) {
+        super(context);
+        setBackgroundColor(Color.rgb(40, 40, 40));
+        buttons = new LinearLayout(context);
+        for (int i = 0; i < ACTIONS.length; i++) {
+            final int action = i;
+            TextView button = new TextView(context);
+            button.setText(ACTIONS[i]);
+            button.setTextColor(Color.WHITE);
+            button.setGravity(Gravity.CENTER);
+            int pad = DensityUtil.dip2px(context, 12);
+            button.setPadding(pad, 0, pad, 0);
+            button.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onCommonClicked(action);
+                    }
+                }
+            });
+            buttons.addView(button, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.MATCH_PARENT));
+        }
+        addView(buttons, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setOnCommonClickedListener(OnCommonClickedListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.ColorMatrix;
+
+/**
+ * Scales each channel around mid grey: 1 keeps the photo, above 1 adds contrast.
+ */
+public class ContrastFilter extends ImageFilter
+{
+    public float contrast = 1.2f;
+
+    public ContrastFilter()
+    {
+    }
+
+    public ContrastFilter(float contrast)
+    {
+        this.contrast = contrast;
+    }
+
+    @Override
+    public Bitmap apply(Bitmap src)
+    {
+        float t = 128f * (1 - contrast);
+        return applyMatrix(src, new ColorMatrix(new float[]{
+                contrast, 0, 0, 0, t, 0, contrast, 0, 0, t, 0, 0, contrast, 0, t, 0, 0, 0, 1, 0}));
+    }
+}

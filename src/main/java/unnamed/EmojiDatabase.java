@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The bundled sticker sets by type; each set is a folder under assets/editoremoj.
+ */
+public class EmojiDatabase {
+
+    public enum EmojiType {EMOJI, HEART, CUTE, COMICS}
+
+    public Context context;
+
+    public EmojiDatabase(Context context) {
+        this.context = context;
+    }
+
+    public EmojiValueData getEmojiData(EmojiType type) {
+        String folder = type == EmojiType.HEART ? "emojrmnc" : type == EmojiType.CUTE ? "emojdogy" : "emoj3d";
+        EmojiValueData data = new EmojiValueData(StickerPanel.STICKER_DIR + "/" + folder);
+        data.setContext(context);
+        return data;
+    }
+}

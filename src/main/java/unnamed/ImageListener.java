@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The listener an EditorImageItem carries for its picture. */
+public interface ImageListener {
+}

@@ -1,0 +1,175 @@
+package com.solsanex.photomoviemaker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import java.io.File;
+import java.io.FileOutputStream;
+import mediastore.FolderMediaProvider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start: runs the launcher activity under Robolectric with the app's permissions granted, prints each screen
+ * (view id name, class, text, visibility) and writes target/screen-N.png.
+ *   mvn -q test -Dtest=StartApp [-Dmedia=DIR] [-Dtaps=id1,id2,..]
+ * A tap is a view id name, "name[i]" for item i of a list, the text of a dialog button, or "back".
+ * Not run by a plain `mvn test` (its name does not end in Test).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+  private int shots;
+
+  @Test
+  public void start() throws Exception {
+    Application app = ApplicationProvider.getApplicationContext();
+    PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+    shadowOf(app).grantPermissions(info.requestedPermissions);
+    String media = System.getProperty("media", "");
+    if (!media.isEmpty()) {
+      FolderMediaProvider.root = new File(media).getAbsoluteFile();
+      Robolectric.setupContentProvider(FolderMediaProvider.class, "media");
+    }
+    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    Activity activity = open(launch);
+    for (String tap : System.getProperty("taps", "").split(",")) {
+      if (tap.trim().isEmpty()) continue;
+      System.out.println("\n>> tap " + tap.trim());
+      Activity next = tap(activity, tap.trim());
+      if (next != null) activity = next;
+    }
+  }
+
+  private Activity open(Intent intent) throws Exception {
+    @SuppressWarnings("unchecked")
+    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
+    settle();
+    show(activity);
+    return activity;
+  }
+
+  private Activity tap(Activity activity, String tap) throws Exception {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (tap.equals("back")) {
+      activity.onBackPressed();
+    } else if (dialog != null && dialog.isShowing() && click(dialog.getWindow().getDecorView(), tap)) {
+      System.out.println("(dialog button)");
+    } else if (!click(activity.getWindow().getDecorView(), tap)) {
+      System.out.println("!! no view '" + tap + "' on " + activity.getClass().getSimpleName());
+      return null;
+    }
+    settle();
+    Intent started = shadowOf(activity).getNextStartedActivity();
+    if (started != null) {
+      System.out.println("started: " + started);
+      if (started.getComponent() != null) return open(started);
+      if (Intent.ACTION_CHOOSER.equals(started.getAction())) {
+        System.out.println("chooser for: " + started.getParcelableExtra(Intent.EXTRA_INTENT));
+      }
+    }
+    if (activity.isFinishing()) System.out.println("(" + activity.getClass().getSimpleName() + " finished)");
+    show(activity);
+    return null;
+  }
+
+  /** Clicks the view whose id name is {@code tap} ("name[i]": item i of it), else the view showing that text. */
+  private boolean click(View root, String tap) {
+    String name = tap.replaceAll("\\[\\d+]$", "");
+    int item = tap.endsWith("]") ? Integer.parseInt(tap.replaceAll(".*\\[(\\d+)]$", "$1")) : -1;
+    int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
+    View v = id != 0 ? root.findViewById(id) : null;
+    if (v == null) v = byText(root, tap);
+    if (v == null) return false;
+    if (item < 0) return v.performClick();
+    if (v instanceof AdapterView) {
+      AdapterView<?> list = (AdapterView<?>) v;
+      View child = list.getChildAt(item - list.getFirstVisiblePosition());
+      return list.performItemClick(child, item, list.getItemIdAtPosition(item));
+    }
+    if (v instanceof RecyclerView) {
+      RecyclerView.ViewHolder holder = ((RecyclerView) v).findViewHolderForAdapterPosition(item);
+      return holder != null && holder.itemView.performClick();
+    }
+    return v instanceof ViewGroup && ((ViewGroup) v).getChildAt(item).performClick();
+  }
+
+  private View byText(View v, String text) {
+    if (v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString()) && v.isShown()) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = byText(((ViewGroup) v).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** Lets background loaders finish and the main looper run what they post. */
+  private static void settle() throws InterruptedException {
+    for (int i = 0; i < 20; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private void show(Activity activity) throws Exception {
+    System.out.println("== " + activity.getClass().getName());
+    View root = activity.getWindow().getDecorView();
+    dump(root, "");
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      System.out.println("== dialog");
+      dump(dialog.getWindow().getDecorView(), "");
+    }
+    int w = 480, h = 800;
+    root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, w, h);
+    Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    new File("target").mkdirs();
+    String file = "target/screen-" + (++shots) + ".png";
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("Screenshot: " + file);
+  }
+
+  private static void dump(View v, String indent) {
+    String id = "";
+    if (v.getId() > 0) {
+      try {
+        id = " #" + v.getResources().getResourceEntryName(v.getId());
+      } catch (Exception e) {
+        id = "";
+      }
+    }
+    String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+    String vis = v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " (gone)" : " (invisible)";
+    System.out.println(indent + v.getClass().getSimpleName() + id + text + vis);
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+  }
+}

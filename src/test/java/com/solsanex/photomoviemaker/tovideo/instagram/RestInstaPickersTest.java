@@ -1,0 +1,73 @@
+package com.solsanex.photomoviemaker.tovideo.instagram;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solsanex.photomoviemaker.R;
+import com.solsanex.photomoviemaker.tovideo.activity.SelectImageActivity;
+import com.solsanex.photomoviemaker.tovideo.ideas.InstaMovieMakerActivity;
+import com.solsanex.photomoviemaker.tovideo.utils.ConnectionUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The two Instagram pickers: no sign-in closes them; photos already fetched are picked and handed on. */
+@RunWith(RobolectricTestRunner.class)
+public class RestInstaPickersTest {
+
+    @After
+    public void clear() {
+        ConnectionUtils.instaPhotos.clear();
+        ConnectionUtils.selectedItems.clear();
+        ConnectionUtils.totalCount = 0;
+    }
+
+    @Test
+    public void withoutSignInBothPickersClose() {
+        assertTrue(Robolectric.buildActivity(InstaMainActivity.class).setup().get().isFinishing());
+        Intent intent = new Intent().putExtra("sdate", "0").putExtra("edate", "0").putExtra("type", "all");
+        InstaMovieMakerActivity ideas = Robolectric.buildActivity(InstaMovieMakerActivity.class, intent).setup().get();
+        assertTrue(ideas.isFinishing());
+        assertEquals("all", ConnectionUtils.type);
+    }
+
+    @Test
+    public void fetchedPhotosArePickedInOrderAndHandedToTheSlideshow() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            InstaPhoto photo = new InstaPhoto();
+            photo.url = "https://example.invalid/p" + i + ".jpg";
+            photo.thumbnail = photo.url;
+            ConnectionUtils.instaPhotos.add(photo);
+        }
+        InstaMainActivity screen = Robolectric.buildActivity(InstaMainActivity.class, new Intent().putExtra("instaidx", 1)).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.pvsrvAlbumList);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("Photos (2)", ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
+
+        screen.findViewById(R.id.pvsimgviwBtnNext).performClick();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(screen).getNextStartedActivity();
+        }
+        assertEquals(SelectImageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("instaidx", -1));
+        assertEquals(2, ConnectionUtils.selectedItems.size());
+        assertEquals("https://example.invalid/p2.jpg", ConnectionUtils.selectedItems.get(0).path);
+        assertEquals("https://example.invalid/p0.jpg", ConnectionUtils.selectedItems.get(1).path);
+    }
+}
