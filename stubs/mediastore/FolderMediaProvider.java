@@ -2,7 +2,9 @@
 // a ContentProvider that serves MediaStore.Images/Audio/Video "external" rows for the files found
 // under a folder (static root), by extension. It honours simple "col = ?" / "col LIKE ?" selections
 // joined by AND, a one-column sort, item Uris (.../media/<id>), insert() of a new file's "_data"
-// and delete().
+// (or, given "relative_path", of a new empty file under that folder of the external storage
+// directory, named after "_display_name" or the "_data" file's name, made unique as the real store
+// does), openFile() of an item Uri, and delete().
 package mediastore;
 
 import android.content.ContentProvider;
@@ -12,8 +14,12 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -224,11 +230,35 @@ public class FolderMediaProvider extends ContentProvider {
     @Override
     public synchronized Uri insert(Uri uri, ContentValues values) {
         String path = values == null ? null : values.getAsString("_data");
-        if (path == null || extensionsOf(kindOf(uri)) == null) return null;
-        File f = new File(path);
+        String folder = values == null ? null : values.getAsString("relative_path");
+        String name = values == null ? null : values.getAsString("_display_name");
+        if (name == null && path != null) name = new File(path).getName();
+        if ((folder == null ? path : name) == null || extensionsOf(kindOf(uri)) == null) return null;
+        File f = new File(path == null ? "" : path);
+        if (folder != null) {
+            File dir = new File(Environment.getExternalStorageDirectory(), folder);
+            int dot = name.lastIndexOf('.');
+            f = new File(dir, name);
+            for (int n = 1; f.exists(); n++) {
+                f = new File(dir, dot < 0 ? name + " (" + n + ")" : name.substring(0, dot) + " (" + n + ")" + name.substring(dot));
+            }
+            try {
+                dir.mkdirs();
+                f.createNewFile();
+            } catch (IOException e) {
+                return null;
+            }
+        }
         if (!inserted.contains(f)) inserted.add(f);
         Uri base = Uri.parse("content://media/" + uri.getPathSegments().get(0) + "/" + kindOf(uri) + "/media");
         return ContentUris.withAppendedId(base, idOf(f));
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        List<Map<String, Object>> rows = rows(uri, null, null, null);
+        if (rows.size() != 1) throw new FileNotFoundException(uri.toString());
+        return ParcelFileDescriptor.open(new File((String) rows.get(0).get("_data")), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override

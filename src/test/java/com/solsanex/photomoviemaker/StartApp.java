@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -19,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import mediastore.FolderMediaProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,24 +29,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The start: runs the launcher activity under Robolectric with the app's permissions granted, prints each screen
  * (view id name, class, text, visibility) and writes target/screen-N.png.
  *   mvn -q test -Dtest=StartApp [-Dmedia=DIR] [-Dtaps=id1,id2,..]
- * A tap is a view id name, "name[i]" for item i of a list, the text of a dialog button, or "back".
+ * A tap is a view id name or class name, "name[i]" for item i of a list, the text of a view or dialog button,
+ * "back", "wait" (lets services and loaders run for a while), or "id=text" (types text into that field).
  * Not run by a plain `mvn test` (its name does not end in Test).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
   private int shots;
+  private final List<Activity> stack = new ArrayList<>();
 
   @Test
   public void start() throws Exception {
     Application app = ApplicationProvider.getApplicationContext();
     PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
     shadowOf(app).grantPermissions(info.requestedPermissions);
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     String media = System.getProperty("media", "");
     if (!media.isEmpty()) {
       FolderMediaProvider.root = new File(media).getAbsoluteFile();
@@ -63,6 +70,7 @@ public class StartApp {
     @SuppressWarnings("unchecked")
     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
+    stack.add(activity);
     settle();
     show(activity);
     return activity;
@@ -72,6 +80,8 @@ public class StartApp {
     Dialog dialog = ShadowDialog.getLatestDialog();
     if (tap.equals("back")) {
       activity.onBackPressed();
+    } else if (tap.equals("wait")) {
+      for (int i = 0; i < 10; i++) settle();
     } else if (dialog != null && dialog.isShowing() && click(dialog.getWindow().getDecorView(), tap)) {
       System.out.println("(dialog button)");
     } else if (!click(activity.getWindow().getDecorView(), tap)) {
@@ -87,30 +97,76 @@ public class StartApp {
         System.out.println("chooser for: " + started.getParcelableExtra(Intent.EXTRA_INTENT));
       }
     }
-    if (activity.isFinishing()) System.out.println("(" + activity.getClass().getSimpleName() + " finished)");
+    if (activity.isFinishing()) {
+      System.out.println("(" + activity.getClass().getSimpleName() + " finished)");
+      int at = stack.indexOf(activity);
+      if (at > 0) {
+        // back to the screen below, with this one's result if it was started for one
+        Activity below = stack.get(at - 1);
+        stack.remove(at);
+        shadowOf(below).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(),
+            shadowOf(activity).getResultIntent());
+        settle();
+        show(below);
+        return below;
+      }
+    }
     show(activity);
     return null;
   }
 
   /** Clicks the view whose id name is {@code tap} ("name[i]": item i of it), else the view showing that text. */
   private boolean click(View root, String tap) {
+    if (tap.matches("\\w+=.*")) { // "id=text" types text into that field
+      int field = root.getResources().getIdentifier(tap.split("=")[0], "id", root.getContext().getPackageName());
+      View v = field != 0 ? root.findViewById(field) : null;
+      if (v instanceof TextView) ((TextView) v).setText(tap.substring(tap.indexOf('=') + 1));
+      return v instanceof TextView;
+    }
     String name = tap.replaceAll("\\[\\d+]$", "");
     int item = tap.endsWith("]") ? Integer.parseInt(tap.replaceAll(".*\\[(\\d+)]$", "$1")) : -1;
     int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
     View v = id != 0 ? root.findViewById(id) : null;
+    if (v == null) v = byClass(root, name);
     if (v == null) v = byText(root, tap);
     if (v == null) return false;
     if (item < 0) return v.performClick();
     if (v instanceof AdapterView) {
       AdapterView<?> list = (AdapterView<?>) v;
       View child = list.getChildAt(item - list.getFirstVisiblePosition());
-      return list.performItemClick(child, item, list.getItemIdAtPosition(item));
+      return list.performItemClick(child, item, list.getItemIdAtPosition(item)) || clickable(child).performClick();
     }
     if (v instanceof RecyclerView) {
       RecyclerView.ViewHolder holder = ((RecyclerView) v).findViewHolderForAdapterPosition(item);
       return holder != null && holder.itemView.performClick();
     }
+    // A strip built in code (e.g. a scroll view holding one row): item i is a child of that row.
+    while (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() == 1 && ((ViewGroup) v).getChildAt(0) instanceof ViewGroup) {
+      v = ((ViewGroup) v).getChildAt(0);
+    }
     return v instanceof ViewGroup && ((ViewGroup) v).getChildAt(item).performClick();
+  }
+
+  /** The view itself, or the first view inside it that listens for clicks. */
+  private View clickable(View v) {
+    if (v.hasOnClickListeners() || !(v instanceof ViewGroup)) return v;
+    for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+      View c = clickable(((ViewGroup) v).getChildAt(i));
+      if (c.hasOnClickListeners()) return c;
+    }
+    return v;
+  }
+
+  /** The first shown view whose class has this simple name (lists built in code have no id). */
+  private View byClass(View v, String name) {
+    if (v.getClass().getSimpleName().equals(name) && v.isShown()) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = byClass(((ViewGroup) v).getChildAt(i), name);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   private View byText(View v, String text) {
@@ -124,10 +180,17 @@ public class StartApp {
     return null;
   }
 
-  /** Lets background loaders finish and the main looper run what they post. */
-  private static void settle() throws InterruptedException {
+  /** Lets background loaders finish, runs the services the app started, and the main looper what they post. */
+  @SuppressWarnings("unchecked")
+  private static void settle() throws Exception {
+    Application app = ApplicationProvider.getApplicationContext();
     for (int i = 0; i < 20; i++) {
       shadowOf(Looper.getMainLooper()).idle();
+      for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+        System.out.println("service: " + service);
+        Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
+        Robolectric.buildService(cls, service).create().startCommand(0, 1);
+      }
       Thread.sleep(50);
     }
     shadowOf(Looper.getMainLooper()).idle();

@@ -352,7 +352,7 @@ import java.util.ArrayList;
     {
 
         String path = AppData.selectedImages.get(position).path;
-        if (AppData.selectedImages.get(position).isLocalFile)
+        if (AppData.selectedImages.get(position).isFile)
         {
             path = "file://" + path;
         }
@@ -512,7 +512,7 @@ import java.util.ArrayList;
             saveEditState(position + 1);
             loadEditState(position);
             String path = AppData.selectedImages.get(position).path;
-            if (AppData.selectedImages.get(position).isLocalFile)
+            if (AppData.selectedImages.get(position).isFile)
             {
                 path = "file://" + path;
             }
@@ -540,7 +540,7 @@ import java.util.ArrayList;
             saveEditState(position - 1);
             loadEditState(position);
             String path = AppData.selectedImages.get(position).path;
-            if (AppData.selectedImages.get(position).isLocalFile)
+            if (AppData.selectedImages.get(position).isFile)
             {
                 path = "file://" + path;
             }

@@ -37,7 +37,7 @@ public class EditorPhotoAllActionldr extends LinearLayout
             button.setText(item == ActionItem.label ? "Text" : item.name());
             button.setTextColor(Color.WHITE);
             button.setGravity(android.view.Gravity.CENTER);
-            button.setPadding(4, 24, 4, 24);
+            button.setPadding(4, 4, 4, 4);
             button.setTag(item);
             button.setOnClickListener(new OnClickListener()
             {
@@ -50,7 +50,7 @@ public class EditorPhotoAllActionldr extends LinearLayout
                     }
                 }
             });
-            addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            addView(button, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
     }
 

@@ -12,8 +12,6 @@ public class ImageItem {
     public boolean isOnline;
     public boolean isFile;
     public int index;
-    /** True when path is a file on the device (the second photo editor reads it as a file uri). */
-    public boolean isLocalFile;
 
     public int getIndex() {
         return index;

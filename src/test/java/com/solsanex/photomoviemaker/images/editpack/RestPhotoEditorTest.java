@@ -50,7 +50,7 @@ public class RestPhotoEditorTest {
         }
         ImageItem item = new ImageItem();
         item.path = file.getAbsolutePath();
-        item.isLocalFile = true;
+        item.isFile = true;
         return item;
     }
 

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 
 import mediastore.FolderMediaProvider;
 
@@ -69,6 +71,7 @@ public class SlideMakeVideoTest {
     Intent player = shadowOf(gift).getNextStartedActivity();
     assertEquals(SlideShowViewActivity.class.getName(), player.getComponent().getClassName());
     assertTrue(gift.lastProgress > 25);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     assertNotEquals(red, ((TextView) gift.findViewById(R.id.gift_tv)).getCurrentTextColor());
 
     String path = player.getStringExtra(Intent.EXTRA_TEXT);

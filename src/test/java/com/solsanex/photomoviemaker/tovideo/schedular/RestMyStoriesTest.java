@@ -99,6 +99,21 @@ public class RestMyStoriesTest {
     }
 
     @Test
+    public void viewerFilesTheSavedPictureWhereEditedImagesFindsIt() throws Exception {
+        File saved = picture("../../../saved.jpg", 1_700_000_000_000L);
+        EditorState.imagePath = saved.getPath();
+        Robolectric.buildActivity(EditorPhotoViewActivity.class).setup();
+
+        ActivityController<MyEditedImages> controller = Robolectric.buildActivity(MyEditedImages.class).setup();
+        RecyclerView list = list(controller, R.id.edited_rv);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        File filed = new File(EditorState.imagePath);
+        assertEquals(new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/MovieMaker/saved.jpg"), filed);
+        assertEquals(saved.length(), filed.length());
+    }
+
+    @Test
     public void editedImagesWithNoneSavedShowsTheEmptyText() {
         ActivityController<MyEditedImages> controller = Robolectric.buildActivity(MyEditedImages.class).setup();
         RecyclerView list = list(controller, R.id.edited_rv);
