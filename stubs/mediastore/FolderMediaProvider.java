@@ -47,13 +47,14 @@ public class FolderMediaProvider extends ContentProvider {
 
     /** Ids handed out so far, by absolute path, so a file keeps its id across queries. */
     private static final Map<String, Long> ids = new HashMap<>();
-    /** Files registered through insert() that may lie outside root. */
+    /** Files registered through insert() that may lie outside root (a newly set up provider starts with none). */
     private static final List<File> inserted = new ArrayList<>();
 
     private static final Pattern CONDITION = Pattern.compile("\\s*\\(?\\s*(\\w+)\\s*(=|!=|<>|(?i:like))\\s*\\?\\s*\\)?\\s*");
 
     @Override
     public boolean onCreate() {
+        inserted.clear();
         return true;
     }
 

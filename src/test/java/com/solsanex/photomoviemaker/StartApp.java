@@ -6,12 +6,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -20,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import mediastore.FolderMediaProvider;
@@ -27,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -36,11 +43,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * (view id name, class, text, visibility) and writes target/screen-N.png.
  *   mvn -q test -Dtest=StartApp [-Dmedia=DIR] [-Dtaps=id1,id2,..]
  * A tap is a view id name or class name, "name[i]" for item i of a list, the text of a view or dialog button,
- * "back", "wait" (lets services and loaders run for a while), or "id=text" (types text into that field).
+ * "back", "wait" (lets services and loaders run for a while), "id=text" (types text into that field), or
+ * "name@x1:y1>x2:y2" (drags a finger across that view, in fractions of its size; "name[k]@.." the k-th of that name).
  * Not run by a plain `mvn test` (its name does not end in Test).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp") // the window has the screenshots' size, so views keep their size
 public class StartApp {
   private int shots;
   private final List<Activity> stack = new ArrayList<>();
@@ -77,9 +86,11 @@ public class StartApp {
   }
 
   private Activity tap(Activity activity, String tap) throws Exception {
-    Dialog dialog = ShadowDialog.getLatestDialog();
+    Dialog dialog = dialogOf(activity);
     if (tap.equals("back")) {
-      activity.onBackPressed();
+      // the Back key, as a person presses it (some screens handle it in onKeyDown)
+      activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+      activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     } else if (tap.equals("wait")) {
       for (int i = 0; i < 10; i++) settle();
     } else if (dialog != null && dialog.isShowing() && click(dialog.getWindow().getDecorView(), tap)) {
@@ -117,10 +128,14 @@ public class StartApp {
 
   /** Clicks the view whose id name is {@code tap} ("name[i]": item i of it), else the view showing that text. */
   private boolean click(View root, String tap) {
+    if (tap.contains("@")) return drag(root, tap);
     if (tap.matches("\\w+=.*")) { // "id=text" types text into that field
       int field = root.getResources().getIdentifier(tap.split("=")[0], "id", root.getContext().getPackageName());
       View v = field != 0 ? root.findViewById(field) : null;
-      if (v instanceof TextView) ((TextView) v).setText(tap.substring(tap.indexOf('=') + 1));
+      if (v instanceof TextView) {
+        v.requestFocus(); // typing goes into the focused field
+        ((TextView) v).setText(tap.substring(tap.indexOf('=') + 1));
+      }
       return v instanceof TextView;
     }
     String name = tap.replaceAll("\\[\\d+]$", "");
@@ -138,13 +153,59 @@ public class StartApp {
     }
     if (v instanceof RecyclerView) {
       RecyclerView.ViewHolder holder = ((RecyclerView) v).findViewHolderForAdapterPosition(item);
-      return holder != null && holder.itemView.performClick();
+      return holder != null && clickable(holder.itemView).performClick();
     }
     // A strip built in code (e.g. a scroll view holding one row): item i is a child of that row.
     while (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() == 1 && ((ViewGroup) v).getChildAt(0) instanceof ViewGroup) {
       v = ((ViewGroup) v).getChildAt(0);
     }
     return v instanceof ViewGroup && ((ViewGroup) v).getChildAt(item).performClick();
+  }
+
+  /**
+   * "name@x1:y1>x2:y2" drags a finger across the view of that id or class name, from x1:y1 to x2:y2 in
+   * fractions of its size; "name[k]@..." takes the k-th shown view of that name.
+   */
+  private boolean drag(View root, String tap) {
+    String target = tap.substring(0, tap.indexOf('@'));
+    String[] at = tap.substring(tap.indexOf('@') + 1).split("[:>]");
+    int k = target.endsWith("]") ? Integer.parseInt(target.replaceAll(".*\\[(\\d+)]$", "$1")) : 0;
+    List<View> found = new ArrayList<>();
+    named(root, target.replaceAll("\\[\\d+]$", ""), found);
+    if (found.size() <= k) return false;
+    View v = found.get(k);
+    float x1 = Float.parseFloat(at[0]) * v.getWidth(), y1 = Float.parseFloat(at[1]) * v.getHeight();
+    float x2 = Float.parseFloat(at[2]) * v.getWidth(), y2 = Float.parseFloat(at[3]) * v.getHeight();
+    long t = SystemClock.uptimeMillis();
+    v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+    for (int i = 1; i <= 10; i++) {
+      v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
+    }
+    v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x2, y2, 0));
+    return true;
+  }
+
+  private static void named(View v, String name, List<View> out) {
+    if (!v.isShown()) return;
+    String id = "";
+    try {
+      id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+    } catch (Exception e) {
+      id = "";
+    }
+    if (name.equals(id) || name.equals(v.getClass().getSimpleName())) out.add(v);
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) named(((ViewGroup) v).getChildAt(i), name, out);
+    }
+  }
+
+  /** The latest dialog if it is showing over this activity. */
+  private static Dialog dialogOf(Activity activity) {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog == null || !dialog.isShowing()) return null;
+    Context c = dialog.getContext();
+    while (c instanceof ContextWrapper && c != activity) c = ((ContextWrapper) c).getBaseContext();
+    return c == activity ? dialog : null;
   }
 
   /** The view itself, or the first view inside it that listens for clicks. */
@@ -185,7 +246,8 @@ public class StartApp {
   private static void settle() throws Exception {
     Application app = ApplicationProvider.getApplicationContext();
     for (int i = 0; i < 20; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
+      // the main looper's clock moves on with the real time, so animations and delayed posts run
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
       for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
         System.out.println("service: " + service);
         Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
@@ -200,7 +262,7 @@ public class StartApp {
     System.out.println("== " + activity.getClass().getName());
     View root = activity.getWindow().getDecorView();
     dump(root, "");
-    Dialog dialog = ShadowDialog.getLatestDialog();
+    Dialog dialog = dialogOf(activity);
     if (dialog != null && dialog.isShowing()) {
       System.out.println("== dialog");
       dump(dialog.getWindow().getDecorView(), "");

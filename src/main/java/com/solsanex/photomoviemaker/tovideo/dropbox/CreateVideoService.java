@@ -46,6 +46,9 @@ public class CreateVideoService extends Service {
                         VideoProgressListener listener = PreferenceManager.getInstance().getProgressListener();
                         if (path != null && listener != null) {
                             listener.onVideoCreated(path);
+                        } else if (path != null) {
+                            // The progress screen is not listening yet: it gets the video when it registers.
+                            PreferenceManager.getInstance().createdVideo = path;
                         }
                         stopSelf();
                     }
@@ -99,8 +102,7 @@ public class CreateVideoService extends Service {
                 args.add("-c:a");
                 args.add("aac");
             }
-            args.add("-frames:v");
-            args.add(String.valueOf(count));
+            // "-t" alone: "-frames:v" would stop the output while the audio still lags behind.
             args.add("-t");
             args.add(seconds);
             args.add("-c:v");

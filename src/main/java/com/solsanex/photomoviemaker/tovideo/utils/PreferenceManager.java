@@ -83,9 +83,16 @@ public class PreferenceManager extends Application {
     public int selectedMusic;
     public AudioTrack audioTrack;
     public VideoProgressListener progressListener;
+    /** A video that was finished while no progress listener was set, or null. */
+    public String createdVideo;
 
     public void setProgressListener(VideoProgressListener listener) {
         this.progressListener = listener;
+        if (listener != null && createdVideo != null) {
+            String path = createdVideo;
+            createdVideo = null;
+            listener.onVideoCreated(path);
+        }
     }
 
     public VideoProgressListener getProgressListener() {

@@ -83,6 +83,9 @@ public class SlideMakeVideoTest {
     assertTrue(probe, probe.contains("codec_type=audio") && probe.contains("sample_rate=44100") && probe.contains("channels=1"));
     double duration = Double.parseDouble(probe.replaceAll("(?s).*duration=([0-9.]+).*", "$1"));
     assertEquals(6.0, duration, 0.1);
+    // The music is looped to the whole video.
+    String audio = run("ffprobe", "-v", "error", "-select_streams", "a", "-show_entries", "stream=duration", "-of", "default=nw=1:nk=1", path);
+    assertEquals(6.0, Double.parseDouble(audio.trim()), 0.1);
     // The frames come from the photos: red, then green, then blue.
     assertEquals(Color.RED, centre(path, "1"));
     assertEquals(Color.GREEN, centre(path, "3.5"));

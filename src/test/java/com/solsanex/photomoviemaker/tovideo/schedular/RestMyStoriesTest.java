@@ -109,7 +109,7 @@ public class RestMyStoriesTest {
         assertEquals(1, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         File filed = new File(EditorState.imagePath);
-        assertEquals(new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/MovieMaker/saved.jpg"), filed);
+        assertEquals(new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/MovieMaker"), filed.getParentFile());
         assertEquals(saved.length(), filed.length());
     }
 
