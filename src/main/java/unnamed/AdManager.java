@@ -13,12 +13,8 @@ public class AdManager {
 
     public static InterstitialAd interstitialAd;
 
-    /** The same shared ad, read under this name by PhotoEditorActivity2. */
-    public static InterstitialAd mInterstitialAd;
-
     public static void loadInterstitial(Activity activity) {
         // No ad service is available, so no ad is ever loaded into interstitialAd.
-        mInterstitialAd = interstitialAd;
     }
 
     public static void loadDraftAd(Activity activity) {

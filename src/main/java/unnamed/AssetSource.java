@@ -42,16 +42,8 @@ public class AssetSource {
         this.name = name;
     }
 
-    public String getIconPath() {
-        return iconPath;
-    }
-
     public void setIconPath(String iconPath) {
         this.iconPath = iconPath;
-    }
-
-    public ItemSource getIconSource() {
-        return iconSource;
     }
 
     public void setIconSource(ItemSource iconSource) {

@@ -7,8 +7,4 @@ import android.view.KeyEvent;
  */
 public interface BackPressHandler {
     boolean onKeyDown(int keyCode, KeyEvent event);
-
-    default boolean handleKeyDown(int keyCode, KeyEvent event) {
-        return onKeyDown(keyCode, event);
-    }
 }

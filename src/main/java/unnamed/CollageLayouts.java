@@ -15,10 +15,6 @@ public class CollageLayouts extends AssetSource {
         TITLE, SCALE
     }
 
-    public enum FitMode {
-        TITLE, SCALE
-    }
-
     public interface LoadCallback {
         void onLoaded(Bitmap bitmap);
 
@@ -66,14 +62,6 @@ public class CollageLayouts extends AssetSource {
 
     public void setCategory(Category category) {
         this.category = category;
-    }
-
-    public FitMode getFitMode() {
-        return category == null ? null : FitMode.valueOf(category.name());
-    }
-
-    public void setFitMode(FitMode mode) {
-        this.category = mode == null ? null : Category.valueOf(mode.name());
     }
 
     /** A cached image is available only while its file exists; bundled ones always are. */

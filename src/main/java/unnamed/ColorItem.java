@@ -11,10 +11,6 @@ public class ColorItem extends AssetSource {
         this.colorRes = colorRes;
     }
 
-    public int getColorRes() {
-        return colorRes;
-    }
-
     public int getColor() {
         return context == null ? 0 : context.getResources().getColor(colorRes);
     }

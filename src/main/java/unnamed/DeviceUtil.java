@@ -1,10 +1,9 @@
 package unnamed;
 
-import android.app.ActivityManager;
 import android.content.Context;
 
 /**
- * Tells whether the device is short of memory, so the editor loads smaller photos.
+ * Holds the application context that the editor hands it (DeviceInfo tells whether memory is short).
  */
 public class DeviceUtil {
 
@@ -12,13 +11,5 @@ public class DeviceUtil {
 
     public static void setContext(Context c) {
         context = c == null ? null : c.getApplicationContext();
-    }
-
-    public static boolean isLowMemory() {
-        if (context == null) {
-            return false;
-        }
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        return am != null && am.isLowRamDevice();
     }
 }

@@ -379,7 +379,7 @@ public class EditorActionAdapter extends RecyclerView.Adapter<EditorItemHolder>
 		this.mode = mode;
 		this.inflater = LayoutInflater.from(context);
 		this.model = model;
-        this.spacingPx = DimenUtil.dpToPx(13.0F, context);
+        this.spacingPx = ViewUtils.dpToPx(13.0F, context);
 		this.sizes = MathUtils.toIntArray(spacingPx);
 
 		((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false); // Remove animations for this view

@@ -64,10 +64,6 @@ public class EditorLayout extends AssetSource {
         return radius;
     }
 
-    public int getCornerRadius() {
-        return radius;
-    }
-
     public void setRadius(int radius) {
         this.radius = radius;
     }

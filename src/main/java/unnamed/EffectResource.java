@@ -62,10 +62,6 @@ public class EffectResource extends AssetSource {
         this.kind = kind;
     }
 
-    public Kind getKind() {
-        return kind;
-    }
-
     public void setBackgroundSourceType(ItemSource source) {
         this.backgroundSource = source;
     }
@@ -78,10 +74,6 @@ public class EffectResource extends AssetSource {
         this.backgroundPath = path;
     }
 
-    public String getBackgroundPath() {
-        return backgroundPath;
-    }
-
     public void setColor(int color) {
         this.color = color;
     }
@@ -92,10 +84,6 @@ public class EffectResource extends AssetSource {
 
     public void setColors(List<Integer> colors) {
         this.colors = colors;
-    }
-
-    public List<Integer> getColors() {
-        return colors;
     }
 
     public void setOrientation(GradientDrawable.Orientation orientation) {

@@ -158,8 +158,8 @@ public class EmojiViewBuilder {
         this.viewPager.setAdapter(this.pagerAdapter);
         this.tabLayout.setupWithViewPager(this.viewPager);
         this.viewPager.setCurrentItem(this.currentPage);
-        // A textSize of 0 or below falls back to 15dp, converted to pixels by ScreenUtils.dpToPx.
-        int unitTextSize = this.textSize <= 0 ? ScreenUtils.dpToPx(15.0f, this.context) : this.textSize;
+        // A textSize of 0 or below falls back to 15dp, converted to pixels by ViewUtils.dpToPx.
+        int unitTextSize = this.textSize <= 0 ? ViewUtils.dpToPx(15.0f, this.context) : this.textSize;
 
         // The tab count equals items.size() because the tabs come from the adapter pages, so
         // items.get(j) stays in range.

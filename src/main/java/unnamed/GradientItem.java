@@ -18,10 +18,6 @@ public class GradientItem extends AssetSource {
         this.gradientColors = colors;
     }
 
-    public int[] getGradientColors() {
-        return gradientColors;
-    }
-
     public void setOrientation(GradientDrawable.Orientation orientation) {
         this.orientation = orientation;
     }
@@ -37,10 +33,6 @@ public class GradientItem extends AssetSource {
             drawable.setGradientRadius(600);
         }
         return drawable;
-    }
-
-    public GradientDrawable getGradient() {
-        return getGradientDrawable();
     }
 
     /** The icon: the asset icon when there is one, else the gradient drawn small. */

@@ -113,10 +113,6 @@ public class ImageLayer {
         return path;
     }
 
-    public List<LayoutPoint> getPoints() {
-        return points;
-    }
-
     public int getInnerWidth() {
         return innerWidth;
     }
@@ -152,10 +148,6 @@ public class ImageLayer {
         } catch (IOException e) {
             return null;
         }
-    }
-
-    public Bitmap createMask(Context context) {
-        return getMask(context);
     }
 
     /** Mask-image cells take the mask's outline, so they get no rounded corners or frame. */

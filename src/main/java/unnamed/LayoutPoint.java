@@ -18,10 +18,6 @@ public class LayoutPoint {
         this.point = point;
     }
 
-    public boolean isFlag() {
-        return flag;
-    }
-
     public void setFlag(boolean flag) {
         this.flag = flag;
     }

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.solsanex.photomoviemaker.FileResolver;
 import com.solsanex.photomoviemaker.R;
 import com.solsanex.photomoviemaker.tovideo.activity.SlideShowViewActivity;
 
@@ -46,7 +47,7 @@ public class VideoStoryFragment extends Fragment{
     public LinearLayout emptyLayout;
     public VideoStoryAdapter adapter;
     public ArrayList<VideoItem> videos;
-    public VideoPathResolver pathResolver;
+    public FileResolver pathResolver;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -211,7 +212,7 @@ public class VideoStoryFragment extends Fragment{
         public VideoStoryAdapter(Context context, ArrayList<VideoItem> items) {
             this.items = items;
             this.context = context;
-            pathResolver = new VideoPathResolver(context);
+            pathResolver = new FileResolver(context);
         }
 
         @NonNull

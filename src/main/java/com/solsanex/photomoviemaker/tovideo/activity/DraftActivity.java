@@ -74,6 +74,7 @@ import unnamed.ColorSelectListener;
 import unnamed.ColorWheelView;
 import unnamed.CommonToolView;
 import unnamed.DensityUtil;
+import unnamed.DeviceInfo;
 import unnamed.DeviceUtil;
 import unnamed.EditorState;
 import unnamed.EffectResource;
@@ -367,23 +368,23 @@ public class DraftActivity extends BaseActivity implements BitmapListLoader.OnBi
         // 700, or 500 on low memory. A count of 0 or above 9 gives 612.
         switch (imageCnt) {
             case 1:
-                return (!DeviceUtil.isLowMemory()) ? 960 : 800;
+                return (!DeviceInfo.isLowEndDevice()) ? 960 : 800;
             case 2:
-                return (!DeviceUtil.isLowMemory()) ? 800 : 600;
+                return (!DeviceInfo.isLowEndDevice()) ? 800 : 600;
             case 3:
-                return (!DeviceUtil.isLowMemory()) ? 700 : 500;
+                return (!DeviceInfo.isLowEndDevice()) ? 700 : 500;
             case 4:
-                return (!DeviceUtil.isLowMemory()) ? 600 : 400;
+                return (!DeviceInfo.isLowEndDevice()) ? 600 : 400;
             case 5:
-                return (!DeviceUtil.isLowMemory()) ? 520 : 340;
+                return (!DeviceInfo.isLowEndDevice()) ? 520 : 340;
             case 6:
-                return (!DeviceUtil.isLowMemory()) ? 460 : 300;
+                return (!DeviceInfo.isLowEndDevice()) ? 460 : 300;
             case 7:
-                return (!DeviceUtil.isLowMemory()) ? 450 : 300;
+                return (!DeviceInfo.isLowEndDevice()) ? 450 : 300;
             case 8:
-                return (!DeviceUtil.isLowMemory()) ? 430 : 280;
+                return (!DeviceInfo.isLowEndDevice()) ? 430 : 280;
             case 9:
-                return (!DeviceUtil.isLowMemory()) ? 400 : 260;
+                return (!DeviceInfo.isLowEndDevice()) ? 400 : 260;
             default:
                 return 612;
         }

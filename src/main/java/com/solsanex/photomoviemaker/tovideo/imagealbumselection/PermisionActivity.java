@@ -32,7 +32,7 @@ public class PermisionActivity extends AppCompatActivity {
     public static String currentTag = "";
 
     /** The same empty tag, read under these names by the editors. */
-    public static final String defaultName = currentTag, placeholderText = currentTag, defaultTag = currentTag;
+    public static final String defaultName = currentTag, placeholderText = currentTag;
 
     /**
      * Used on API 23 to 28, where writing to shared storage needs its own permission next to read.

@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.AdManager;
 import unnamed.ImageSelection;
-import unnamed.PathResolver;
+import com.solsanex.photomoviemaker.FileResolver;
 
 /**
  * Multi-image picker for slideshows. It turns the picked URIs into file paths and passes them
@@ -28,7 +28,7 @@ public class PvsSelectImageActivity extends InstaMovieMakerActivity {
 
     public static Activity instance;
 
-    public PathResolver pathResolver;
+    public FileResolver pathResolver;
 
     public static List<ImageSelection> selectedImages;
 
@@ -51,7 +51,7 @@ public class PvsSelectImageActivity extends InstaMovieMakerActivity {
     public void onPhotosChosen(List<Uri> list) {
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
-        // On API 29 and up, paths come from PathResolver instead of the "_data" column.
+        // On API 29 and up, paths come from FileResolver instead of the "_data" column.
         if (Build.VERSION.SDK_INT >= 29) {
             for (int i10 = 0; i10 < list.size(); i10++) {
                 arrayList.add(this.pathResolver.resolve(list.get(i10)));
@@ -108,7 +108,7 @@ public class PvsSelectImageActivity extends InstaMovieMakerActivity {
         // The shared static list is reset each time this screen is created. EditorBrushRawSelect
         // resets and fills the same list.
         selectedImages = new ArrayList();
-        this.pathResolver = new PathResolver(this);
+        this.pathResolver = new FileResolver(this);
         setBackgroundColors(R.color.colbltrns);
         setNavColor(R.color.editordrkblk);
     }

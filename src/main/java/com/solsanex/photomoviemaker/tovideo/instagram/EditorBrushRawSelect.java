@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.FileUtils;
 import unnamed.ImageSelection;
-import unnamed.PathResolver;
+import com.solsanex.photomoviemaker.FileResolver;
 
 /**
  * Single-image picker that resolves the chosen image, records it in the shared selection list and
@@ -26,7 +26,7 @@ import unnamed.PathResolver;
  */
 public class EditorBrushRawSelect extends EditorSelectImageActivity {
 
-    public PathResolver pathResolver;
+    public FileResolver pathResolver;
 
     @Override // com.solsanex.photomoviemaker.video.sticker.EditorSelectImageActivity
     public void onPhotosChosen(final List<Uri> list) {
@@ -93,7 +93,7 @@ public class EditorBrushRawSelect extends EditorSelectImageActivity {
         // Only one image can be picked.
         setMaxCount(1);
         setGridColumns(1);
-        this.pathResolver = new PathResolver(this);
+        this.pathResolver = new FileResolver(this);
         tintEditorBackground(R.color.colbltrns);
         tintNavBackground(R.color.editordrkblk);
     }

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mediastore.FolderMediaProvider;
-import unnamed.PathResolver;
+import com.solsanex.photomoviemaker.FileResolver;
 
 /** The six album pickers: list the folders, open one, pick photos up to the maximum, hand them on. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,7 +128,7 @@ public class CorePickersTest {
     private static List<String> paths(Activity a, List<String> uris) {
         List<String> paths = new ArrayList<>();
         for (String uri : uris) {
-            paths.add(new PathResolver(a).resolve(Uri.parse(uri)));
+            paths.add(new FileResolver(a).resolve(Uri.parse(uri)));
         }
         return paths;
     }

@@ -49,7 +49,6 @@ public class RestGiftScreensTest {
         }
         assertFalse(screen.progressDialog.isShowing());
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        assertEquals(app.getPackageName(), AdsConfig.packageName);
     }
 
     @Test

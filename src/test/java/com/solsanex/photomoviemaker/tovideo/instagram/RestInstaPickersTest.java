@@ -45,7 +45,7 @@ public class RestInstaPickersTest {
     public void fetchedPhotosArePickedInOrderAndHandedToTheSlideshow() throws Exception {
         for (int i = 0; i < 3; i++) {
             InstaPhoto photo = new InstaPhoto();
-            photo.url = "https://example.invalid/p" + i + ".jpg";
+            photo.url = "file:///data/insta/p" + i + ".jpg";
             photo.thumbnail = photo.url;
             ConnectionUtils.instaPhotos.add(photo);
         }
@@ -67,7 +67,7 @@ public class RestInstaPickersTest {
         assertEquals(SelectImageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("instaidx", -1));
         assertEquals(2, ConnectionUtils.selectedItems.size());
-        assertEquals("https://example.invalid/p2.jpg", ConnectionUtils.selectedItems.get(0).path);
-        assertEquals("https://example.invalid/p0.jpg", ConnectionUtils.selectedItems.get(1).path);
+        assertEquals("file:///data/insta/p2.jpg", ConnectionUtils.selectedItems.get(0).path);
+        assertEquals("file:///data/insta/p0.jpg", ConnectionUtils.selectedItems.get(1).path);
     }
 }
