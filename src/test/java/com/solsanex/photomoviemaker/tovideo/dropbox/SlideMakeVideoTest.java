@@ -99,6 +99,28 @@ public class SlideMakeVideoTest {
     cursor.close();
   }
 
+  @Test
+  public void aVideoFinishedBeforeTheProgressScreenListensStillOpensThePlayer() throws Exception {
+    Application app = ApplicationProvider.getApplicationContext();
+    FolderMediaProvider.root = CreateVideoService.videoFolder().getParentFile();
+    Robolectric.setupContentProvider(FolderMediaProvider.class, "media");
+    SelectImageActivity.selectedImages = SlideTestData.photos(new File(app.getCacheDir(), "photos"), Color.RED);
+    SlideShowMakerActivity maker = Robolectric.buildActivity(SlideShowMakerActivity.class).setup().get();
+    Robolectric.buildService(ImageCreatorService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+    maker.findViewById(R.id.nav_nxtiv).performClick();
+    Intent encode = shadowOf(app).getNextStartedService();
+    Intent progressScreen = shadowOf(maker).getNextStartedActivity();
+
+    Robolectric.buildService(CreateVideoService.class, encode).create().startCommand(0, 2);
+    SlideTestData.waitFor(() -> PreferenceManager.getInstance().createdVideo != null, 180);
+    GiftThemeListActivity gift = Robolectric.buildActivity(GiftThemeListActivity.class, progressScreen).setup().get();
+
+    Intent player = shadowOf(gift).getNextStartedActivity();
+    assertEquals(SlideShowViewActivity.class.getName(), player.getComponent().getClassName());
+    assertTrue(new File(player.getStringExtra(Intent.EXTRA_TEXT)).exists());
+    assertTrue(gift.isFinishing());
+  }
+
   /** The centre pixel of the video at the time, rounded to pure colours. */
   private static int centre(String path, String time) throws Exception {
     Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", time, "-i", path, "-frames:v", "1",
