@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsanex.photomoviemaker.R;
 
-import unnamed.ColorHelper;
+import unnamed.ColorResolver;
 import unnamed.ViewTinter;
 
 /**
@@ -45,9 +45,9 @@ public class BrushTypeAdapter extends RecyclerView.Adapter<BrushTypeAdapter.Brus
 		int tintColor;
 
 		if (i == selectedIndex) {
-			tintColor = ColorHelper.getColor(holder.icon.getContext(), R.color.contrastcol);
+			tintColor = ColorResolver.getColor(holder.icon.getContext(), R.color.contrastcol);
 		} else {
-			tintColor = ColorHelper.getColor(holder.icon.getContext(), R.color.white);
+			tintColor = ColorResolver.getColor(holder.icon.getContext(), R.color.white);
 		}
 
 		ViewTinter.tint(holder.icon, ColorStateList.valueOf(tintColor));

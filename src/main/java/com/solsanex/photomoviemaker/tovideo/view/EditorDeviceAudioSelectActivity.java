@@ -496,13 +496,10 @@ public class EditorDeviceAudioSelectActivity extends AppCompatActivity implement
     }
 
     /**
-     * Returns the extension with its dot, e.g. "/music/a.mp3" gives ".mp3"; a path without a dot
-     * gives "".
+     * Returns the extension with its dot, e.g. "/music/a.mp3" gives ".mp3". A path without a dot
+     * makes substring throw.
      */
     public final String getFileExtension(String path) {
-        if (path.lastIndexOf('.') < 0) {
-            return "";
-        }
         return path.substring(path.lastIndexOf('.'), path.length());
     }
 
