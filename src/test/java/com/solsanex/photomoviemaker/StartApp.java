@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start: runs the launcher activity under Robolectric with the app's permissions granted, prints each screen
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @Config(qualifiers = "w480dp-h800dp") // the window has the screenshots' size, so views keep their size
 public class StartApp {
   private int shots;
+  private String lastToast;
   private final List<Activity> stack = new ArrayList<>();
 
   @Test
@@ -59,6 +62,8 @@ public class StartApp {
     Application app = ApplicationProvider.getApplicationContext();
     PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
     shadowOf(app).grantPermissions(info.requestedPermissions);
+    // this host has no network: the device reports none
+    shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     String media = System.getProperty("media", "");
     if (!media.isEmpty()) {
@@ -66,6 +71,18 @@ public class StartApp {
       Robolectric.setupContentProvider(FolderMediaProvider.class, "media");
     }
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    String start = System.getProperty("start", "");
+    if (!start.isEmpty()) {
+      // another screen of the manifest, started by an Intent with string, :int and :bool extras
+      launch = new Intent().setClassName(app, start.startsWith(".") ? app.getPackageName() + start : start);
+      for (String extra : System.getProperty("extras", "").split(";")) {
+        String[] kv = extra.split("=", 2);
+        if (kv.length < 2) continue;
+        if (kv[0].endsWith(":int")) launch.putExtra(kv[0].replace(":int", ""), Integer.parseInt(kv[1]));
+        else if (kv[0].endsWith(":bool")) launch.putExtra(kv[0].replace(":bool", ""), Boolean.parseBoolean(kv[1]));
+        else launch.putExtra(kv[0], kv[1]);
+      }
+    }
     Activity activity = open(launch);
     for (String tap : System.getProperty("taps", "").split(",")) {
       if (tap.trim().isEmpty()) continue;
@@ -260,6 +277,9 @@ public class StartApp {
 
   private void show(Activity activity) throws Exception {
     System.out.println("== " + activity.getClass().getName());
+    String toast = ShadowToast.getTextOfLatestToast();
+    if (toast != null && !toast.equals(lastToast)) System.out.println("toast: " + toast);
+    lastToast = toast;
     View root = activity.getWindow().getDecorView();
     dump(root, "");
     Dialog dialog = dialogOf(activity);
