@@ -98,8 +98,13 @@ public class BackgroundPanel extends FrameLayout {
 
     public void dismiss() {
         release();
-        if (getParent() instanceof ViewGroup) {
-            ((ViewGroup) getParent()).removeView(this);
+        removeFromParent(this);
+    }
+
+    /** Takes a panel out of the layout that holds it, if any. */
+    public static void removeFromParent(View panel) {
+        if (panel.getParent() instanceof ViewGroup) {
+            ((ViewGroup) panel.getParent()).removeView(panel);
         }
     }
 

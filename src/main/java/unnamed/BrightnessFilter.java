@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.graphics.ColorMatrix;
 
 /**
  * Adds brightness (-1..1 of full scale) to each channel.
@@ -23,7 +22,6 @@ public class BrightnessFilter extends ImageFilter
     public Bitmap apply(Bitmap src)
     {
         float t = brightness * 255f;
-        return applyMatrix(src, new ColorMatrix(new float[]{
-                1, 0, 0, 0, t, 0, 1, 0, 0, t, 0, 0, 1, 0, t, 0, 0, 0, 1, 0}));
+        return applyScale(src, 1, t);
     }
 }

@@ -2,11 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 /**
  * The free editor's common tools: a strip of buttons whose index is reported to the listener
@@ -30,13 +28,7 @@ public class CommonToolView extends HorizontalScrollView {
         buttons = new LinearLayout(context);
         for (int i = 0; i < ACTIONS.length; i++) {
             final int action = i;
-            TextView button = new TextView(context);
-            button.setText(ACTIONS[i]);
-            button.setTextColor(Color.WHITE);
-            button.setGravity(Gravity.CENTER);
-            int pad = DensityUtil.dip2px(context, 12);
-            button.setPadding(pad, 0, pad, 0);
-            button.setOnClickListener(new OnClickListener() {
+            PhotoEditorBar.addButton(buttons, ACTIONS[i], new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
@@ -44,8 +36,6 @@ public class CommonToolView extends HorizontalScrollView {
                     }
                 }
             });
-            buttons.addView(button, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-                    LinearLayout.LayoutParams.MATCH_PARENT));
         }
         addView(buttons, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }

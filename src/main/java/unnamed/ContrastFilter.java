@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.graphics.ColorMatrix;
 
 /**
  * Scales each channel around mid grey: 1 keeps the photo, above 1 adds contrast.
@@ -23,7 +22,6 @@ public class ContrastFilter extends ImageFilter
     public Bitmap apply(Bitmap src)
     {
         float t = 128f * (1 - contrast);
-        return applyMatrix(src, new ColorMatrix(new float[]{
-                contrast, 0, 0, 0, t, 0, contrast, 0, 0, t, 0, 0, contrast, 0, t, 0, 0, 0, 1, 0}));
+        return applyScale(src, contrast, t);
     }
 }

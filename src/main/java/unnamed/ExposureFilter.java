@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.graphics.ColorMatrix;
 
 /**
  * Exposure in stops: each channel is multiplied by 2 to the power of the value.
@@ -19,7 +18,6 @@ public class ExposureFilter extends ImageFilter
     public Bitmap apply(Bitmap src)
     {
         float f = (float) Math.pow(2, exposure);
-        return applyMatrix(src, new ColorMatrix(new float[]{
-                f, 0, 0, 0, 0, 0, f, 0, 0, 0, 0, 0, f, 0, 0, 0, 0, 0, 1, 0}));
+        return applyScale(src, f, 0);
     }
 }

@@ -22,6 +22,13 @@ public abstract class ImageFilter
         return out;
     }
 
+    /** Multiplies R, G and B by scale and adds offset (0..255 scale); alpha is kept. */
+    public static Bitmap applyScale(Bitmap src, float scale, float offset)
+    {
+        return applyMatrix(src, new ColorMatrix(new float[]{
+                scale, 0, 0, 0, offset, 0, scale, 0, 0, offset, 0, 0, scale, 0, offset, 0, 0, 0, 1, 0}));
+    }
+
     public static int[] pixels(Bitmap src)
     {
         int[] px = new int[src.getWidth() * src.getHeight()];

@@ -80,16 +80,22 @@ public class PhotoEditorBar extends HorizontalScrollView {
         addView(buttons, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
-    private void addButton(LinearLayout parent, String text, OnClickListener click) {
-        TextView button = new TextView(getContext());
-        button.setText(text);
-        button.setTextColor(Color.WHITE);
-        button.setGravity(Gravity.CENTER);
-        int pad = DensityUtil.dip2px(getContext(), 12);
-        button.setPadding(pad, 0, pad, 0);
+    public static void addButton(LinearLayout parent, String text, OnClickListener click) {
+        TextView button = textButton(parent.getContext(), text);
         button.setOnClickListener(click);
         parent.addView(button, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
+    }
+
+    /** A bar button: white centred text with 12 dp padding at the sides. */
+    public static TextView textButton(Context context, String text) {
+        TextView button = new TextView(context);
+        button.setText(text);
+        button.setTextColor(Color.WHITE);
+        button.setGravity(Gravity.CENTER);
+        int pad = DensityUtil.dip2px(context, 12);
+        button.setPadding(pad, 0, pad, 0);
+        return button;
     }
 
     /** Hides the open tool panel and shows the one with the given id. */

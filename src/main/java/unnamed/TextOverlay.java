@@ -19,8 +19,6 @@ public class TextOverlay extends FrameLayout {
 
     public void dismiss() {
         release();
-        if (getParent() instanceof android.view.ViewGroup) {
-            ((android.view.ViewGroup) getParent()).removeView(this);
-        }
+        BackgroundPanel.removeFromParent(this);
     }
 }

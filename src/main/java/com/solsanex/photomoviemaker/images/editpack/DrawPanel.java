@@ -2,7 +2,6 @@ package com.solsanex.photomoviemaker.images.editpack;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 /**
@@ -19,35 +18,25 @@ public class DrawPanel {
         view = new LinearLayout(activity);
         view.setOrientation(LinearLayout.HORIZONTAL);
         for (final int color : COLORS) {
-            View swatch = new View(activity);
-            swatch.setBackgroundColor(color);
-            swatch.setLayoutParams(new LinearLayout.LayoutParams(0, 96, 1f));
-            swatch.setOnClickListener(new View.OnClickListener() {
+            TextPanel.addSwatch(view, color, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     drawView.color = color;
                 }
             });
-            view.addView(swatch);
         }
-        Button clear = new Button(activity);
-        clear.setText("Clear");
-        clear.setOnClickListener(new View.OnClickListener() {
+        TextPanel.addButton(view, "Clear", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 drawView.reset();
             }
         });
-        view.addView(clear);
-        Button done = new Button(activity);
-        done.setText("Done");
-        done.setOnClickListener(new View.OnClickListener() {
+        TextPanel.addButton(view, "Done", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.applyDrawPaths(drawView.getPaths());
             }
         });
-        view.addView(done);
     }
 
     public View getView() {

@@ -21,31 +21,27 @@ public class TextPanel {
         view = new LinearLayout(activity);
         view.setOrientation(LinearLayout.HORIZONTAL);
         for (final int color : COLORS) {
-            View swatch = new View(activity);
-            swatch.setBackgroundColor(color);
-            swatch.setLayoutParams(new LinearLayout.LayoutParams(0, 96, 1f));
-            swatch.setOnClickListener(new View.OnClickListener() {
+            addSwatch(view, color, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.setActiveTextColor(color);
                 }
             });
-            view.addView(swatch);
         }
-        addButton(activity, "Bold", new View.OnClickListener() {
+        addButton(view, "Bold", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.setTextFont(Typeface.DEFAULT_BOLD, "");
             }
         });
-        addButton(activity, "Outline", new View.OnClickListener() {
+        addButton(view, "Outline", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 outline = !outline;
                 activity.applyTextEffect(outline, false);
             }
         });
-        addButton(activity, "Done", new View.OnClickListener() {
+        addButton(view, "Done", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.saveTextLayers();
@@ -53,8 +49,16 @@ public class TextPanel {
         });
     }
 
-    private void addButton(PhotoEditorActivity activity, String label, View.OnClickListener listener) {
-        Button button = new Button(activity);
+    static void addSwatch(LinearLayout view, int color, View.OnClickListener listener) {
+        View swatch = new View(view.getContext());
+        swatch.setBackgroundColor(color);
+        swatch.setLayoutParams(new LinearLayout.LayoutParams(0, 96, 1f));
+        swatch.setOnClickListener(listener);
+        view.addView(swatch);
+    }
+
+    static void addButton(LinearLayout view, String label, View.OnClickListener listener) {
+        Button button = new Button(view.getContext());
         button.setText(label);
         button.setOnClickListener(listener);
         view.addView(button);

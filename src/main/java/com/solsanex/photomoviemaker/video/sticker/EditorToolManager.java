@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.solsanex.photomoviemaker.R;
 
-import unnamed.DensityUtil;
+import unnamed.PhotoEditorBar;
 
 /**
  * The editors' top bar: Back on the left and Save/Share on the right. A tap is reported to the
@@ -49,13 +49,8 @@ public class EditorToolManager extends FrameLayout {
     }
 
     private TextView addButton(Context context, int id, String text, int gravity, final BarType type) {
-        TextView button = new TextView(context);
+        TextView button = PhotoEditorBar.textButton(context, text);
         button.setId(id);
-        button.setText(text);
-        button.setTextColor(Color.WHITE);
-        button.setGravity(Gravity.CENTER);
-        int pad = DensityUtil.dip2px(context, 12);
-        button.setPadding(pad, 0, pad, 0);
         button.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
