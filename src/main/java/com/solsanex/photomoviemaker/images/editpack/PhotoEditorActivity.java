@@ -43,6 +43,7 @@ import com.solsanex.photomoviemaker.text.sticker.TextStickerListener;
 import com.solsanex.photomoviemaker.text.sticker.TextStickerView;
 import com.solsanex.photomoviemaker.tovideo.utils.AppData;
 import com.solsanex.photomoviemaker.tovideo.utils.BitmapUtils;
+import com.solsanex.photomoviemaker.tovideo.utils.ConnectionUtils;
 import com.solsanex.photomoviemaker.tovideo.utils.Constants;
 import com.solsanex.photomoviemaker.tovideo.utils.PreferenceManager;
 import com.solsanex.photomoviemaker.tovideo.view.CustomTextView;
@@ -235,7 +236,7 @@ import java.util.ArrayList;
         initImageLoader();
         initViews();
 
-        photoCount = AppData.selectedImages.size();
+        photoCount = ConnectionUtils.selectedItems.size();
 
         if (AppData.editInfos.size() > 0)
         {
@@ -260,12 +261,15 @@ import java.util.ArrayList;
         if (AppData.editInfos == null || AppData.editInfos.size() <= 0)
         {
             initEditStates();
-            // The first opening has no stored edits yet: show the photo with the fresh state.
-            loadEditState(position);
-            loadCurrentImage();
-            applyDrawing();
-            applyColorFilter();
-            restoreTextLayers();
+            // The first opening has no stored edits yet: show the photo, if any, with the fresh state.
+            if (position < photoCount)
+            {
+                loadEditState(position);
+                loadCurrentImage();
+                applyDrawing();
+                applyColorFilter();
+                restoreTextLayers();
+            }
         }
     }
 
@@ -351,8 +355,8 @@ import java.util.ArrayList;
     void loadCurrentImage()
     {
 
-        String path = AppData.selectedImages.get(position).path;
-        if (AppData.selectedImages.get(position).isFile)
+        String path = ConnectionUtils.selectedItems.get(position).path;
+        if (ConnectionUtils.selectedItems.get(position).isFile)
         {
             path = "file://" + path;
         }
@@ -511,8 +515,8 @@ import java.util.ArrayList;
             // because saveEditState reads the stickers from it.
             saveEditState(position + 1);
             loadEditState(position);
-            String path = AppData.selectedImages.get(position).path;
-            if (AppData.selectedImages.get(position).isFile)
+            String path = ConnectionUtils.selectedItems.get(position).path;
+            if (ConnectionUtils.selectedItems.get(position).isFile)
             {
                 path = "file://" + path;
             }
@@ -539,8 +543,8 @@ import java.util.ArrayList;
             // restoreTextLayers. saveEditState reads them from textLayer, so this order must stay.
             saveEditState(position - 1);
             loadEditState(position);
-            String path = AppData.selectedImages.get(position).path;
-            if (AppData.selectedImages.get(position).isFile)
+            String path = ConnectionUtils.selectedItems.get(position).path;
+            if (ConnectionUtils.selectedItems.get(position).isFile)
             {
                 path = "file://" + path;
             }
@@ -1148,9 +1152,9 @@ import java.util.ArrayList;
     void initEditStates()
     {
         // Builds one EditInfo per selected image, in the same order, so an index into
-        // selectedImages also indexes editInfos.
+        // selectedItems also indexes editInfos.
         AppData.editInfos = new ArrayList < EditInfo >();
-        int count = AppData.selectedImages.size();
+        int count = ConnectionUtils.selectedItems.size();
         for(int i=0;i<count;i++)
         {
             EditInfo edit = new EditInfo();

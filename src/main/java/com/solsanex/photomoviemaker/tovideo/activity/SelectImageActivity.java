@@ -16,6 +16,8 @@ import com.birthdayvideo.maker.SlideShowMakerActivity;
 import com.solsanex.photomoviemaker.R;
 import com.solsanex.photomoviemaker.editor.dragtextview.PhotoEditorActivity;
 import com.solsanex.photomoviemaker.tovideo.imagealbumselection.PvsSelectImageActivity;
+import com.solsanex.photomoviemaker.tovideo.model.ImageItem;
+import com.solsanex.photomoviemaker.tovideo.utils.ConnectionUtils;
 
 import java.util.ArrayList;
 
@@ -41,10 +43,16 @@ public class SelectImageActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.select_image_activity);
-        // A start without "uris" (back from the editor) keeps the current list.
+        // A start without "uris" or "instaidx" (back from the editor) keeps the current list.
         ArrayList<String> uris = getIntent().getStringArrayListExtra("uris");
         if (uris != null) {
             selectedImages = new ArrayList<>(uris);
+        } else if (getIntent().hasExtra("instaidx")) {
+            // The Instagram pickers hand over their selection in ConnectionUtils.selectedItems.
+            selectedImages = new ArrayList<>();
+            for (ImageItem item : ConnectionUtils.selectedItems) {
+                selectedImages.add(item.path);
+            }
         }
         imageGrid = (GridView) findViewById(R.id.slct_gv);
         nextImage = (ImageView) findViewById(R.id.nav_nxtiv);

@@ -3,13 +3,11 @@ package com.solsanex.photomoviemaker.tovideo.utils;
 import android.content.res.Resources;
 
 import com.solsanex.photomoviemaker.images.editpack.EditInfo;
-import com.solsanex.photomoviemaker.tovideo.model.ImageItem;
 
 import java.util.ArrayList;
 
-/** The photos chosen for the slideshow editor and, at the same index, the edits made on each. */
+/** The edits made on each photo of ConnectionUtils.selectedItems, at the same index. */
 public class AppData {
-    public static ArrayList<ImageItem> selectedImages = new ArrayList<>();
     public static ArrayList<EditInfo> editInfos = new ArrayList<>();
 
     public static int dpToPx(int dp) {

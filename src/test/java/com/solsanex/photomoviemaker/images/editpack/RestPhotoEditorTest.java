@@ -22,6 +22,7 @@ import com.solsanex.photomoviemaker.R;
 import com.solsanex.photomoviemaker.text.sticker.TextStickerView;
 import com.solsanex.photomoviemaker.tovideo.model.ImageItem;
 import com.solsanex.photomoviemaker.tovideo.utils.AppData;
+import com.solsanex.photomoviemaker.tovideo.utils.ConnectionUtils;
 import com.solsanex.photomoviemaker.tovideo.utils.Constants;
 
 import org.junit.Test;
@@ -59,10 +60,10 @@ public class RestPhotoEditorTest {
         Context app = ApplicationProvider.getApplicationContext();
         Constants.storageDir = new File(app.getFilesDir(), "storage");
         File dir = new File(app.getCacheDir(), "photos");
-        AppData.selectedImages.clear();
+        ConnectionUtils.selectedItems.clear();
         AppData.editInfos.clear();
-        AppData.selectedImages.add(photo(dir, "a.jpg", Color.RED));
-        AppData.selectedImages.add(photo(dir, "b.jpg", Color.BLUE));
+        ConnectionUtils.selectedItems.add(photo(dir, "a.jpg", Color.RED));
+        ConnectionUtils.selectedItems.add(photo(dir, "b.jpg", Color.BLUE));
 
         Intent intent = new Intent().putExtra("position", 0).putExtra("viewsave", 1);
         PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
@@ -100,5 +101,12 @@ public class RestPhotoEditorTest {
         assertEquals(0, shadowOf(editor).getResultIntent().getIntExtra("position", -1));
         assertEquals(40, AppData.editInfos.get(0).brightness);
         assertEquals("Hello", AppData.editInfos.get(0).texts.get(0).text);
+    }
+
+    @Test
+    public void opensWithoutASelection() {
+        ConnectionUtils.selectedItems.clear();
+        AppData.editInfos.clear();
+        Robolectric.buildActivity(PhotoEditorActivity.class).setup();
     }
 }

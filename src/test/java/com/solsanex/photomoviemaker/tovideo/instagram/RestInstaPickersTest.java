@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ import com.solsanex.photomoviemaker.tovideo.activity.SelectImageActivity;
 import com.solsanex.photomoviemaker.tovideo.ideas.InstaMovieMakerActivity;
 import com.solsanex.photomoviemaker.tovideo.utils.ConnectionUtils;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RestInstaPickersTest {
 
-    @After
+    @Before
     public void clear() {
         ConnectionUtils.instaPhotos.clear();
         ConnectionUtils.selectedItems.clear();
@@ -49,7 +50,7 @@ public class RestInstaPickersTest {
             photo.thumbnail = photo.url;
             ConnectionUtils.instaPhotos.add(photo);
         }
-        InstaMainActivity screen = Robolectric.buildActivity(InstaMainActivity.class, new Intent().putExtra("instaidx", 1)).setup().get();
+        InstaMainActivity screen = Robolectric.buildActivity(InstaMainActivity.class, new Intent().putExtra("instaidx", 2)).setup().get();
         RecyclerView grid = screen.findViewById(R.id.pvsrvAlbumList);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
@@ -65,9 +66,10 @@ public class RestInstaPickersTest {
             next = shadowOf(screen).getNextStartedActivity();
         }
         assertEquals(SelectImageActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("instaidx", -1));
-        assertEquals(2, ConnectionUtils.selectedItems.size());
-        assertEquals("file:///data/insta/p2.jpg", ConnectionUtils.selectedItems.get(0).path);
-        assertEquals("file:///data/insta/p0.jpg", ConnectionUtils.selectedItems.get(1).path);
+        assertEquals(2, next.getIntExtra("instaidx", -1));
+        GridView photos = Robolectric.buildActivity(SelectImageActivity.class, next).setup().get().findViewById(R.id.slct_gv);
+        assertEquals(2, photos.getCount());
+        assertEquals("file:///data/insta/p2.jpg", photos.getItemAtPosition(0));
+        assertEquals("file:///data/insta/p0.jpg", photos.getItemAtPosition(1));
     }
 }
