@@ -200,10 +200,13 @@ public class PhotoView extends ImageView
         return bitmap;
     }
 
-    /** Shows a new photo and keeps the user's pan and zoom. */
+    /** Shows a new photo and keeps the user's pan and zoom; null keeps the photo shown. */
     public void setImageBitmapWithStatKeep(Bitmap bitmap)
     {
-        this.bitmap = bitmap;
+        if (bitmap != null)
+        {
+            this.bitmap = bitmap;
+        }
         invalidate();
     }
 

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageEditor3Test
 {
-    static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.MAGENTA};
+    static final int[] COLORS = {Color.RED, Color.GRAY, Color.BLUE, Color.YELLOW, Color.MAGENTA};
 
     /** A PNG photo: left half color, right half white, 80 x 40. */
     static Uri photo(String name, int color) throws Exception
@@ -293,5 +293,16 @@ public class CollageEditor3Test
         assertNotEquals(Color.WHITE, mixed);
         assertNotEquals(COLORS[0], mixed);
         assertEquals(COLORS[1], v.photoViews[1].getBitmap().getPixel(5, 5));
+        // contrast 5 on the grey photo: 136 becomes 5 * 136 - 4 * 128 = 168 in the saved JPEG
+        tap(v.photoViews[1]);
+        a.findViewById(R.id.fun_cnt).performClick();
+        ((SeekBar) a.findViewById(R.id.seekbar_fun)).setProgress(50);
+        a.findViewById(R.id.tool_share).performClick();
+        int[] fl = new int[2], cell = new int[2];
+        a.findViewById(R.id.editor_fl).getLocationInWindow(fl);
+        v.photoViews[1].getLocationInWindow(cell);
+        Bitmap saved = BitmapFactory.decodeFile(EditorState.imagePath);
+        int px = saved.getPixel(cell[0] - fl[0] + v.photoViews[1].getWidth() / 4, cell[1] - fl[1] + v.photoViews[1].getHeight() / 2);
+        assertEquals(168, Color.red(px), 6);
     }
 }
