@@ -13,7 +13,7 @@ import com.solsanex.photomoviemaker.editor.dragtextview.StateAnimator;
 /**
  * Draws a CropImageView's state: the crop region background (colour or image) behind the crop
  * frame, then the image through its matrix, turned by the image rotation and mirrored by the flip
- * state about the view centre.
+ * state about the image's own centre, as CropImageView.getCropRectOfImage expects.
  */
 public class CanvasView extends View {
 
@@ -59,9 +59,11 @@ public class CanvasView extends View {
             sx = flip.lerp(flipX(flip.getPreviousState()), sx);
             sy = flip.lerp(flipY(flip.getPreviousState()), sy);
         }
+        float[] mid = {image.getWidth() / 2f, image.getHeight() / 2f};
+        CropImageView.getImageMatrixOf(cropView).mapPoints(mid);
         canvas.save();
         canvas.rotate(CropImageView.getImageRotationOf(cropView), cx, cy);
-        canvas.scale(sx, sy, cx, cy);
+        canvas.scale(sx, sy, mid[0], mid[1]);
         canvas.drawBitmap(image, CropImageView.getImageMatrixOf(cropView), CropImageView.getPaintOf(cropView));
         canvas.restore();
     }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solsanex.photomoviemaker.R;
+import com.solsanex.photomoviemaker.tovideo.jsonobject.EditorPhotoFiltVew;
 import com.solsanex.photomoviemaker.tovideo.view.EditorPhotoFil2ValueList;
 
 /**
@@ -104,6 +105,8 @@ public class PhotoEditorBar extends HorizontalScrollView {
             toolPanel.setVisibility(View.GONE);
         }
         toolPanel = ((Activity) getContext()).findViewById(panelId);
+        // A tool starts from the photo as kept now, a filter picked from the strip included.
+        EditorPhotoFiltVew.confirmedBitmap = EditorPhotoFiltVew.selectedImage.getBitmap();
         if (toolPanel instanceof EditorPhotoFil2ValueList) {
             ((EditorPhotoFil2ValueList) toolPanel).setSrcBitmap(bitmap);
         }

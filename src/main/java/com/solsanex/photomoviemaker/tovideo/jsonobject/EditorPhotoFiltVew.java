@@ -82,7 +82,7 @@ import unnamed.VignetteFilter;
  * gradient, blurred photo or bundled image), an optional frame on top, and a sticker layer above
  * all. A photo can be dragged; a tap selects it and is reported to the listener. The selected
  * photo's tools (filters, adjust, focus, sharpen, blend) build previewBitmap from
- * confirmedBitmap, the photo as it was when selected or last confirmed.
+ * confirmedBitmap, the photo as it was when selected, last confirmed or when the tool opened.
  */
 public class EditorPhotoFiltVew extends FrameLayout {
 
@@ -100,19 +100,26 @@ public class EditorPhotoFiltVew extends FrameLayout {
         void onBitmapReady(Bitmap bitmap);
     }
 
-    /** One photo on the canvas; the offsets move it from its grid cell (fractions of the canvas). */
+    /**
+     * One photo on the canvas; the offsets move it from its grid cell (fractions of the canvas).
+     * bitmap is what is drawn (a tool's preview while one runs); the photo as kept is its entry
+     * index of the list given to setImages, which a tool's confirm replaces.
+     */
     public static class PhotoItem {
         public Bitmap bitmap;
         public Uri uri;
         public float offsetX, offsetY;
         public View owner;
+        public List<Bitmap> list;
+        public int index;
 
         public Bitmap getBitmap() {
-            return bitmap;
+            return list.get(index);
         }
 
         public void setBitmap(Bitmap bitmap) {
-            this.bitmap = bitmap;
+            this.bitmap = previewBitmap = bitmap;
+            list.set(index, bitmap);
             if (owner != null) {
                 owner.invalidate();
             }
@@ -158,6 +165,8 @@ public class EditorPhotoFiltVew extends FrameLayout {
         for (int i = 0; i < bitmaps.size(); i++) {
             PhotoItem item = new PhotoItem();
             item.bitmap = bitmaps.get(i);
+            item.list = bitmaps;
+            item.index = i;
             item.uri = uris != null && i < uris.size() ? uris.get(i) : null;
             item.owner = this;
             images.add(item);
@@ -374,12 +383,12 @@ public class EditorPhotoFiltVew extends FrameLayout {
         }
     }
 
-    /** Shows filter number position of the filter strip on the selected photo. */
+    /** Puts filter number position of the strip on the selected photo: the strip has no confirm. */
     public void setFilter(int position) {
         if (selectedImage == null) {
             return;
         }
-        showPreview(createFilter(getContext(), position).apply(base(selectedImage.bitmap)));
+        selectedImage.setBitmap(createFilter(getContext(), position).apply(base(selectedImage.bitmap)));
     }
 
     /**
@@ -469,8 +478,8 @@ public class EditorPhotoFiltVew extends FrameLayout {
     }
 
     private void showPreview(Bitmap bitmap) {
-        previewBitmap = bitmap;
-        selectedImage.setBitmap(bitmap);
+        selectedImage.bitmap = previewBitmap = bitmap;
+        invalidate();
     }
 
     public void addSticker(Bitmap bitmap) {

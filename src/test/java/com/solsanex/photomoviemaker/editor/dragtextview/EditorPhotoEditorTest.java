@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.media.ExifInterface;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -189,6 +190,25 @@ public class EditorPhotoEditorTest {
         // The red left half is now at the bottom.
         assertTrue(near(BLUE, out.getPixel(320, 100), 40));
         assertTrue(near(RED, out.getPixel(320, 540), 40));
+    }
+
+    @Test
+    public void crop_panRightThenFlipSavesWhatTheFrameShows() throws Exception {
+        paths.set(1, writePhoto("wide.jpg", 800, 400).getPath());
+        PhotoEditorActivity a = open(1);
+        CropperFragment crop = openTool(a, R.id.video_lleditor);
+        CropImageView view = crop.cropView;
+        // A drag to the right brings the red left half into the frame; the flip mirrors it.
+        stroke(view, view.getHeight() / 2f);
+        crop.getView().findViewById(R.id.cropperiv).performClick();
+        settle();
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        RectF frame = view.getCropRect();
+        assertTrue(near(BLUE, shown.getPixel((int) frame.centerX(), (int) frame.centerY()), 40));
+
+        apply(a, crop);
+        assertTrue(near(BLUE, a.currentBitmap.getPixel(320, 320), 40));
     }
 
     @Test

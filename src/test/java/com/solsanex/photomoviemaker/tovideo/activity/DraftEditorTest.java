@@ -271,6 +271,27 @@ public class DraftEditorTest {
     }
 
     @Test
+    public void filterThenAdjust_keepsFilter_confirmedPhotoFeedsBlur() throws Exception {
+        open(photo("a.jpg", Color.RED, 400, 300), photo("b.jpg", Color.BLUE, 300, 300));
+        EditorPhotoFiltVew view = DraftActivity.photoView;
+        RectF rect = view.getPhotoRect(0, view.getWidth(), view.getHeight());
+        tap(view, rect.centerX(), rect.centerY());
+        findText(DraftActivity.photoEditorView, "Filter").performClick();
+        View strip = activity.findViewById(R.id.fun_bghlv);
+        ((com.devsmart.android.ui.HorizontalListView) strip).getAdapter()
+                .getView(19, null, (ViewGroup) strip).performClick();
+        findText(DraftActivity.photoEditorView, "Adjust").performClick();
+        ((SeekBar) activity.findViewById(R.id.seekbar_fun)).setProgress(55);
+        assertTrue("still inverted", near(Color.CYAN, view.images.get(0).bitmap.getPixel(10, 10)));
+        activity.findViewById(R.id.fun_skbiv).performClick();
+        findText(DraftActivity.photoEditorView, "Close").performClick();
+
+        activity.findViewById(R.id.act_blr).performClick();
+        Bitmap blurred = ((BitmapDrawable) view.backgroundDrawable).getBitmap();
+        assertTrue(near(Color.CYAN, blurred.getPixel(150, 150)));
+    }
+
+    @Test
     public void emptyTap_deselectsAndClosesPanels() throws Exception {
         open(photo("a.jpg", Color.RED, 400, 300));
         EditorPhotoFiltVew view = DraftActivity.photoView;
