@@ -3,8 +3,8 @@ package unnamed;
 import android.net.Uri;
 
 /**
- * One made video as VideoStoryFragment lists it: the content uri (Android 10 and later) or the
- * stored file path (earlier), with its title, duration in ms and capture date.
+ * One made video as VideoStoryFragment lists it: the stored file path, and the content uri (Android
+ * 10 and later), with its title, duration in ms and capture date.
  */
 public class VideoItem {
 
@@ -14,7 +14,7 @@ public class VideoItem {
     public long duration;
     public long dateTaken;
 
-    /** The stored file path (the media store's DATA column); null when only the uri is known. */
+    /** The stored file path (the media store's DATA column). */
     public String getDataPath() {
         return path;
     }

@@ -63,7 +63,7 @@ public class VideoStoryFragment extends Fragment{
 
     /**
      * Each call replaces videos with a new list. On Q and later, items carry a content uri and
-     * their path is not set here. Earlier versions give items a file path, and only files that
+     * their stored path. Earlier versions give items a file path, and only files that
      * still exist are kept.
      */
     public final void loadVideos() {
@@ -78,6 +78,7 @@ public class VideoStoryFragment extends Fragment{
             }
 
             String[] projection = new String[]{
+                    MediaStore.Video.Media.DATA,
                     MediaStore.Video.Media._ID,
                     MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
                     MediaStore.Video.Media.DURATION,
@@ -117,6 +118,7 @@ public class VideoStoryFragment extends Fragment{
                     VideoItem video = new VideoItem();
                     video.duration = cursor.getLong(sizeColumn);
                     video.uri = contentUri;
+                    video.path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
                     video.title = cursor.getString(titleColumn);
                     video.dateTaken = cursor.getLong(dateColumn);
                     videos.add(video);

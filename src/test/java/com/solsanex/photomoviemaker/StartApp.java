@@ -14,6 +14,8 @@ import android.net.ConnectivityManager;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -26,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +40,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The start: runs the launcher activity under Robolectric with the app's permissions granted, prints each screen
@@ -64,7 +69,7 @@ public class StartApp {
     shadowOf(app).grantPermissions(info.requestedPermissions);
     // this host has no network: the device reports none
     shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    realDurations();
     String media = System.getProperty("media", "");
     if (!media.isEmpty()) {
       FolderMediaProvider.root = new File(media).getAbsoluteFile();
@@ -89,6 +94,29 @@ public class StartApp {
       System.out.println("\n>> tap " + tap.trim());
       Activity next = tap(activity, tap.trim());
       if (next != null) activity = next;
+    }
+  }
+
+  /**
+   * Each MediaPlayer reports its file's real length, as ffprobe reads it (60 s for a source that is no file, such as
+   * a raw resource). A MediaMetadataRetriever reads no file here: given a descriptor it reports 0, so a player's
+   * length is what shows.
+   */
+  public static void realDurations() {
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(duration(source), 0));
+    DataSource.setFileDescriptorTransform((fd, offset) -> "fd");
+    ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("fd"), MediaMetadataRetriever.METADATA_KEY_DURATION, "0");
+  }
+
+  private static int duration(DataSource source) {
+    try {
+      Field name = DataSource.class.getDeclaredField("dataSource");
+      name.setAccessible(true);
+      Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0",
+          Uri.parse((String) name.get(source)).getPath()).start();
+      return (int) (Double.parseDouble(new String(p.getInputStream().readAllBytes()).trim()) * 1000);
+    } catch (Exception e) {
+      return 60000;
     }
   }
 

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import unnamed.AudioTrack;
+import unnamed.CacheStorage;
 import unnamed.FFmpegRunner;
 import unnamed.VideoProgressListener;
 
@@ -126,6 +127,7 @@ public class CreateVideoService extends Service {
             if (code != 0 || !video.exists()) {
                 return null;
             }
+            CacheStorage.outputFile = video;
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DATA, video.getAbsolutePath());
             values.put(MediaStore.MediaColumns.TITLE, video.getName().replace(".mp4", ""));

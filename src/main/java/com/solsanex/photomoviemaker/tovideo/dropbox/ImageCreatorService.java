@@ -32,7 +32,8 @@ import unnamed.VideoProgressListener;
  * Renders the slideshow frames for the theme in "selected_theme" into a cache folder named after
  * the theme and lists them in SlideShowMakerActivity.createdImages. Each photo lasts
  * FRAMES_PER_PHOTO frames; from the second photo on, its first TRANSITION_FRAMES frames show the
- * theme's transition from the previous photo. A newer start supersedes a running one.
+ * theme's transition from the previous photo. A newer start supersedes a running one and drops its
+ * frames.
  */
 public class ImageCreatorService extends Service {
 
@@ -52,7 +53,11 @@ public class ImageCreatorService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         final String theme = intent == null ? null : intent.getStringExtra("selected_theme");
-        final int job = generation.incrementAndGet();
+        final int job;
+        synchronized (SlideShowMakerActivity.createdImages) {
+            job = generation.incrementAndGet();
+            SlideShowMakerActivity.createdImages.clear();
+        }
         isRendering = true;
         new Thread() {
             @Override

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.birthdayvideo.maker.SlideShowMakerActivity;
@@ -39,6 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AudioTrack;
+import unnamed.CacheStorage;
+import unnamed.EffectThemeAdapter;
+import unnamed.ThemeType;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,6 +123,33 @@ public class SlideMakeVideoTest {
     assertEquals(SlideShowViewActivity.class.getName(), player.getComponent().getClassName());
     assertTrue(new File(player.getStringExtra(Intent.EXTRA_TEXT)).exists());
     assertTrue(gift.isFinishing());
+  }
+
+  @Test
+  public void aThemeTappedWhileFramesRenderMakesTheVideoOfThatThemeOnly() throws Exception {
+    Application app = ApplicationProvider.getApplicationContext();
+    FolderMediaProvider.root = CreateVideoService.videoFolder().getParentFile();
+    Robolectric.setupContentProvider(FolderMediaProvider.class, "media");
+    SelectImageActivity.selectedImages = SlideTestData.photos(new File(app.getCacheDir(), "photos"), Color.RED, Color.GREEN, Color.BLUE);
+    SlideShowMakerActivity maker = Robolectric.buildActivity(SlideShowMakerActivity.class).setup().get();
+    RecyclerView list = maker.findViewById(R.id.slide_theme_rv);
+    EffectThemeAdapter adapter = (EffectThemeAdapter) list.getAdapter();
+    EffectThemeAdapter.EffectViewHolder holder = adapter.onCreateViewHolder(list, 0);
+    adapter.onBindViewHolder(holder, ThemeType.DOOR_THEME.ordinal());
+    synchronized (SlideShowMakerActivity.createdImages) {
+      Robolectric.buildService(ImageCreatorService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+      // The Shine render waits here with its first frame while the theme changes.
+      Thread.sleep(1000);
+      holder.interactiveView.performClick();
+    }
+    Robolectric.buildService(ImageCreatorService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 2);
+
+    String path = Robolectric.buildService(CreateVideoService.class).create().get().createVideo();
+    String probe = run("ffprobe", "-v", "error", "-count_frames", "-show_entries", "stream=nb_read_frames", "-of", "default=nw=1", path);
+    assertTrue(probe, probe.contains("nb_read_frames=90"));
+    assertEquals(new File(path), CacheStorage.outputFile);
+    // Half way through the red -> green door, green shows between the opening doors.
+    assertEquals(Color.GREEN, centre(path, "2.5"));
   }
 
   /** The centre pixel of the video at the time, rounded to pure colours. */

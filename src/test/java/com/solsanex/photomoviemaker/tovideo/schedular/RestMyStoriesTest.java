@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.solsanex.photomoviemaker.R;
+import com.solsanex.photomoviemaker.StartApp;
 import com.solsanex.photomoviemaker.tovideo.activity.SlideShowViewActivity;
 import com.solsanex.photomoviemaker.tovideo.imagealbumselection.Mystory;
 import com.solsanex.photomoviemaker.tovideo.imagealbumselection.PermisionActivity;
@@ -126,16 +127,15 @@ public class RestMyStoriesTest {
         File dir = new File(root, "DCIM/MovieMaker");
         dir.mkdirs();
         File video = new File(dir, "Story_1.mp4");
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[64]);
-        }
+        new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=d=2", video.getPath()).start().waitFor();
+        StartApp.realDurations();
 
         ActivityController<Mystory> controller = Robolectric.buildActivity(Mystory.class).setup();
         RecyclerView list = list(controller, R.id.story_editorrv);
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Story_1.mp4", ((TextView) row.findViewById(R.id.story_tv)).getText().toString());
-        assertEquals("00:00:00", ((TextView) row.findViewById(R.id.story_time_tv)).getText().toString());
+        assertEquals("00:00:02", ((TextView) row.findViewById(R.id.story_time_tv)).getText().toString());
         assertEquals(View.INVISIBLE, controller.get().findViewById(R.id.nostory_editor).getVisibility());
 
         row.findViewById(R.id.story_ib).performClick();
