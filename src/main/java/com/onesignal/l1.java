@@ -35,7 +35,7 @@ public class l1 implements k1 {
                adm.startRegister();
             } else {
                c1.a(c1.v.DEBUG, "ADM Already registered with ID:" + registrationId);
-               callback.a(registrationId, 1);
+               l1.c(registrationId);
             }
 
             // Blocks only this background thread for 30 seconds. If c() has not run by then, it
