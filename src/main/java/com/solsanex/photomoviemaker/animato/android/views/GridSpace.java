@@ -41,7 +41,7 @@ public class GridSpace extends GridView {
 			newColumnNum = getMeasuredWidth() / columnWidth;
 			
 			// count in column space
-			int totalColSpace = newColumnNum * getVerticalSpacing();
+			int totalColSpace = newColumnNum * getHorizontalSpacing();
 			
 			// number of columns left after the column space is taken out
 			newColumnNum = (getMeasuredWidth() - totalColSpace) / columnWidth;
