@@ -315,8 +315,7 @@ public class CropImageView extends FrameLayout implements TouchGestureHandler.Ge
     /**
      * This is the cover scale: the image fills the crop bounds on both axes. For example, with
      * ratio 1, 640x640 bounds and a 2000x1000 image, 2 > 1 selects height, so the scale is 0.64
-     * and the image becomes 1280x640. The branch tests the cropRatio field, not the ratio of the
-     * rotated bounds.
+     * and the image becomes 1280x640. The branch tests the ratio of the rotated bounds.
      */
     public float getCurrentImageDefaultScale() {
         if (image == null) {
@@ -324,6 +323,7 @@ public class CropImageView extends FrameLayout implements TouchGestureHandler.Ge
         }
 
         RectF cropRect = getCropRectBoundsForRotation();
+        float cropRatio = cropRect.width() / cropRect.height();
         float imageRatio = (float) image.getWidth() / (float) image.getHeight();
         if (cropRatio < imageRatio) {
             return cropRect.height() / image.getHeight();
