@@ -230,7 +230,7 @@ public class CropperFragment extends BaseEditFragment implements PerspectiveList
     }
 
     public final void showRotationValue(float currentValue) {
-        String formatted = decimalFormat.format(currentValue) + "176";
+        String formatted = decimalFormat.format(currentValue) + "\u00b0";
         TextView valueTv = contentFrame.findViewById(R.id.croppertv);
         valueTv.setText(formatted);
     }
