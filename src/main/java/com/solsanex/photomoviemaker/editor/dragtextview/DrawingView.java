@@ -114,14 +114,15 @@ public class DrawingView extends View {
     }
 
     /**
-     * A stroke is added to brushes only here, on finger up. A gesture that never reaches ACTION_UP
-     * is never stored.
+     * A stroke is added to brushes only here, on finger up or gesture cancel. A gesture that reaches
+     * neither ACTION_UP nor ACTION_CANCEL is never stored.
      */
     public final void endStroke(float x, float y) {
         if (currentStroke != null) {
             currentStroke.strokeMove(x, y, canvas);
             drawing = false;
             this.brushes.add(currentStroke);
+            this.redoStack.clear();
             currentStroke = null;
             if (drawListener != null) {
                 drawListener.onDrawChanged(this);
@@ -163,6 +164,7 @@ public class DrawingView extends View {
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 endStroke(x, y);
                 invalidate();
                 break;
@@ -173,7 +175,7 @@ public class DrawingView extends View {
         }
 
         // Returning true for every event keeps MOVE and UP events coming after DOWN. Other actions
-        // such as CANCEL are ignored.
+        // are ignored.
         return true;
     }
 
@@ -204,11 +206,11 @@ public class DrawingView extends View {
     }
 
     public void clear() {
-        // Stored strokes are pushed onto redoStack in list order, so the last drawn stroke ends up
-        // on top.
+        // Stored strokes are pushed onto redoStack in reverse list order, so the first drawn stroke
+        // ends up on top.
         this.redoStack.clear();
-        for (BrushTool stroke : brushes) {
-            this.redoStack.push(stroke);
+        for (int i = brushes.size() - 1; i >= 0; i--) {
+            this.redoStack.push(brushes.get(i));
         }
 
         this.brushes.clear();

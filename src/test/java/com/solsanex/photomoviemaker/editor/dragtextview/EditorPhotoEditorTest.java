@@ -347,6 +347,34 @@ public class EditorPhotoEditorTest {
     }
 
     @Test
+    public void draw_restoreBringsBackOnlyClearedStrokesOldestFirstAndCancelEndsAStroke() throws Exception {
+        PhotoEditorActivity a = open(1);
+        BrushEditorFragment editor = openTool(a, R.id.video_drweditor);
+        DrawingView canvas = findView(editor.getView(), DrawingView.class);
+        View tools = editor.getView();
+        float h = canvas.getHeight();
+        stroke(canvas, h / 4f);
+        tools.findViewById(R.id.memory_ib).performClick();
+        stroke(canvas, h / 2f);
+        tools.findViewById(R.id.ib_memory).performClick();
+        assertEquals(1, canvas.getBrushes().size());
+
+        stroke(canvas, 3 * h / 4f);
+        BrushTool oldest = canvas.getBrushes().get(0);
+        tools.findViewById(R.id.memory_tv).performClick();
+        assertEquals(0, canvas.getBrushes().size());
+        tools.findViewById(R.id.ib_memory).performClick();
+        assertTrue(canvas.getBrushes().get(0) == oldest);
+
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, h / 3f, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, h / 3f, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_CANCEL, 90, h / 3f, 0));
+        assertEquals(2, canvas.getBrushes().size());
+        assertTrue(!canvas.drawing);
+    }
+
+    @Test
     public void magicBrush_paintsHeartParticles() throws Exception {
         PhotoEditorActivity a = open(1);
         BrushEditorFragment editor = openTool(a, R.id.video_editordrw);
