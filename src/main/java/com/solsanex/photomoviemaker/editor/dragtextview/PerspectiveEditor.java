@@ -114,7 +114,7 @@ public class PerspectiveEditor extends BaseEditFragment implements PerspectiveLi
     public final void updateValueText()
     {
         float val = slider.getCurrentValue();
-        valueText.setText(format.format(val) + "176");
+        valueText.setText(format.format(val) + "\u00b0");
     }
     public void updateModeButtons()
     {
