@@ -503,7 +503,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
      * Saves the bitmap as a JPEG. If an interstitial is loaded, navigation waits until the ad is
      * dismissed or fails to show; otherwise it happens at once. In every case the ad reference is
      * dropped and a new one is requested. The three navigation blocks must be kept identical. On a
-     * save error nothing happens and the screen stays open.
+     * save error a message is shown and the screen stays open.
      */
     public final void saveImageAndShowAd(Bitmap bitmap) {
         ImageSaver.save(this, bitmap, ImageDirectory.PICTURESAPPDIR, Bitmap.CompressFormat.JPEG, new SaveCallback() {
@@ -579,6 +579,11 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
             }
 
             public void onFailed(Exception exception) {
+                PhotoEditorActivity.this.mainImageView.post(new Runnable() {
+                    public void run() {
+                        Toast.makeText(PhotoEditorActivity.this, "Image could not be saved", 0).show();
+                    }
+                });
             }
         });
     }
@@ -1083,7 +1088,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
             Bitmap decodeFile = BitmapFactory.decodeFile(this.selection.path);
             Matrix matrix = new Matrix();
             matrix.postRotate((float) i2);
-            Bitmap rotated = Bitmap.createBitmap(decodeFile, 0, 0, this.selection.bitmap.getWidth(), this.selection.bitmap.getHeight(), matrix, true);
+            Bitmap rotated = Bitmap.createBitmap(decodeFile, 0, 0, decodeFile.getWidth(), decodeFile.getHeight(), matrix, true);
             if (!(decodeFile == rotated || decodeFile.isRecycled())) {
                 decodeFile.recycle();
             }

@@ -174,6 +174,26 @@ public class EditorPhotoEditorTest {
     }
 
     @Test
+    public void open_againWithTheSameSelectionTurnsTheWholePhoto() throws Exception {
+        File wide = writePhoto("wide.jpg", 800, 400);
+        ExifInterface exif = new ExifInterface(wide.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        paths.set(1, wide.getPath());
+        PhotoEditorActivity first = open(1);
+
+        final PhotoEditorActivity a = Robolectric.buildActivity(PhotoEditorActivity.class, first.getIntent()).setup().get();
+        waitUntil(() -> a.originalBitmap != null && a.progressDialog == null);
+        settle();
+
+        Bitmap shown = a.currentBitmap;
+        assertEquals(320, shown.getWidth());
+        assertEquals(640, shown.getHeight());
+        assertTrue(near(RED, shown.getPixel(160, 100), 30));
+        assertTrue(near(BLUE, shown.getPixel(160, 540), 30));
+    }
+
+    @Test
     public void crop_rotateTurnsThePhotoAQuarterLeft() throws Exception {
         PhotoEditorActivity a = open(1);
         CropperFragment crop = openTool(a, R.id.video_lleditor);
