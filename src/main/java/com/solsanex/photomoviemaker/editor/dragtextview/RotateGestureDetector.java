@@ -109,8 +109,10 @@ public class RotateGestureDetector {
 
                 break;
             case (MotionEvent.ACTION_POINTER_UP):
-                // Any non-final pointer lift stops rotation until another pointer goes down. The
-                // primary id is left unchanged.
+                // Any non-final pointer lift stops rotation until another pointer goes down. If the
+                // primary pointer lifts, a remaining pointer becomes the primary one.
+                if (event.getPointerId(event.getActionIndex()) == primaryPointerId)
+                    primaryPointerId = event.getPointerId(event.getActionIndex() == 0 ? 1 : 0);
                 secondaryPointerId = MotionEvent.INVALID_POINTER_ID;
                 angle = 0;
                 break;
