@@ -439,10 +439,12 @@ import java.util.ArrayList;
     {
 
         Bitmap bitmap;
+        int pos;
 
         SaveTask(Bitmap bmp)
         {
             bitmap = bmp;
+            pos = position;
         }
 
         @Override
@@ -450,7 +452,7 @@ import java.util.ArrayList;
         {
             // Removes any other pending posts of this same runnable instance before saving.
             handler.removeCallbacks(this);
-            saveBitmap(position, bitmap);
+            saveBitmap(pos, bitmap);
         }
 
     }
@@ -473,11 +475,14 @@ import java.util.ArrayList;
                 // dropped.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fout);
                 fout.flush();
-                fout.close();
             }
             catch (Exception e)
             {
                 e.printStackTrace();
+            }
+            finally
+            {
+                fout.close();
             }
 
         }
@@ -877,8 +882,12 @@ import java.util.ArrayList;
             pointerCoords[3] = event.getY(1);
             lastRotation = calculateRotation(event);
             break;
-        case MotionEvent.ACTION_UP:
         case MotionEvent.ACTION_POINTER_UP:
+            // A drag by the remaining finger continues from the current matrix.
+            savedMatrix.set(imageMatrix);
+            startPoint.set(event.getX(event.getActionIndex() == 0 ? 1 : 0),
+                    event.getY(event.getActionIndex() == 0 ? 1 : 0));
+        case MotionEvent.ACTION_UP:
             touchMode = NONE;
             pointerCoords = null;
             break;
@@ -975,7 +984,7 @@ import java.util.ArrayList;
         // The shift keeps mid-grey (127.5) fixed while values spread out. Example: i = 1 gives
         // scale 2 and shift -127.5, so 200 becomes 272.5 and is clamped to 255.
         float shift = (-.5f * scale + .5f) * 255.0f;
-        float array[] = { 1, 0, 0, 0, shift, 0, 1, 0, 0, shift, 0, 0,
+        float array[] = { scale, 0, 0, 0, shift, 0, scale, 0, 0, shift, 0, 0,
                 scale, 0, shift, 0, 0, 0, 1, 0 };
         return new ColorMatrix(array);
     }

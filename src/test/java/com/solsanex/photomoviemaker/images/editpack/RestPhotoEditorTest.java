@@ -103,6 +103,67 @@ public class RestPhotoEditorTest {
         assertEquals("Hello", AppData.editInfos.get(0).texts.get(0).text);
     }
 
+    private static PhotoEditorActivity openSaving(ImageItem... items) throws Exception {
+        ConnectionUtils.selectedItems.clear();
+        AppData.editInfos.clear();
+        for (ImageItem item : items) {
+            ConnectionUtils.selectedItems.add(item);
+        }
+        Intent intent = new Intent().putExtra("position", 0).putExtra("viewsave", 1);
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
+        ImageView photo = editor.findViewById(R.id.iv_matrix);
+        for (int i = 0; i < 200 && photo.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(photo.getDrawable());
+        return editor;
+    }
+
+    private static File snapshot(int index) {
+        Context app = ApplicationProvider.getApplicationContext();
+        return new File(Constants.storageDir, app.getString(R.string.app_folder_name) + "/QyzxcTmp/" + index + ".jpg");
+    }
+
+    private static int centre(File file) {
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    @Test
+    public void contrastRaisesEveryChannelOfAGreyPhotoAlike() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        Constants.storageDir = new File(app.getFilesDir(), "storage");
+        File dir = new File(app.getCacheDir(), "photos");
+        PhotoEditorActivity editor = openSaving(photo(dir, "grey.jpg", Color.rgb(160, 160, 160)));
+
+        editor.findViewById(R.id.ivbtn_adjustment).performClick();
+        editor.applyAdjustment(0, 150, 256);
+        editor.findViewById(R.id.pvsimgviwBtnNext).performClick();
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+
+        int c = centre(snapshot(0));
+        assertTrue(Color.red(c) > 175 && Color.green(c) > 175 && Color.blue(c) > 175);
+        assertTrue(Math.abs(Color.red(c) - Color.blue(c)) < 12 && Math.abs(Color.green(c) - Color.blue(c)) < 12);
+    }
+
+    @Test
+    public void nextTappedTwiceQuicklyKeepsTheSnapshotUnderTheShownPhoto() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        Constants.storageDir = new File(app.getFilesDir(), "storage");
+        File dir = new File(app.getCacheDir(), "photos");
+        PhotoEditorActivity editor = openSaving(photo(dir, "r.jpg", Color.RED),
+                photo(dir, "g.jpg", Color.GREEN), photo(dir, "b.jpg", Color.BLUE));
+
+        editor.findViewById(R.id.pvsimgviwbtn_next_photo).performClick();
+        editor.findViewById(R.id.pvsimgviwbtn_next_photo).performClick();
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+
+        int c = centre(snapshot(0));
+        assertTrue(Color.red(c) > 200 && Color.green(c) < 60 && Color.blue(c) < 60);
+        assertTrue(!snapshot(1).exists());
+    }
+
     @Test
     public void opensWithoutASelection() {
         ConnectionUtils.selectedItems.clear();
