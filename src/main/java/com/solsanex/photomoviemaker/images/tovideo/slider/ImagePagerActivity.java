@@ -113,6 +113,7 @@ public class ImagePagerActivity extends Activity {
     }
 
     public void onSaveInstanceState(Bundle paramBundle) {
+        super.onSaveInstanceState(paramBundle);
         // Stored under the same key that onCreate reads back.
         paramBundle.putInt("STATE_POSITION", pager.getCurrentItem());
     }
