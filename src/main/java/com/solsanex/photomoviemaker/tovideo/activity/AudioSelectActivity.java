@@ -134,6 +134,12 @@ public class AudioSelectActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    public void onDestroy() {
+        stopAndRelease(mediaPlayer);
+        super.onDestroy();
+    }
+
     // Copies the selected raw track to a temp file and stores it as the chosen audio track.
     public final void copyRawToTemp() {
         try {
@@ -154,6 +160,8 @@ public class AudioSelectActivity extends AppCompatActivity {
             while ((read = in.read(buffer)) > 0) {
                 out.write(buffer, 0, read);
             }
+            out.close();
+            in.close();
 
             MediaPlayer dur = new MediaPlayer();
             dur.setDataSource(tempFile.getAbsolutePath());
@@ -171,6 +179,8 @@ public class AudioSelectActivity extends AppCompatActivity {
                     mp.stop();
                 }
             });
+            audioTrack.duration = dur.getDuration();
+            dur.release();
             audioTrack.title = "temp";
             // The saved track points at the temp.mp3 path with the title "temp". Any earlier
             // exception skips this save silently.
