@@ -816,7 +816,7 @@ public class DraftActivity extends BaseActivity implements BitmapListLoader.OnBi
         for (int i = 0; i < listBitmap.size(); i++) {
             bitmapCopies.add(listBitmap.get(i).copy(listBitmap.get(i).getConfig(), true));
         }
-        if (EditorState.blurBackground) {
+        if (EditorState.blurBackground && listBitmap.size() > 0) {
             // The initial blurred background uses the same 300×300 square of the first image as
             // applyBlurEffect, with a fixed radius of 10.
             BlurProcessor myFastBlur = new BlurProcessor(scaleBitmap(cropToSquare(listBitmap.get(0)), 300, 300));

@@ -159,6 +159,14 @@ public class DraftEditorTest {
     }
 
     @Test
+    public void open_withBlurOnAndNoPhotoSaysNone() {
+        EditorState.blurBackground = true;
+        open(Uri.fromFile(new File(app.getCacheDir(), "missing.jpg")));
+        assertEquals("Image is not exist!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, DraftActivity.photoView.imageCount);
+    }
+
+    @Test
     public void bottomBar_backgroundTextCommonFrameStickerBlur() throws Exception {
         open(photo("a.jpg", Color.RED, 400, 300));
         EditorPhotoFiltVew view = DraftActivity.photoView;
