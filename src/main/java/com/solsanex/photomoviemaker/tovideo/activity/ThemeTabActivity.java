@@ -79,7 +79,7 @@ public class ThemeTabActivity extends BaseActivity implements EditorPhotoSelecte
             super.onBackPressed();
 
         } else {
-            folderListView.setVisibility(View.VISIBLE);
+            new BackClickListener().onClick(navBackLayout);
         }
     }
 
@@ -309,7 +309,7 @@ public class ThemeTabActivity extends BaseActivity implements EditorPhotoSelecte
                 ft.commit();
             }
             headerText.setText(adapter.getFolderName(position));
-            folderListView.setVisibility(View.VISIBLE);
+            folderListView.setVisibility(View.GONE);
         }
     }
 

@@ -256,6 +256,20 @@ public class CorePickersTest {
     }
 
     @Test
+    public void systemBackHidesTheOpenAlbumThenClosesTheScreen() throws Exception {
+        for (Class<? extends Activity> cls : List.of(PvsAlbumViewActivity.class, PvsSelectImageActivity.class)) {
+            Activity a = open(cls);
+            openFolder(a, 0);
+            a.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(cls.getSimpleName(), a.getString(R.string.img_fldr), text(a, R.id.nav_headtv));
+            assertTrue(cls.getSimpleName(), !a.isFinishing() && !grid(a).isShown());
+            a.onBackPressed();
+            assertTrue(cls.getSimpleName(), a.isFinishing());
+        }
+    }
+
+    @Test
     public void noPhotoOnTheDeviceSaysSo() throws Exception {
         FolderMediaProvider.root = new File(root, "empty");
         Activity a = Robolectric.buildActivity(DisplayAlbumActivity.class).setup().get();
