@@ -44,7 +44,14 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.Holder> {
             @Override
             public void onClick(View v) {
                 if (photo.index >= 0) {
+                    int removed = photo.index;
                     photo.index = -1;
+                    for (int i = 0; i < ConnectionUtils.instaPhotos.size(); i++) {
+                        InstaPhoto other = ConnectionUtils.instaPhotos.get(i);
+                        if (other.index > removed) {
+                            other.index--;
+                        }
+                    }
                     ConnectionUtils.totalCount--;
                 } else {
                     photo.index = ++ConnectionUtils.totalCount;

@@ -30,7 +30,6 @@ public class PreferenceManager extends Application {
     public static Boolean openViewer = Boolean.FALSE;
     public static Boolean fromSlideshow = Boolean.FALSE;
     public static Boolean fromEditorSelect = Boolean.FALSE;
-    public static int selectedCount;
     public static Object instagramUser;
 
     /** The photo being edited, or null when no edit is in progress. */
@@ -51,7 +50,7 @@ public class PreferenceManager extends Application {
     }
 
     public static void setSelectedCount(int count) {
-        selectedCount = count;
+        ConnectionUtils.totalCount = count;
     }
 
     public static void setInstagramUser(Object user) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
@@ -15,6 +16,10 @@ import com.solsanex.photomoviemaker.R;
 import com.solsanex.photomoviemaker.tovideo.activity.SelectImageActivity;
 import com.solsanex.photomoviemaker.tovideo.ideas.InstaMovieMakerActivity;
 import com.solsanex.photomoviemaker.tovideo.utils.ConnectionUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,5 +76,48 @@ public class RestInstaPickersTest {
         assertEquals(2, photos.getCount());
         assertEquals("file:///data/insta/p2.jpg", photos.getItemAtPosition(0));
         assertEquals("file:///data/insta/p0.jpg", photos.getItemAtPosition(1));
+    }
+
+    @Test
+    public void unchoosingRenumbersAndBothPickersHandOnOnlyTheChosenPhotos() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            InstaPhoto photo = new InstaPhoto();
+            photo.url = "file:///data/insta/p" + i + ".jpg";
+            photo.thumbnail = photo.url;
+            ConnectionUtils.instaPhotos.add(photo);
+        }
+        InstaMainActivity screen = Robolectric.buildActivity(InstaMainActivity.class, new Intent().putExtra("instaidx", 2)).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.pvsrvAlbumList);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        for (int position : new int[] {1, 2, 1, 0}) {
+            grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        }
+        screen.findViewById(R.id.pvsimgviwBtnNext).performClick();
+        assertEquals(Arrays.asList("file:///data/insta/p2.jpg", "file:///data/insta/p0.jpg"), handedOn(screen));
+
+        ConnectionUtils.selectedItems.clear();
+        ConnectionUtils.instaPhotos.get(1).index = 1;
+        ConnectionUtils.instaPhotos.get(2).index = 2;
+        Intent intent = new Intent().putExtra("sdate", "0").putExtra("edate", "0").putExtra("type", "all");
+        InstaMovieMakerActivity ideas = Robolectric.buildActivity(InstaMovieMakerActivity.class, intent).setup().get();
+        ideas.findViewById(R.id.pvsimgviwBtnNext).performClick();
+        assertEquals(Arrays.asList("file:///data/insta/p1.jpg", "file:///data/insta/p2.jpg"), handedOn(ideas));
+    }
+
+    private static List<Object> handedOn(Activity screen) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(screen).getNextStartedActivity();
+        }
+        assertEquals(SelectImageActivity.class.getName(), next.getComponent().getClassName());
+        GridView photos = Robolectric.buildActivity(SelectImageActivity.class, next).setup().get().findViewById(R.id.slct_gv);
+        List<Object> paths = new ArrayList<>();
+        for (int i = 0; i < photos.getCount(); i++) {
+            paths.add(photos.getItemAtPosition(i));
+        }
+        return paths;
     }
 }
