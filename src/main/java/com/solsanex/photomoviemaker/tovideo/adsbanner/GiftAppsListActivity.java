@@ -205,13 +205,15 @@ public class GiftAppsListActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        onDestroy();
         finish();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
 
         //Clear Flags
         this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
