@@ -72,17 +72,17 @@ public class GiftThemeListActivity extends androidx.appcompat.app.AppCompatActiv
         // flag for determine that view is opened from navigation menu or not
         ConnectionUtils.ifFromDrawer = getIntent().getBooleanExtra("ifFromDrawer", false);
 
-        // On first run ensureThemesFolder creates the folder and returns false, so nothing is
-        // copied. When copying does happen, initViewPager runs here and again below.
+        // On first run ensureThemesFolder creates the folder, and the assets are then copied
+        // into it. When copying does happen, initViewPager runs here and again below.
         copyThemesFromAssets();
 
         initViewPager();
     }
 
     private void copyThemesFromAssets() {
-        // True only if the folder already existed with at least one entry. A folder holding only
-        // .nomedia counts.
-        if (ensureThemesFolder()) {
+        // ensureThemesFolder is true only if the folder already existed with at least one entry,
+        // so a folder it has just created is also accepted here.
+        if (ensureThemesFolder() || new File(themesFolderPath + "/Themes").isDirectory()) {
             if (themesFolderPath == null) {
                 themesFolderPath = StorageUtils.baseDir.getPath() + "/" + getResources().getString(R.string.app_folder_name);
             }
@@ -137,27 +137,29 @@ public class GiftThemeListActivity extends androidx.appcompat.app.AppCompatActiv
     }
 
     private void copyAsset(String filename, String destination) {
-        try {
-            InputStream in = getAssets().open("themes/" + filename);
-            File file = new File(destination + "/" + filename);
-            // Existing files are skipped and not added to themeFiles. A path is recorded before
-            // copying, so a failed copy still stays listed.
+        File file = new File(destination + "/" + filename);
+        try (InputStream in = getAssets().open("themes/" + filename)) {
+            // Existing files are skipped and not added to themeFiles. A path is recorded only
+            // after the copy completes, and a partial file is removed.
             if (!file.exists())
             {
-                themeFiles.add(destination + "/" + filename);
-
-                OutputStream out = new FileOutputStream(destination + "/" + filename);
-                // Copies in 1024-byte chunks. The loop stops when read returns -1 at the end, or
-                // 0.
-                byte[] buffer = new byte[1024];
-                int read;
-                while ((read = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, read);
+                try (OutputStream out = new FileOutputStream(destination + "/" + filename)) {
+                    // Copies in 1024-byte chunks. The loop stops when read returns -1 at the end, or
+                    // 0.
+                    byte[] buffer = new byte[1024];
+                    int read;
+                    while ((read = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, read);
+                    }
+                } catch (IOException e) {
+                    file.delete();
+                    throw e;
                 }
-                out.close();
-                in.close();
+
+                themeFiles.add(destination + "/" + filename);
             }
         } catch (IOException ioe) {
+            ioe.printStackTrace();
         }
     }
 

@@ -52,7 +52,7 @@ public class RestGiftScreensTest {
     }
 
     @Test
-    public void themesAreCopiedOnTheSecondOpeningAndPaged() {
+    public void themesAreCopiedOnTheFirstOpeningAndPaged() {
         Context app = ApplicationProvider.getApplicationContext();
         StorageUtils.baseDir = new File(app.getFilesDir(), "storage");
         File themes = new File(StorageUtils.baseDir, app.getString(R.string.app_folder_name) + "/Themes");
@@ -60,7 +60,7 @@ public class RestGiftScreensTest {
         GiftThemeListActivity first = Robolectric.buildActivity(GiftThemeListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(new File(themes, ".nomedia").exists());
-        assertEquals(0, ((ViewPager) first.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertEquals(3, ((ViewPager) first.findViewById(R.id.viewpager)).getAdapter().getCount());
 
         GiftThemeListActivity second = Robolectric.buildActivity(GiftThemeListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
