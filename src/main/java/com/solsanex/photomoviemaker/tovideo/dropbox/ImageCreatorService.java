@@ -66,6 +66,11 @@ public class ImageCreatorService extends Service {
                     createImages(theme == null ? "Shine" : theme, job);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    synchronized (SlideShowMakerActivity.createdImages) {
+                        if (job == generation.get()) {
+                            SlideShowMakerActivity.createdImages.clear();
+                        }
+                    }
                 }
                 if (job == generation.get()) {
                     isRendering = false;
@@ -341,13 +346,19 @@ public class ImageCreatorService extends Service {
 
     public static void copy(File from, File to) throws IOException {
         InputStream in = new FileInputStream(from);
-        OutputStream out = new FileOutputStream(to);
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = in.read(buffer)) > 0) {
-            out.write(buffer, 0, read);
+        try {
+            OutputStream out = new FileOutputStream(to);
+            try {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, read);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        in.close();
-        out.close();
     }
 }
