@@ -1722,7 +1722,9 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
         }
         if (this.backgroundDrawable instanceof BitmapDrawable)
         {
+            setImageViewBackgroundCompat(this.backgroundView, null);
             recycleDrawable(this.backgroundDrawable);
+            this.backgroundDrawable = null;
         }
         if (bitmap != null)
         {
