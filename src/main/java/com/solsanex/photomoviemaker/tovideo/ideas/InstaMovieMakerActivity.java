@@ -147,6 +147,9 @@ public class InstaMovieMakerActivity extends Activity{
         @Override
         public void a(String error) {
             // Any login error closes the screen, and the error text is not shown.
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             InstaMovieMakerActivity.this.finish();
         }
     };
@@ -220,6 +223,7 @@ public class InstaMovieMakerActivity extends Activity{
             imageDatabase.open();
         } catch (IOException e) {
             e.printStackTrace();
+            imageDatabase = null;
             // the database could not be opened
             if (ConnectionUtils.selectedItems.size() > 0) {
                 ConnectionUtils.selectedItems.clear();
@@ -227,9 +231,9 @@ public class InstaMovieMakerActivity extends Activity{
             int totalSize = ConnectionUtils.instaPhotos.size();
             for (int i = 0; i < totalSize; i++) {
                 int index = ConnectionUtils.instaPhotos.get(i).index;
-                // Only photos with a negative index are stored, and that index is carried onto the
+                // Only photos with an index of 0 or more are stored, and that index is carried onto the
                 // ImageItem.
-                if (index < 0) {
+                if (index >= 0) {
                     ImageItem image = new ImageItem();
                     // Ids come from a persisted counter that is read and then advanced by one per
                     // item. For example, a stored 7 gives id 7 and leaves 8 for the next item.
@@ -241,13 +245,16 @@ public class InstaMovieMakerActivity extends Activity{
                     image.isOnline = true;
                     image.index = index;
                     image.isFile = false;
-                    imageDatabase.insert(image);
+                    if (imageDatabase != null) {
+                        imageDatabase.insert(image);
+                    }
                     ConnectionUtils.selectedItems.add(image);
                 }
             }
-            if (ConnectionUtils.selectedItems.size() > 0) {
+            if (ConnectionUtils.selectedItems.size() == 0) {
                 progressDialog.dismiss();
                 Toast.makeText(context, "Select At Least One Image", Toast.LENGTH_SHORT).show();
+                return;
             }
             if (ConnectionUtils.instaPhotos.size() > 0) {
                 ConnectionUtils.instaPhotos.clear();
@@ -269,7 +276,7 @@ public class InstaMovieMakerActivity extends Activity{
             int totalSize = ConnectionUtils.instaPhotos.size();
             for (int i = 0; i < totalSize; i++) {
                 int index = ConnectionUtils.instaPhotos.get(i).index;
-                if (index < 0) {
+                if (index >= 0) {
                     ImageItem image = new ImageItem();
                     // Uses the same counter scheme: the current value becomes the id, and the
                     // value plus one is stored back.
@@ -335,6 +342,8 @@ public class InstaMovieMakerActivity extends Activity{
     protected void onDestroy() {
         // Undoes the keep-screen-on flag set in onCreate.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
     }
 }
