@@ -155,14 +155,17 @@ public class InstaMainActivity extends Activity {
 
         @Override
         public void a(String error) {
+            if (connectDialog != null && connectDialog.isShowing()) {
+                connectDialog.dismiss();
+            }
             InstaMainActivity.this.finish();
         }
     };
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 
@@ -227,6 +230,11 @@ public class InstaMainActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
 
+        if (connectDialog != null && connectDialog.isShowing())
+            connectDialog.dismiss();
+        if (prepareDialog != null && prepareDialog.isShowing())
+            prepareDialog.dismiss();
+
         if (imageLoader != null) {
             imageLoader.clearMemoryCache();
             imageLoader.clearDiskCache();
@@ -266,7 +274,6 @@ public class InstaMainActivity extends Activity {
 
         @Override
         protected String doInBackground(Void... param) {
-
             // The four sources are scanned in this order: album groups, online albums, Instagram
             // photos, files. An entry counts as selected when its index is 0 or more. The index is
             // copied onto the ImageItem so that SortSelectedTask can order by it.
@@ -286,7 +293,9 @@ public class InstaMainActivity extends Activity {
                         image.isOnline = false;
                         image.index = index;
                         image.isFile = false;
-                        imageDatabase.insert(image);
+                        if (imageDatabase != null) {
+                            imageDatabase.insert(image);
+                        }
                         ConnectionUtils.selectedItems.add(image);
                     }
                 }
@@ -312,7 +321,9 @@ public class InstaMainActivity extends Activity {
                         // again. Album groups and files are cleared as whole lists in
                         // onPostExecute instead.
                         ConnectionUtils.onlineAlbums.get(i).photos.get(j).index = -1;
-                        imageDatabase.insert(image);
+                        if (imageDatabase != null) {
+                            imageDatabase.insert(image);
+                        }
                         ConnectionUtils.selectedItems.add(image);
                     }
                 }
@@ -332,7 +343,9 @@ public class InstaMainActivity extends Activity {
                     image.index = index;
                     image.isFile = false;
                     ConnectionUtils.instaPhotos.get(i).index = -1;
-                    imageDatabase.insert(image);
+                    if (imageDatabase != null) {
+                        imageDatabase.insert(image);
+                    }
                     ConnectionUtils.selectedItems.add(image);
                 }
             }
@@ -348,8 +361,10 @@ public class InstaMainActivity extends Activity {
                     image.albumId = -1;
                     image.isOnline = false;
                     image.index = index;
-                    imageDatabase.insert(image);
                     image.isFile = true;
+                    if (imageDatabase != null) {
+                        imageDatabase.insert(image);
+                    }
                     ConnectionUtils.selectedItems.add(image);
                 }
             }
