@@ -79,7 +79,7 @@ public class InstaMovieMakerActivity extends BaseActivity implements EditorPhoto
             listView.setVisibility(View.VISIBLE);
             super.onBackPressed();
         } else {
-            listView.setVisibility(View.VISIBLE);
+            new BackClickListener().onClick(back);
         }
     }
 
@@ -353,7 +353,7 @@ public class InstaMovieMakerActivity extends BaseActivity implements EditorPhoto
                 trans.commit();
             }
             headerText.setText(adapter.getFolderName(arg2));
-            listView.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.GONE);
 
         }
     }
