@@ -125,8 +125,8 @@ public class EditorFilListHoldr extends FilterListView{
 			// The old adapter's bitmaps are cleared before it is replaced.
 			scrollAdapter.clearBitmaps();
 			
-			for (int i = 0; i < len; i++) {
-				FilterItem item = (FilterItem) adapter.get(i);
+			for (int i = 0; i < scrollAdapter.getCount(); i++) {
+				FilterItem item = (FilterItem) scrollAdapter.getItem(i);
 				item.release();
 			}
 		}
