@@ -115,21 +115,21 @@ public class EditorPhotoViewActivity extends AppCompatActivity {
 
 		// From Android 10 on, the saved file is copied into MediaStore under DCIM/MovieMaker.
 		// IS_PENDING 0 makes it visible at once.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+		if (savedInstanceState == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
 			// The timestamp gives each title a distinct name.
 			String title = "VideoMaker_" + System.currentTimeMillis() + ".jpg";
 
 			ContentValues values = new ContentValues();
 			values.put(MediaStore.MediaColumns.DATA, EditorState.imagePath);
-			values.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, title);
+			values.put(MediaStore.MediaColumns.DISPLAY_NAME, title);
 			values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
 			values.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/MovieMaker");
 			values.put(MediaStore.Images.Media.IS_PENDING, 0);
 			Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-			try {
-				InputStream in = new FileInputStream(new File(EditorState.imagePath));
-				OutputStream out = getContentResolver().openOutputStream(uri);
+			if (uri != null) {
+			try (InputStream in = new FileInputStream(new File(EditorState.imagePath));
+					OutputStream out = getContentResolver().openOutputStream(uri)) {
 
 				byte[] buf = new byte[8192];
 				int len;
@@ -141,6 +141,7 @@ public class EditorPhotoViewActivity extends AppCompatActivity {
 				out.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+			}
 			}
 
 			// The scan broadcast is guarded so that a failure cannot abort onCreate.

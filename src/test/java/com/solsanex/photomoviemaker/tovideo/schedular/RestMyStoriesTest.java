@@ -115,6 +115,17 @@ public class RestMyStoriesTest {
     }
 
     @Test
+    public void viewerFilesTheSavedPictureOnceAcrossARecreate() throws Exception {
+        EditorState.imagePath = picture("../../../saved.jpg", 1_700_000_000_000L).getPath();
+        Robolectric.buildActivity(EditorPhotoViewActivity.class).setup().recreate();
+
+        File dir = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/MovieMaker");
+        assertEquals(1, dir.listFiles().length);
+        ActivityController<MyEditedImages> controller = Robolectric.buildActivity(MyEditedImages.class).setup();
+        assertEquals(1, list(controller, R.id.edited_rv).getAdapter().getItemCount());
+    }
+
+    @Test
     public void editedImagesWithNoneSavedShowsTheEmptyText() {
         ActivityController<MyEditedImages> controller = Robolectric.buildActivity(MyEditedImages.class).setup();
         RecyclerView list = list(controller, R.id.edited_rv);
