@@ -1732,7 +1732,9 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
             sourceImage = null;
         }
         if (backgroundDrawable != null && (backgroundDrawable instanceof BitmapDrawable)) {
+            applyImageBackground(this.backgroundView, null);
             recycleDrawable(backgroundDrawable);
+            backgroundDrawable = null;
         }
         if (bitmap != null) {
             hasBackground = true;
