@@ -188,6 +188,14 @@ public class BackgroundListAdapter implements DataSource {
         return true;
     }
 
+    private int parseParam(String str) {
+        try {
+            return Integer.parseInt(str);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     // Adds one cached item per numbered sub-directory of the project folder
     public final void addSavedItems(ProjectInfo pInfo)
     {
@@ -219,8 +227,8 @@ public class BackgroundListAdapter implements DataSource {
                 if(tObjects!=null && tObjects.length>0) {
                     if(tObjects[0]!=null && tObjects[0] instanceof String) {
 
-                        if(!(isNumeric((String) tObjects[0]) && Integer.valueOf((String) tObjects[0])==0)) {
-                            if(isNumeric((String) tObjects[0]) && Integer.valueOf((String) tObjects[0])==1) {
+                        if(!(isNumeric((String) tObjects[0]) && parseParam((String) tObjects[0])==0)) {
+                            if(isNumeric((String) tObjects[0]) && parseParam((String) tObjects[0])==1) {
                                 category = CollageLayouts.Category.TITLE;
                             }
                         }
