@@ -64,6 +64,7 @@ public class BackgroundLoader {
     public static void release() {
         if (instance != null) {
             instance.stop();
+            instance.context = null;
         }
 
         instance = null;
@@ -85,17 +86,16 @@ public class BackgroundLoader {
     }
 
     public class LoadTask implements Runnable {
+        private final Context loadContext = context;
 
         @Override
         public void run() {
-            mainHandler.post(new ResultTask(factory.load(context)));
+            mainHandler.post(new ResultTask(factory.load(loadContext)));
         }
     }
 
     public void stop() {
         // Already queued loads still run. Submitting after shutdown is rejected.
         if (executor != null) executor.shutdown();
-
-        context = null;
     }
 }
