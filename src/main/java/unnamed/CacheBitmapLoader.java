@@ -54,6 +54,14 @@ public class CacheBitmapLoader extends LayerModel {
             return bitmap;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
