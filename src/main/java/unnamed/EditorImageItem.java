@@ -78,6 +78,19 @@ public class EditorImageItem {
 		return result;
 	}
 
+	@Override
+	public int hashCode() {
+		String id = media.getImgId();
+		if (id == null) {
+			return 0;
+		}
+		int h = 0;
+		for (int i = 0; i < id.length(); i++) {
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(id.charAt(i)));
+		}
+		return h;
+	}
+
 
 	@Override
 	public String toString()
