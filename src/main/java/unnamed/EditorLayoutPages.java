@@ -3989,7 +3989,7 @@ public class EditorLayoutPages implements DataSource {
         layers.add(layer);
         // The layout id and the preview file name are built from the same string, e.g. "g5_n_0"
         // and "editorlay/g5_n_0.png". Keep them in step when renaming.
-        layouts.add(createLayout("g5_n_0", CollageLayouts.Category.TITLE, "editorlay/g5_n_0.png", layers, gap, orderPosition, 0));
+        layouts.add(createLayout("g5_n_0", CollageLayouts.Category.TITLE, "editorlay/g5_n_0.png", layers, gap, orderPosition, height));
         // The counter is bumped only after createLayout has used it, so each layout gets the value
         // current at its own add.
         orderPosition++;
