@@ -176,7 +176,7 @@ public class EditorScrollAdapter extends ArrayAdapter<AssetSource> {
             Bitmap output;
             Canvas canvas;
             Rect rect;
-            final int color = 0xBDBDBE;
+            final int color = 0xFFBDBDBE;
             final Paint paint;
 
             output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -485,6 +485,7 @@ public class EditorScrollAdapter extends ArrayAdapter<AssetSource> {
                 if (selectedPosition == position) {
 
                     selectedFrame = holder.actFrame;
+                    selectedHolder = holder;
 
                     if (useVisibility) {
                         holder.iconView.setVisibility(View.VISIBLE);
@@ -594,6 +595,7 @@ public class EditorScrollAdapter extends ArrayAdapter<AssetSource> {
 
             // Keyed by position for selectPosition and DownloadHandler. A reused view is stored
             // again under its new position.
+            viewCache.values().remove(convertView);
             viewCache.put(position, convertView);
 
         } catch (Exception e) {
@@ -621,6 +623,9 @@ public class EditorScrollAdapter extends ArrayAdapter<AssetSource> {
         public void onBitmapLoaded(Bitmap bitmap) {
             // A null result leaves the row unchanged. Circle items get the clipped copy, and the
             // loaded bitmap is recycled.
+            if (holder.actFrame.getTag() != item) {
+                return;
+            }
             if (bitmap != null) {
                 if (item.isCircle()) {
                     Bitmap circle = toCircleThumbnail(bitmap);
