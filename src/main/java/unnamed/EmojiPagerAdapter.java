@@ -10,6 +10,7 @@ import java.util.List;
 /** The sticker picker's pages, titled by their categories. */
 public class EmojiPagerAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
+    private int generation;
 
     public EmojiPagerAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
@@ -26,12 +27,24 @@ public class EmojiPagerAdapter extends FragmentPagerAdapter {
 
     public void clearFragments() {
         fragments.clear();
+        generation++;
         notifyDataSetChanged();
     }
 
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) generation << 32) | position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = fragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override
