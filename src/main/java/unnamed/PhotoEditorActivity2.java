@@ -832,13 +832,13 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
             }
 
             View progFl = this.findViewById(R.id.fl_prog);
-            FrameLayout.LayoutParams progLp = (FrameLayout.LayoutParams) progFl.getLayoutParams();
+            RelativeLayout.LayoutParams progLp = (RelativeLayout.LayoutParams) progFl.getLayoutParams();
             if (progLp != null) {
                 progLp.bottomMargin = DensityUtil.dpToPx(this, 110.0f);
             }
             progFl.setLayoutParams(progLp);
 
-            LinearLayout.LayoutParams toolsLp = (LinearLayout.LayoutParams) this.findViewById(R.id.editor_allact).getLayoutParams();
+            RelativeLayout.LayoutParams toolsLp = (RelativeLayout.LayoutParams) this.findViewById(R.id.editor_allact).getLayoutParams();
             if (toolsLp != null) {
                 toolsLp.bottomMargin = DensityUtil.dpToPx(this, 0f);
             }

@@ -1026,7 +1026,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 			}
 			View localViewProgress = findViewById(R.id.fl_prog);
 
-			FrameLayout.LayoutParams fl_progLP = (FrameLayout.LayoutParams) localViewProgress
+			RelativeLayout.LayoutParams fl_progLP = (RelativeLayout.LayoutParams) localViewProgress
 					.getLayoutParams();
 			if (fl_progLP != null) {
 				fl_progLP.bottomMargin = DensityUtil.dip2px(this,
@@ -1034,7 +1034,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 			}
 			localViewProgress.setLayoutParams(fl_progLP);
 
-			LinearLayout.LayoutParams localLPAllLayout = (LinearLayout.LayoutParams) findViewById(
+			RelativeLayout.LayoutParams localLPAllLayout = (RelativeLayout.LayoutParams) findViewById(
 					R.id.editor_allact).getLayoutParams();
 			if (localLPAllLayout != null) {
 				localLPAllLayout.bottomMargin = DensityUtil.dip2px(
