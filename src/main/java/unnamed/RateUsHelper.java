@@ -16,8 +16,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.solsanex.photomoviemaker.R;
 
 /**
- * selectedRating is static. It is shared by every dialog and is not reset when a new dialog opens,
- * so an earlier choice still counts.
+ * selectedRating is static. It is shared by every dialog and is reset to 0 when a new dialog opens,
+ * so an earlier choice does not count.
  */
 public class RateUsHelper {
 	public static int selectedRating = 0;
@@ -116,6 +116,7 @@ public class RateUsHelper {
 	}
 
 	public static void showRateDialog(final Activity activity) {
+		setSelectedRating(0);
 		AlertDialog.Builder dlg = new AlertDialog.Builder(activity);
 		View view = activity.getLayoutInflater().inflate(R.layout.dlg_rate_us, null);
 		dlg.setView(view);
