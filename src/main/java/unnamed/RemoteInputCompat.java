@@ -21,7 +21,7 @@ public final class RemoteInputCompat
             for (int i = 0; i < remoteInputs.length; i++) {
                 RemoteInputCompat compat = remoteInputs[i];
 
-                results[i] = RemoteInputCompat.toRemoteInput(null);
+                results[i] = RemoteInputCompat.toRemoteInput(compat);
             }
             return results;
         }
