@@ -8,6 +8,7 @@ public class RotatingShapeView extends BaseShapeDrawable {
 
     public SpinnerShape spinnerShape;
     public float rotation;
+    private ValueAnimator spinAnimator;
 
 
     @Override
@@ -35,7 +36,7 @@ public class RotatingShapeView extends BaseShapeDrawable {
     // Spins the shape endlessly, one full turn per second
     @Override
     public void startAnimation() {
-        // A repeat count of -1 repeats without end, and each call starts a new animator.
+        // A repeat count of -1 repeats without end, and each call replaces any earlier animator.
         ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0f, 359.0f});
         animator.setDuration(1000);
         animator.setRepeatCount(-1);
@@ -49,6 +50,10 @@ public class RotatingShapeView extends BaseShapeDrawable {
                 }
             }
         });
+        if (spinAnimator != null) {
+            spinAnimator.cancel();
+        }
+        spinAnimator = animator;
         animator.start();
     }
 }
