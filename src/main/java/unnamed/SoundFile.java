@@ -267,7 +267,13 @@ public class SoundFile {
         System.arraycopy("data".getBytes("US-ASCII"), 0, header, 36, 4);
         writeInt(header, 40, (int) length);
         RandomAccessFile in = new RandomAccessFile(file, "r");
-        FileOutputStream out = new FileOutputStream(outFile);
+        FileOutputStream out;
+        try {
+            out = new FileOutputStream(outFile);
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
         try {
             out.write(header);
             in.seek(dataOffset + from);
