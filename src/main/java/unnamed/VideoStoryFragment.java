@@ -124,6 +124,7 @@ public class VideoStoryFragment extends Fragment{
                     videos.add(video);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } else {
             String[] projection = new String[]{
                     MediaStore.Video.Media.DATA,
@@ -176,6 +177,7 @@ public class VideoStoryFragment extends Fragment{
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
     }
 
@@ -238,13 +240,20 @@ public class VideoStoryFragment extends Fragment{
                 MediaMetadataRetriever mMMR = new MediaMetadataRetriever();
                 try {
                     File file = new File(path);
-                    mMMR.setDataSource(new FileInputStream(file.getAbsolutePath()).getFD());
+                    try (FileInputStream fis = new FileInputStream(file.getAbsolutePath())) {
+                        mMMR.setDataSource(fis.getFD());
+                    }
                     timeInMilisec = Long.parseLong(mMMR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                 } catch (FileNotFoundException ex) {
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
                 mMMR.getFrameAtTime();
+                try {
+                    mMMR.release();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
                 // If MediaPlayer can open the file, its duration overrides the retriever's value.
                 // create returns null on failure, which keeps the earlier value.
                 MediaPlayer mp = MediaPlayer.create(context, Uri.fromFile(new File(path)));
@@ -319,6 +328,11 @@ public class VideoStoryFragment extends Fragment{
                 MediaMetadataRetriever mMMR = new MediaMetadataRetriever();
                 mMMR.setDataSource(path);
                 mMMR.getFrameAtTime();
+                try {
+                    mMMR.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 long timeInMilisec = 0;
                 // Here MediaPlayer is only a fallback. It runs when the retriever throws,
                 // including NumberFormatException when the duration key is missing and parseLong
@@ -327,6 +341,7 @@ public class VideoStoryFragment extends Fragment{
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     mmr.setDataSource(path);
                     String time = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    mmr.release();
                     timeInMilisec = Long.parseLong(time);
                 } catch (Exception e) {
                     e.printStackTrace();
