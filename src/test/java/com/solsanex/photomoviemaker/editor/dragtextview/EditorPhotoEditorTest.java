@@ -174,6 +174,26 @@ public class EditorPhotoEditorTest {
     }
 
     @Test
+    public void open_againWithTheSameSelectionTurnsTheWholePhoto() throws Exception {
+        File wide = writePhoto("wide.jpg", 800, 400);
+        ExifInterface exif = new ExifInterface(wide.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        paths.set(1, wide.getPath());
+        PhotoEditorActivity first = open(1);
+
+        final PhotoEditorActivity a = Robolectric.buildActivity(PhotoEditorActivity.class, first.getIntent()).setup().get();
+        waitUntil(() -> a.originalBitmap != null && a.progressDialog == null);
+        settle();
+
+        Bitmap shown = a.currentBitmap;
+        assertEquals(320, shown.getWidth());
+        assertEquals(640, shown.getHeight());
+        assertTrue(near(RED, shown.getPixel(160, 100), 30));
+        assertTrue(near(BLUE, shown.getPixel(160, 540), 30));
+    }
+
+    @Test
     public void crop_rotateTurnsThePhotoAQuarterLeft() throws Exception {
         PhotoEditorActivity a = open(1);
         CropperFragment crop = openTool(a, R.id.video_lleditor);
@@ -344,6 +364,34 @@ public class EditorPhotoEditorTest {
         assertTrue(near(Color.GRAY, a.currentBitmap.getPixel(75, 150), 20));
         assertTrue(near(Color.GRAY, a.currentBitmap.getPixel(225, 150), 20));
         assertTrue(near(RED, a.currentBitmap.getPixel(75, 40), 30));
+    }
+
+    @Test
+    public void draw_restoreBringsBackOnlyClearedStrokesOldestFirstAndCancelEndsAStroke() throws Exception {
+        PhotoEditorActivity a = open(1);
+        BrushEditorFragment editor = openTool(a, R.id.video_drweditor);
+        DrawingView canvas = findView(editor.getView(), DrawingView.class);
+        View tools = editor.getView();
+        float h = canvas.getHeight();
+        stroke(canvas, h / 4f);
+        tools.findViewById(R.id.memory_ib).performClick();
+        stroke(canvas, h / 2f);
+        tools.findViewById(R.id.ib_memory).performClick();
+        assertEquals(1, canvas.getBrushes().size());
+
+        stroke(canvas, 3 * h / 4f);
+        BrushTool oldest = canvas.getBrushes().get(0);
+        tools.findViewById(R.id.memory_tv).performClick();
+        assertEquals(0, canvas.getBrushes().size());
+        tools.findViewById(R.id.ib_memory).performClick();
+        assertTrue(canvas.getBrushes().get(0) == oldest);
+
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, h / 3f, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, h / 3f, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_CANCEL, 90, h / 3f, 0));
+        assertEquals(2, canvas.getBrushes().size());
+        assertTrue(!canvas.drawing);
     }
 
     @Test
