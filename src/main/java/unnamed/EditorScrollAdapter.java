@@ -368,7 +368,7 @@ public class EditorScrollAdapter extends ArrayAdapter<AssetSource> {
                     actFrame.setScaleType(selectedScaleType);
                 }
 
-                FrameLayout yourlayout = (FrameLayout) convertView.findViewById(R.id.frm_act);
+                FrameLayout yourlayout = convertView.findViewById(R.id.frm_act);
                 FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) yourlayout
                         .getLayoutParams();
                 if (lp2 != null) {
@@ -382,13 +382,13 @@ public class EditorScrollAdapter extends ArrayAdapter<AssetSource> {
                     lp2.bottomMargin = DensityUtil.dpToPx(getContext(), bottomMargin);
                 }
 
-                ProgressBar progressBar = (ProgressBar) convertView.findViewById(R.id.act_prbr);
-                ImageView actImg = (ImageView) convertView.findViewById(R.id.act_iview);
+                ProgressBar progressBar = convertView.findViewById(R.id.act_prbr);
+                ImageView actImg = convertView.findViewById(R.id.act_iview);
 
-                ImageView actIv = (ImageView) convertView.findViewById(R.id.act_iv);
-                ImageView iconView = (ImageView) convertView.findViewById(R.id.iv_act);
+                ImageView actIv = convertView.findViewById(R.id.act_iv);
+                ImageView iconView = convertView.findViewById(R.id.iv_act);
 
-                TextView textView = (TextView) convertView.findViewById(R.id.act_tv);
+                TextView textView = convertView.findViewById(R.id.act_tv);
                 textView.setTextColor(textColor);
                 if (textBackground != 0) {
                     textView.setBackgroundColor(textBackground);

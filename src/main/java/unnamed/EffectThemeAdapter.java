@@ -41,8 +41,8 @@ public class EffectThemeAdapter extends RecyclerView.Adapter<EffectThemeAdapter.
 
         public EffectViewHolder(View itView) {
             super(itView);
-            this.effectImageView = (ImageView) itView.findViewById(R.id.efct_iv);
-            this.previewImageView = (ImageView) itView.findViewById(R.id.iv_efct);
+            this.effectImageView = itView.findViewById(R.id.efct_iv);
+            this.previewImageView = itView.findViewById(R.id.iv_efct);
             this.interactiveView = itView.findViewById(R.id.vew_intract);
         }
     }

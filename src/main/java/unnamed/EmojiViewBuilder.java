@@ -99,7 +99,7 @@ public class EmojiViewBuilder {
 
     public FrameLayout getFrameLayout() {
         View emojView = getEmojiView();
-        return (FrameLayout) emojView.findViewById(R.id.emoj_fl);
+        return emojView.findViewById(R.id.emoj_fl);
     }
 
 
@@ -110,9 +110,9 @@ public class EmojiViewBuilder {
         // explicitly.
         View view = LayoutInflater.from(this.context).inflate(R.layout.video_editor_emoj, this.parentView, false);
         this.parentView.addView(view);
-        RelativeLayout emoj_rl = (RelativeLayout) view.findViewById(R.id.emoj_rl);
-        this.viewPager = (ViewPager) view.findViewById(R.id.emoj_pager);
-        this.tabLayout = (TabLayout) emoj_rl.findViewById(R.id.emojrl);
+        RelativeLayout emoj_rl = view.findViewById(R.id.emoj_rl);
+        this.viewPager = view.findViewById(R.id.emoj_pager);
+        this.tabLayout = emoj_rl.findViewById(R.id.emojrl);
         this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {

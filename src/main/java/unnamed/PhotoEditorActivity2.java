@@ -144,7 +144,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
         @Override
         public View getView(final  int i, View view, ViewGroup viewGroup) {
             final View rv = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pvsmulty_editoract, null);
-            ImageView mi = (ImageView) rv.findViewById(R.id.editor_effect_iv);
+            ImageView mi = rv.findViewById(R.id.editor_effect_iv);
             // edtrthm33 appears twice in thumbnailIds, so two positions apply the same resource.
             // Row 0 applies R.drawable.nthng, not its thumbnail.
             mi.setImageResource(thumbnailIds[i]);
@@ -520,26 +520,26 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
 
         textDialog.show();
 
-        textPreview = (TextView)textDialog.findViewById(R.id.fun_fnttv);
-        colorIconView = (ImageView) textDialog.findViewById(R.id.fun_fntcol_iv);
-        fontIconView = (ImageView) textDialog.findViewById(R.id.fun_fntiv);
-        fontGrid = (GridView) textDialog.findViewById(R.id.fun_fnt_grid);
-        bgGrid=(GridView) textDialog.findViewById(R.id.fun_fntbg_grid);
-        textInput = (EditText) textDialog.findViewById(R.id.fun_fntet);
+        textPreview = textDialog.findViewById(R.id.fun_fnttv);
+        colorIconView = textDialog.findViewById(R.id.fun_fntcol_iv);
+        fontIconView = textDialog.findViewById(R.id.fun_fntiv);
+        fontGrid = textDialog.findViewById(R.id.fun_fnt_grid);
+        bgGrid=textDialog.findViewById(R.id.fun_fntbg_grid);
+        textInput = textDialog.findViewById(R.id.fun_fntet);
         textInput.setHintTextColor(Color.WHITE);
 
         // EditorState.fontIndex must be a valid index into fontPaths, 0 to 11.
         textPreview.setTypeface(Typeface.createFromAsset(getAssets(),fontPaths[EditorState.fontIndex]));
-                final LinearLayout fontEditLayout = (LinearLayout) textDialog.findViewById(R.id.fun_fntet_ll);
+                final LinearLayout fontEditLayout = textDialog.findViewById(R.id.fun_fntet_ll);
                 fontEditLayout.setVisibility(View.VISIBLE);
                 fontGrid.setVisibility(View.GONE);
-                textPreview =(TextView)textDialog.findViewById(R.id.fun_fnttv);
+                textPreview =textDialog.findViewById(R.id.fun_fnttv);
                 textPreview.setHintTextColor(Color.WHITE);
-                navNextView = (ImageView) textDialog.findViewById(R.id.nav_nxtiv);
-                navBackView = (ImageView) textDialog.findViewById(R.id.nav_bckiv);
-                fontButton = (ImageView) textDialog.findViewById(R.id.funiv_fnt);
-                fontGrid = (GridView)textDialog.findViewById(R.id.fun_fnt_grid);
-                bgGrid =(GridView)textDialog.findViewById(R.id.fun_fntbg_grid);
+                navNextView = textDialog.findViewById(R.id.nav_nxtiv);
+                navBackView = textDialog.findViewById(R.id.nav_bckiv);
+                fontButton = textDialog.findViewById(R.id.funiv_fnt);
+                fontGrid = textDialog.findViewById(R.id.fun_fnt_grid);
+                bgGrid =textDialog.findViewById(R.id.fun_fntbg_grid);
         bgGrid.setVisibility(View.VISIBLE);
                 textPreview.setTextColor(EditorState.textColor);
                 FontGridAdapter fontGridAdapter = new FontGridAdapter();
@@ -1283,13 +1283,13 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
         // bindViews must run before the bitmap load and the fontView wiring, because it assigns
         // editorView, and the load callbacks use it.
         bindViews();
-        LinearLayout adLayout = (LinearLayout) findViewById(R.id.spac);
+        LinearLayout adLayout = findViewById(R.id.spac);
         adLayout.removeAllViews();
 
         BitmapLoader.load(PhotoEditorActivity2.this,selectedUris,getCanvasDimension(maxSize, selectedUris.size()),new TemplateLoadListener());
 
 
-        fontView = (EditorPhotoFontVwe) findViewById(R.id.editor_fntvw);
+        fontView = findViewById(R.id.editor_fntvw);
         fontView.getShowTextView().setStickerCanvasView(editorView.getSfcView_faces());
         editorView.addListener(fontView.getShowTextView());
 
@@ -1419,16 +1419,16 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
     }
 
     public final void bindViews() {
-        mainLayout = (FrameLayout) findViewById(R.id.editor_mn);
+        mainLayout = findViewById(R.id.editor_mn);
 
-        subFunLayout = (RelativeLayout) findViewById(R.id.sub_fun);
-        progressContainer = (FrameLayout) findViewById(R.id.fl_prog);
+        subFunLayout = findViewById(R.id.sub_fun);
+        progressContainer = findViewById(R.id.fl_prog);
 
         // With one photo the adapter is built after loading, with that photo's size.
         if (selectedUris.size() > 1) {
             templateAdapter = new EditorLayoutPages(this, selectedUris.size());
         }
-        actionBar = (EditorPhotoAllActionldr) findViewById(R.id.editor_allact);
+        actionBar = findViewById(R.id.editor_allact);
 
         toolsLayout=findViewById(R.id.editor_ll);
         swapLayout=findViewById(R.id.rel_swp);
@@ -2124,17 +2124,17 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
         });
 
         actionBar.setOnTemplateBottomBarItemClickListener(new BottomBarListener());
-        toolManager = (EditorToolManager) findViewById(R.id.editor_tool);
+        toolManager = findViewById(R.id.editor_tool);
         toolManager.setOnTemplateTopBarListener(new ToolTopListener());
 
         navBackLayout = findViewById(R.id.nav_bckfl);
         navBackLayout.setOnClickListener(new BackClickListener());
 
-        editorView = (EditorVwTmFrm) findViewById(R.id.editor_vw);
+        editorView = findViewById(R.id.editor_vw);
         editorView.setDrawingCacheEnabled(true);
         editorView.setFilterOnClickListener(this);
 
-        instructionText = (TextView) findViewById(R.id.fun_tv_ins);
+        instructionText = findViewById(R.id.fun_tv_ins);
         if (selectedUris != null && selectedUris.size() == 1) {
             instructionText.setVisibility(View.INVISIBLE);
         }
@@ -2258,7 +2258,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
             LayoutInflater li =(LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View layout = new View(PhotoEditorActivity2.this);
             layout = li.inflate(R.layout.editor_text,null);
-            TextView textView = (TextView) layout.findViewById(R.id.fnt_tv);
+            TextView textView = layout.findViewById(R.id.fnt_tv);
             textView.setText("Font");
             textView.setTextSize(25f);
             final Typeface customTypeface = Typeface.createFromAsset(getAssets(),fontPaths[position]);
@@ -2301,7 +2301,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
             LayoutInflater li =(LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View layout = new View(PhotoEditorActivity2.this);
             layout = li.inflate(R.layout.helper_bglayout,null);
-            ImageView imageView = (ImageView) layout.findViewById(R.id.font_iv);
+            ImageView imageView = layout.findViewById(R.id.font_iv);
             imageView.setImageResource(bgResIds[position]);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

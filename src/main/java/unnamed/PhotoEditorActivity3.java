@@ -506,14 +506,14 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 		relativetextmain.getLayoutParams().width = displayMetrics.widthPixels;
 
 		textDialog.show();
-		textPreview = (TextView) textDialog.findViewById(R.id.fun_fnttv);
+		textPreview = textDialog.findViewById(R.id.fun_fnttv);
 
-		fontColorButton = (ImageView) textDialog.findViewById(R.id.fun_fntcol_iv);
-		fontImageButton = (ImageView) textDialog.findViewById(R.id.fun_fntiv);
-		fontGrid = (GridView) textDialog.findViewById(R.id.fun_fnt_grid);
-		bgGrid =  (GridView) textDialog.findViewById(R.id.fun_fntbg_grid);
+		fontColorButton = textDialog.findViewById(R.id.fun_fntcol_iv);
+		fontImageButton = textDialog.findViewById(R.id.fun_fntiv);
+		fontGrid = textDialog.findViewById(R.id.fun_fnt_grid);
+		bgGrid =  textDialog.findViewById(R.id.fun_fntbg_grid);
 
-		textInput = (EditText) textDialog.findViewById(R.id.fun_fntet);
+		textInput = textDialog.findViewById(R.id.fun_fntet);
 		textInput.setHintTextColor(Color.WHITE);
 		textPreview
 				.setTypeface(Typeface.createFromAsset(getAssets(),
@@ -524,15 +524,15 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 		textInputLayout.setVisibility(View.VISIBLE);
 		fontGrid.setVisibility(View.GONE);
 
-		textPreview = (TextView) textDialog.findViewById(R.id.fun_fnttv);
+		textPreview = textDialog.findViewById(R.id.fun_fnttv);
 		textPreview.setHintTextColor(Color.WHITE);
 
-		nextNavButton = (ImageView) textDialog.findViewById(R.id.nav_nxtiv);
-		navBackButton = (ImageView) textDialog.findViewById(R.id.nav_bckiv);
-		textDoneButton = (ImageView) textDialog.findViewById(R.id.funiv_fnt);
+		nextNavButton = textDialog.findViewById(R.id.nav_nxtiv);
+		navBackButton = textDialog.findViewById(R.id.nav_bckiv);
+		textDoneButton = textDialog.findViewById(R.id.funiv_fnt);
 
-		fontGrid = (GridView) textDialog.findViewById(R.id.fun_fnt_grid);
-		bgGrid= (GridView) textDialog.findViewById(R.id.fun_fntbg_grid);
+		fontGrid = textDialog.findViewById(R.id.fun_fnt_grid);
+		bgGrid= textDialog.findViewById(R.id.fun_fntbg_grid);
 
 		bgGrid.setVisibility(View.VISIBLE);
 		textPreview.setTextColor(EditorState.textColor);
@@ -686,7 +686,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 			View vi = new View(PhotoEditorActivity3.this);
 			vi = mInflater.inflate(R.layout.editor_text, null);
 
-			TextView tvItem = (TextView) vi.findViewById(R.id.fnt_tv);
+			TextView tvItem = vi.findViewById(R.id.fnt_tv);
 
 			tvItem.setText("Font");
 			tvItem.setTextSize(25);
@@ -730,7 +730,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 			View vi = new View(PhotoEditorActivity3.this);
 			vi = mInflater.inflate(R.layout.helper_bglayout, null);
 
-			ImageView ivBg = (ImageView) vi.findViewById(R.id.font_iv);
+			ImageView ivBg = vi.findViewById(R.id.font_iv);
 
 			ivBg.setImageResource(bgResIds[position]);
 
@@ -1501,12 +1501,12 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 		}
 		EditorPhotoFontVwe.setTfList(typefaces);
 		initViews();
-		LinearLayout spacLayout = (LinearLayout) findViewById(R.id.spac);
+		LinearLayout spacLayout = findViewById(R.id.spac);
 		spacLayout.removeAllViews();
 		BitmapLoader.load(this, imageUris,
 				getMaxWidth(maxEditorSize, imageUris.size()),
 				new ImageLoadListener());
-		fontView = (EditorPhotoFontVwe) findViewById(R.id.editor_fntvw);
+		fontView = findViewById(R.id.editor_fntvw);
 		fontView.getShowTextView().setStickerCanvasView(
 				editorView.getSfcView_faces());
 		editorView.addCallback(fontView.getShowTextView());
@@ -1578,52 +1578,52 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 	public int maxEditorSize = 960;
 
 	public final void initViews() {
-		this.menuLayout = (FrameLayout) findViewById(R.id.editor_mn);
-		subFunLayout = (RelativeLayout) findViewById(R.id.sub_fun);
-		progressLayout = (FrameLayout) findViewById(R.id.fl_prog);
+		this.menuLayout = findViewById(R.id.editor_mn);
+		subFunLayout = findViewById(R.id.sub_fun);
+		progressLayout = findViewById(R.id.fl_prog);
 		// For several photos the manager is built here from the URI count. For one photo,
 		// ImageLoadListener builds it once the bitmap size is known.
 		if (this.imageUris.size() > 1) {
 			this.templateManager = new EditorLayoutPages(this,
 					this.imageUris.size());
 		}
-		actionBar = (EditorPhotoAllActionldr) findViewById(
+		actionBar = findViewById(
 				R.id.editor_allact);
-		editorContainer = (LinearLayout) findViewById(R.id.editor_ll);
-		bottomBar = (RelativeLayout) findViewById(R.id.rel_swp);
-		filterButton = (LinearLayout) findViewById(R.id.filt_efct);
-		roundButton = (LinearLayout) findViewById(R.id.arw_round);
-		flipButton = (LinearLayout) findViewById(R.id.fliper);
-		minimizeButton = (LinearLayout) findViewById(R.id.mnmze);
-		funContainer = (LinearLayout) findViewById(R.id.fun_cnt);
+		editorContainer = findViewById(R.id.editor_ll);
+		bottomBar = findViewById(R.id.rel_swp);
+		filterButton = findViewById(R.id.filt_efct);
+		roundButton = findViewById(R.id.arw_round);
+		flipButton = findViewById(R.id.fliper);
+		minimizeButton = findViewById(R.id.mnmze);
+		funContainer = findViewById(R.id.fun_cnt);
 
-		overlayButton = (LinearLayout) findViewById(R.id.fun_ovrl);
-		backButton = (LinearLayout) findViewById(R.id.back_iv);
-		swapButton = (LinearLayout) findViewById(R.id.ll_swp);
-		swapLayout = (LinearLayout) findViewById(R.id.swpll);
+		overlayButton = findViewById(R.id.fun_ovrl);
+		backButton = findViewById(R.id.back_iv);
+		swapButton = findViewById(R.id.ll_swp);
+		swapLayout = findViewById(R.id.swpll);
 
-		blurButton = (LinearLayout) findViewById(R.id.fun_blr);
-		sharpenLayout = (LinearLayout) findViewById(R.id.fun_shrp);
-		blurLayout = (RelativeLayout) findViewById(R.id.fun_bln);
-		blurList = (HorizontalListView) findViewById(R.id.bln_lv);
-		closeBlurImage = (ImageView) findViewById(R.id.cls_bln);
+		blurButton = findViewById(R.id.fun_blr);
+		sharpenLayout = findViewById(R.id.fun_shrp);
+		blurLayout = findViewById(R.id.fun_bln);
+		blurList = findViewById(R.id.bln_lv);
+		closeBlurImage = findViewById(R.id.cls_bln);
 		blurList.setAdapter(this.blurAdapter);
-		skinLayout = (RelativeLayout) findViewById(R.id.fun_skb);
-		funSeekBar = (SeekBar) findViewById(R.id.seekbar_fun);
-		focusSeekBar = (SeekBar) findViewById(R.id.seekbar_focus);
+		skinLayout = findViewById(R.id.fun_skb);
+		funSeekBar = findViewById(R.id.seekbar_fun);
+		focusSeekBar = findViewById(R.id.seekbar_focus);
 		// The focus seek bar runs from 0 to 400.
 		focusSeekBar.setMax(400);
-		shadowSeekBar = (SeekBar) findViewById(R.id.seekbar_shrp);
-		shadowLayout = (RelativeLayout) findViewById(R.id.rel_shrp);
-		focusLayout = (RelativeLayout) findViewById(R.id.rel_focus);
-		focusButtonImage = (ImageView) findViewById(R.id.fun_focusiv);
-		skinButtonImage = (ImageView) findViewById(R.id.fun_skbiv);
-		closeFocusButton = (ImageView) findViewById(R.id.cls_focus);
-		closeFunButton = (ImageView) findViewById(R.id.fun_cls);
-		shadowButtonImage = (ImageView) findViewById(R.id.fun_shriv);
-		closeShadowButton = (ImageView) findViewById(R.id.cls_shrp);
-		blurButtonImage = (ImageView) findViewById(R.id.fun_blniv);
-		closeBlurButton = (ImageView) findViewById(R.id.cls_bln);
+		shadowSeekBar = findViewById(R.id.seekbar_shrp);
+		shadowLayout = findViewById(R.id.rel_shrp);
+		focusLayout = findViewById(R.id.rel_focus);
+		focusButtonImage = findViewById(R.id.fun_focusiv);
+		skinButtonImage = findViewById(R.id.fun_skbiv);
+		closeFocusButton = findViewById(R.id.cls_focus);
+		closeFunButton = findViewById(R.id.fun_cls);
+		shadowButtonImage = findViewById(R.id.fun_shriv);
+		closeShadowButton = findViewById(R.id.cls_shrp);
+		blurButtonImage = findViewById(R.id.fun_blniv);
+		closeBlurButton = findViewById(R.id.cls_bln);
 
 		menuLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -2397,7 +2397,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 		this.actionBar
 				.setOnTemplateBottomBarItemClickListener(new PhotoEditorActivity3.BottomBarListener());
 
-		this.toolManager = ((EditorToolManager) findViewById(R.id.editor_tool));
+		this.toolManager = findViewById(R.id.editor_tool);
 
 		this.toolManager
 				.setOnTemplateTopBarListener(new PhotoEditorActivity3.TopBarListener());
@@ -2405,11 +2405,11 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 		this.navBackFrame = findViewById(R.id.nav_bckfl);
 		this.navBackFrame.setOnClickListener(new PhotoEditorActivity3.BackClickListener());
 
-		this.editorView = ((VwColEditorphoto) findViewById(
-				R.id.editor_vw));
+		this.editorView = findViewById(
+				R.id.editor_vw);
 		this.editorView.setDrawingCacheEnabled(true);
 		this.editorView.setFilterOnClickListener(this);
-		this.hintText = ((TextView) findViewById(R.id.fun_tv_ins));
+		this.hintText = findViewById(R.id.fun_tv_ins);
 		if ((this.imageUris != null) && (this.imageUris.size() == 1)) {
 			this.hintText.setVisibility(View.INVISIBLE);
 		}

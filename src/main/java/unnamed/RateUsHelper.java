@@ -123,12 +123,12 @@ public class RateUsHelper {
 		final AlertDialog myDlg = dlg.create();
 		myDlg.setCancelable(true);
 		myDlg.setCanceledOnTouchOutside(true);
-		TextView instructiontv = (TextView) view.findViewById(R.id.instruction);
-		final ImageButton strib_poor = (ImageButton) view.findViewById(R.id.strib_poor);
-		final ImageButton strib_fair = (ImageButton) view.findViewById(R.id.strib_fair);
-		final ImageButton strib_good = (ImageButton) view.findViewById(R.id.strib_good);
-		final ImageButton strib_vgood = (ImageButton) view.findViewById(R.id.strib_vgood);
-		final ImageButton strib_exellent = (ImageButton) view.findViewById(R.id.strib_exellent);
+		TextView instructiontv = view.findViewById(R.id.instruction);
+		final ImageButton strib_poor = view.findViewById(R.id.strib_poor);
+		final ImageButton strib_fair = view.findViewById(R.id.strib_fair);
+		final ImageButton strib_good = view.findViewById(R.id.strib_good);
+		final ImageButton strib_vgood = view.findViewById(R.id.strib_vgood);
+		final ImageButton strib_exellent = view.findViewById(R.id.strib_exellent);
 		final ImageButton[] b = {strib_poor,strib_fair,strib_good,strib_vgood,strib_exellent};
 		
 		android.view.View.OnClickListener listener =  new android.view.View.OnClickListener() {
@@ -163,11 +163,11 @@ public class RateUsHelper {
 		strib_vgood.setOnClickListener(listener);
 		strib_exellent.setOnClickListener(listener);
 		
-		final TextView free = (TextView) view.findViewById(R.id.latertv);
+		final TextView free = view.findViewById(R.id.latertv);
 		free.setText("Later");
-		final TextView cancel = (TextView) view.findViewById(R.id.notv);
+		final TextView cancel = view.findViewById(R.id.notv);
 		cancel.setText("No");
-		final TextView ok = (TextView) view.findViewById(R.id.ratetv);
+		final TextView ok = view.findViewById(R.id.ratetv);
 		ok.setText("Rate");
 		
 		ok.setOnClickListener(new View.OnClickListener() {

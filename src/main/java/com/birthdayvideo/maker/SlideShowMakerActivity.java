@@ -49,12 +49,12 @@ public class SlideShowMakerActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.slideshow_maker_activity);
         preferenceManager = PreferenceManager.getInstance();
-        themeList = (RecyclerView) findViewById(R.id.slide_theme_rv);
-        themeText = (TextView) findViewById(R.id.slide_theme_tv);
-        musicText = (TextView) findViewById(R.id.slide_music_tv);
-        musicButton = (Button) findViewById(R.id.slide_music_btn);
-        nextImage = (ImageView) findViewById(R.id.nav_nxtiv);
-        backImage = (ImageView) findViewById(R.id.nav_bckiv);
+        themeList = findViewById(R.id.slide_theme_rv);
+        themeText = findViewById(R.id.slide_theme_tv);
+        musicText = findViewById(R.id.slide_music_tv);
+        musicButton = findViewById(R.id.slide_music_btn);
+        nextImage = findViewById(R.id.nav_nxtiv);
+        backImage = findViewById(R.id.nav_bckiv);
         themeList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         adapter = new EffectThemeAdapter(this);
         themeList.setAdapter(adapter);

@@ -231,9 +231,9 @@ public class BlurEditor extends BaseEditFragment implements FocusView.FocusListe
 
         typeButtons = new ArrayList<ImageView>();
 
-        ImageView normalFocusButton = (ImageView) contentFrame.findViewById(R.id.story_ivblr);
-        ImageView circularFocusButton = (ImageView) contentFrame.findViewById(R.id.iv_storyblr);
-        ImageView linePerpFocusButton = (ImageView) contentFrame.findViewById(R.id.ivstoryblr);
+        ImageView normalFocusButton = contentFrame.findViewById(R.id.story_ivblr);
+        ImageView circularFocusButton = contentFrame.findViewById(R.id.iv_storyblr);
+        ImageView linePerpFocusButton = contentFrame.findViewById(R.id.ivstoryblr);
 
         // These tags are the type codes applyBlur understands: 0 for none, 1 and 2 for the two
         // textures.

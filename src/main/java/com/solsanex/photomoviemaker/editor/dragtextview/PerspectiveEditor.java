@@ -170,8 +170,8 @@ public class PerspectiveEditor extends BaseEditFragment implements PerspectiveLi
         // Starts from factors supplied through setFactors before the view was created.
         perspectiveView.setPerspectiveFactors(defaultFactors.x, defaultFactors.y);
 
-        slider = (SubHolder) contentFrame.findViewById(R.id.storysub_editor);
-        valueText = (TextView) contentFrame.findViewById(R.id.story_tveditor);
+        slider = contentFrame.findViewById(R.id.storysub_editor);
+        valueText = contentFrame.findViewById(R.id.story_tveditor);
 
         // This bound fixes the mapping scale: ±20 on the slider corresponds to ±0.4 perspective.
         slider.setValue(20.0f);
@@ -179,8 +179,8 @@ public class PerspectiveEditor extends BaseEditFragment implements PerspectiveLi
         slider.setCurrentValueIndicatorColor(getContext().getResources().getColor(R.color.contrastcol));
         slider.setValueListener(this);
 
-        horizontalButton = (ImageButton) contentFrame.findViewById(R.id.story_ibeditor);
-        verticalButton = (ImageButton) contentFrame.findViewById(R.id.storyib_editor);
+        horizontalButton = contentFrame.findViewById(R.id.story_ibeditor);
+        verticalButton = contentFrame.findViewById(R.id.storyib_editor);
         horizontalButton.setOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -296,23 +296,23 @@ import java.util.ArrayList;
 
     void initViews()
     {
-        titleBar = (RelativeLayout) findViewById(R.id.ll_title_bar);
-        titleText = (CustomTextView) findViewById(R.id.toolbar_title);
+        titleBar = findViewById(R.id.ll_title_bar);
+        titleText = findViewById(R.id.toolbar_title);
         setTitleText();
-        backButton = (ImageButton) findViewById(R.id.pvsimgviwBtnBack);
+        backButton = findViewById(R.id.pvsimgviwBtnBack);
         backButton.setOnClickListener(backClickListener);
-        doneButton = (ImageButton) findViewById(R.id.pvsimgviwBtnNext);
+        doneButton = findViewById(R.id.pvsimgviwBtnNext);
         doneButton.setOnClickListener(doneClickListener);
         doneButton.setImageResource(R.drawable.pvs_done);
-        canvasFrame = (SizedFrameLayout) findViewById(R.id.fl_view);
-        IGridLines gridLines = (IGridLines) findViewById(R.id.gridlines);
-        photoView = (ImageView) findViewById(R.id.iv_matrix);
+        canvasFrame = findViewById(R.id.fl_view);
+        IGridLines gridLines = findViewById(R.id.gridlines);
+        photoView = findViewById(R.id.iv_matrix);
         photoView.setOnTouchListener(this);
-        previousPhotoButton = (ImageButton) findViewById(R.id.pvsimgviwbtn_previous_photo);
+        previousPhotoButton = findViewById(R.id.pvsimgviwbtn_previous_photo);
         previousPhotoButton.setOnClickListener(previousPhotoClickListener);
-        nextPhotoButton = (ImageButton) findViewById(R.id.pvsimgviwbtn_next_photo);
+        nextPhotoButton = findViewById(R.id.pvsimgviwbtn_next_photo);
         nextPhotoButton.setOnClickListener(nextPhotoClickListener);
-        pageCounterText = (CustomTextView) findViewById(R.id.tv_no_photos);
+        pageCounterText = findViewById(R.id.tv_no_photos);
 
         // The canvas is square: both sides use the same stored frame size.
         canvasWidth = PreferenceManager.getFrameSize();
@@ -336,14 +336,14 @@ import java.util.ArrayList;
         createDrawView(params.width, params.height);
         createTextLayer(params.width, params.height);
 
-        bottomView = (LinearLayout) findViewById(R.id.ll_bottom_view);
-        editMenu = (LinearLayout) findViewById(R.id.ll_edit_menu);
-        inflateView = (LinearLayout) findViewById(R.id.ll_inflate_view);
-        textButton = (ImageButton) findViewById(R.id.ivbtn_text);
+        bottomView = findViewById(R.id.ll_bottom_view);
+        editMenu = findViewById(R.id.ll_edit_menu);
+        inflateView = findViewById(R.id.ll_inflate_view);
+        textButton = findViewById(R.id.ivbtn_text);
         textButton.setOnClickListener(textClickListener);
-        drawButton = (ImageButton) findViewById(R.id.ivbtn_draw);
+        drawButton = findViewById(R.id.ivbtn_draw);
         drawButton.setOnClickListener(drawClickListener);
-        adjustButton = (ImageButton) findViewById(R.id.ivbtn_adjustment);
+        adjustButton = findViewById(R.id.ivbtn_adjustment);
         adjustButton.setOnClickListener(adjustClickListener);
     }
 

@@ -204,11 +204,11 @@ public class AudioSelectActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.audioselect_activity);
 
-        audioGrid = (GridView) findViewById(R.id.adio_gv);
-        confirmButton = (Button) findViewById(R.id.adio_btn);
-        confirmButton = (Button) findViewById(R.id.adio_btn);
-        nextImage = (ImageView) findViewById(R.id.nav_nxtiv);
-        backImage = (ImageView) findViewById(R.id.nav_bckiv);
+        audioGrid = findViewById(R.id.adio_gv);
+        confirmButton = findViewById(R.id.adio_btn);
+        confirmButton = findViewById(R.id.adio_btn);
+        nextImage = findViewById(R.id.nav_nxtiv);
+        backImage = findViewById(R.id.nav_bckiv);
         audioGrid.setVerticalScrollBarEnabled(false);
         nextImage.setOnClickListener(new View.OnClickListener() {
             @Override

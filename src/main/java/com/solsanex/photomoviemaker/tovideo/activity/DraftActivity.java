@@ -161,7 +161,7 @@ public class DraftActivity extends BaseActivity implements BitmapListLoader.OnBi
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_editor_thmb, null);
-            ImageView imageView = (ImageView) layout.findViewById(R.id.editor_effect_iv);
+            ImageView imageView = layout.findViewById(R.id.editor_effect_iv);
             imageView.setImageResource(thumbnailIds[position]);
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -604,7 +604,7 @@ public class DraftActivity extends BaseActivity implements BitmapListLoader.OnBi
      * @param bottomMarginInDp not used; the margin is always 180dp
      */
     public void setImageBottomMargin(int bottomMarginInDp) {
-        imageFrame = (View) findViewById(R.id.image);
+        imageFrame = findViewById(R.id.image);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
                 imageFrame.getLayoutParams();
         if (ViewUtil.hasNavigationBar(this)) {
@@ -1089,22 +1089,22 @@ public class DraftActivity extends BaseActivity implements BitmapListLoader.OnBi
     }
 
     public final void bindViews() {
-        rootLayout = (RelativeLayout) findViewById(R.id.drft_rl);
-        subFunLayout = (RelativeLayout) findViewById(R.id.sub_fun);
-        progressLayer = (FrameLayout) findViewById(R.id.fl_prog);
+        rootLayout = findViewById(R.id.drft_rl);
+        subFunLayout = findViewById(R.id.sub_fun);
+        progressLayer = findViewById(R.id.fl_prog);
 
-        highBarLayout = (FrameLayout) findViewById(R.id.highbarlayout);
+        highBarLayout = findViewById(R.id.highbarlayout);
 
-        bottomBar = (PhotoEditorActionHoldr) findViewById(R.id.editor_allact);
+        bottomBar = findViewById(R.id.editor_allact);
 
         bottomBar.setOnFreeBottomBarItemClickListener(new BottomBarListener());
-        toolManager = (EditorToolManager) findViewById(R.id.editor_tool);
+        toolManager = findViewById(R.id.editor_tool);
 
         toolManager.setOnTemplateTopBarListener(new TopBarListener());
-        backArea = (View) findViewById(R.id.nav_bckfl);
+        backArea = findViewById(R.id.nav_bckfl);
 
         backArea.setOnClickListener(new BackClickListener());
-        photoView = (EditorPhotoFiltVew) findViewById(R.id.editorPhotoFiltVew);
+        photoView = findViewById(R.id.editorPhotoFiltVew);
         photoView.setViewFreePhotoEditorBarOnClickListener(this);
         // Roughly 240 dp of the screen height is kept for the bars, and the preview starts as a
         // square of the smaller side. For example, width 1080 and height 1680 px give a 1080×1080
@@ -1135,7 +1135,7 @@ public class DraftActivity extends BaseActivity implements BitmapListLoader.OnBi
         photoView.setBackgroundItem(1, backgroundListAdapter.getItem(
                 backgroundListAdapter.getCount() - 11));
 
-        filterValueList = (EditorPhotoFil2ValueList) findViewById(R.id.act_fltrval);
+        filterValueList = findViewById(R.id.act_fltrval);
 
         rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1149,40 +1149,40 @@ public class DraftActivity extends BaseActivity implements BitmapListLoader.OnBi
             }
         });
 
-        blendPanel = (RelativeLayout) findViewById(R.id.fun_bln);
-        blendList = (HorizontalListView) findViewById(R.id.bln_lv);
+        blendPanel = findViewById(R.id.fun_bln);
+        blendList = findViewById(R.id.bln_lv);
 
-        blendCloseButton = (ImageView) findViewById(R.id.cls_bln);
+        blendCloseButton = findViewById(R.id.cls_bln);
 
         blendList.setAdapter(effectAdapter);
 
 
-        funPanel = (RelativeLayout) findViewById(R.id.fun_skb);
-        funSeekBar = (SeekBar) findViewById(R.id.seekbar_fun);
+        funPanel = findViewById(R.id.fun_skb);
+        funSeekBar = findViewById(R.id.seekbar_fun);
 
 
-        focusSeekBar = (SeekBar) findViewById(R.id.seekbar_focus);
+        focusSeekBar = findViewById(R.id.seekbar_focus);
         focusSeekBar.setMax(400);
 
-        shrpSeekBar = (SeekBar) findViewById(R.id.seekbar_shrp);
+        shrpSeekBar = findViewById(R.id.seekbar_shrp);
 
-        shrpPanel = (RelativeLayout) findViewById(R.id.rel_shrp);
-        focusPanel = (RelativeLayout) findViewById(R.id.rel_focus);
-
-
-        focusIcon = (ImageView) findViewById(R.id.fun_focusiv);
-
-        skbIcon = (ImageView) findViewById(R.id.fun_skbiv);
-
-        focusCloseIcon = (ImageView) findViewById(R.id.cls_focus);
-        funCloseIcon = (ImageView) findViewById(R.id.fun_cls);
-
-        shrpIcon = (ImageView) findViewById(R.id.fun_shriv);
-        shrpCloseIcon = (ImageView) findViewById(R.id.cls_shrp);
+        shrpPanel = findViewById(R.id.rel_shrp);
+        focusPanel = findViewById(R.id.rel_focus);
 
 
-        blendIcon = (ImageView) findViewById(R.id.fun_blniv);
-        blendCloseIcon = (ImageView) findViewById(R.id.cls_bln);
+        focusIcon = findViewById(R.id.fun_focusiv);
+
+        skbIcon = findViewById(R.id.fun_skbiv);
+
+        focusCloseIcon = findViewById(R.id.cls_focus);
+        funCloseIcon = findViewById(R.id.fun_cls);
+
+        shrpIcon = findViewById(R.id.fun_shriv);
+        shrpCloseIcon = findViewById(R.id.cls_shrp);
+
+
+        blendIcon = findViewById(R.id.fun_blniv);
+        blendCloseIcon = findViewById(R.id.cls_bln);
 
 
         funSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -1966,7 +1966,7 @@ public class DraftActivity extends BaseActivity implements BitmapListLoader.OnBi
 
             View root = new View(DraftActivity.this);
             View contentView = li.inflate(R.layout.editor_text, null);
-            TextView allfount = (TextView) contentView.findViewById(R.id.fnt_tv);
+            TextView allfount = contentView.findViewById(R.id.fnt_tv);
             allfount.setText("Font");
             allfount.setTextSize(25);
             // A new Typeface is created from assets each time a row is bound. Tapping a row sets
@@ -2009,7 +2009,7 @@ public class DraftActivity extends BaseActivity implements BitmapListLoader.OnBi
 
             View root = new View(DraftActivity.this);
             View contentView = li.inflate(R.layout.helper_bglayout, null);
-            ImageView allfount = (ImageView) contentView.findViewById(R.id.font_iv);
+            ImageView allfount = contentView.findViewById(R.id.font_iv);
             allfount.setImageResource(textBgRes[position]);
             allfount.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2054,25 +2054,25 @@ public class DraftActivity extends BaseActivity implements BitmapListLoader.OnBi
 
         textDialog.show();
 
-        textPreview = (TextView) textDialog.findViewById(R.id.fun_fnttv);
-        textColorIcon = (ImageView) textDialog.findViewById(R.id.fun_fntcol_iv);
+        textPreview = textDialog.findViewById(R.id.fun_fnttv);
+        textColorIcon = textDialog.findViewById(R.id.fun_fntcol_iv);
 
-        fontIcon = (ImageView) textDialog.findViewById(R.id.fun_fntiv);
-        fontGrid = (GridView) textDialog.findViewById(R.id.fun_fnt_grid);
-        textBgGrid = (GridView) textDialog.findViewById(R.id.fun_fntbg_grid);
-        textInput = (EditText) textDialog.findViewById(R.id.fun_fntet);
+        fontIcon = textDialog.findViewById(R.id.fun_fntiv);
+        fontGrid = textDialog.findViewById(R.id.fun_fnt_grid);
+        textBgGrid = textDialog.findViewById(R.id.fun_fntbg_grid);
+        textInput = textDialog.findViewById(R.id.fun_fntet);
         textInput.setHintTextColor(Color.WHITE);
         textPreview.setTypeface(Typeface.createFromAsset(getAssets(), fontPaths[EditorState.fontIndex]));
-        final LinearLayout textInputLayout = (LinearLayout) textDialog.findViewById(R.id.fun_fntet_ll);
+        final LinearLayout textInputLayout = textDialog.findViewById(R.id.fun_fntet_ll);
         textInputLayout.setVisibility(View.VISIBLE);
         fontGrid.setVisibility(View.GONE);
-        textPreview = (TextView) textDialog.findViewById(R.id.fun_fnttv);
+        textPreview = textDialog.findViewById(R.id.fun_fnttv);
         textPreview.setHintTextColor(Color.WHITE);
-        nextIcon = (ImageView) textDialog.findViewById(R.id.nav_nxtiv);
-        textBackIcon = (ImageView) textDialog.findViewById(R.id.nav_bckiv);
-        keyboardIcon = (ImageView) textDialog.findViewById(R.id.funiv_fnt);
-        fontGrid = (GridView) textDialog.findViewById(R.id.fun_fnt_grid);
-        textBgGrid = (GridView) textDialog.findViewById(R.id.fun_fntbg_grid);
+        nextIcon = textDialog.findViewById(R.id.nav_nxtiv);
+        textBackIcon = textDialog.findViewById(R.id.nav_bckiv);
+        keyboardIcon = textDialog.findViewById(R.id.funiv_fnt);
+        fontGrid = textDialog.findViewById(R.id.fun_fnt_grid);
+        textBgGrid = textDialog.findViewById(R.id.fun_fntbg_grid);
         textBgGrid.setVisibility(View.VISIBLE);
         textPreview.setTextColor(EditorState.textColor);
 

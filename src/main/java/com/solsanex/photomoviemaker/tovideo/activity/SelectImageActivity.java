@@ -54,9 +54,9 @@ public class SelectImageActivity extends AppCompatActivity {
                 selectedImages.add(item.path);
             }
         }
-        imageGrid = (GridView) findViewById(R.id.slct_gv);
-        nextImage = (ImageView) findViewById(R.id.nav_nxtiv);
-        backImage = (ImageView) findViewById(R.id.nav_bckiv);
+        imageGrid = findViewById(R.id.slct_gv);
+        nextImage = findViewById(R.id.nav_nxtiv);
+        backImage = findViewById(R.id.nav_bckiv);
         adapter = new PhotoAdapter();
         imageGrid.setAdapter(adapter);
         imageGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

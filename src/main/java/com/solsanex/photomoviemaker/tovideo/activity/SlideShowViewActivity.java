@@ -184,27 +184,27 @@ public class SlideShowViewActivity extends AppCompatActivity implements View.OnC
 
     public final void bindViews() {
 
-        backButton = (ImageButton) findViewById(R.id.pvsimgviwBtnBack);
+        backButton = findViewById(R.id.pvsimgviwBtnBack);
         backButton.setOnClickListener(backClickListener);
 
-        shareButton = (ImageButton) findViewById(R.id.pvsimgviwBtnShare);
+        shareButton = findViewById(R.id.pvsimgviwBtnShare);
         shareButton.setOnClickListener(shareClickListener);
 
 
-        screenLayout = (RelativeLayout) findViewById(R.id.pvsrlyScreenView);
+        screenLayout = findViewById(R.id.pvsrlyScreenView);
         screenLayout.setOnClickListener(playClickListener);
 
-        videoView = (VideoView) findViewById(R.id.pvsvidviwScreen);
+        videoView = findViewById(R.id.pvsvidviwScreen);
 
 
-        previewButton = (ImageButton) findViewById(R.id.pvsimgviwbtnPreview);
+        previewButton = findViewById(R.id.pvsimgviwbtnPreview);
         previewButton.setOnClickListener(playClickListener);
 
-        seekBar = (SeekBar) findViewById(R.id.pvsseekbrseekVideo);
+        seekBar = findViewById(R.id.pvsseekbrseekVideo);
         seekBar.setOnSeekBarChangeListener(this);
 
-        seekLeftText = (CustomTextView) findViewById(R.id.pvstxtviwSeekLeft);
-        seekRightText = (CustomTextView) findViewById(R.id.pvstxtviwSeekRight);
+        seekLeftText = findViewById(R.id.pvstxtviwSeekLeft);
+        seekRightText = findViewById(R.id.pvstxtviwSeekRight);
 
     }
 
@@ -400,7 +400,7 @@ public class SlideShowViewActivity extends AppCompatActivity implements View.OnC
         hostContext = this;
 
 
-        toolbar = (Toolbar) findViewById(R.id.maintoolbar);
+        toolbar = findViewById(R.id.maintoolbar);
         // Views must be bound before setupVideoPlayer, whose listeners use the seek bar, labels
         // and preview button.
         bindViews();

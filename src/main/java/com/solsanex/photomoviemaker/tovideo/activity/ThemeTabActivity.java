@@ -98,11 +98,11 @@ public class ThemeTabActivity extends BaseActivity implements EditorPhotoSelecte
         nativeAdText = findViewById(R.id.native_text);
         NativeAdHelper.show(this, nativeAdFrame, nativeAdText);
         PhotoCache.open();
-        folderListView = (ListView) findViewById(R.id.editor_listview);
-        nextButton = (ImageView) findViewById(R.id.editor_actnext);
+        folderListView = findViewById(R.id.editor_listview);
+        nextButton = findViewById(R.id.editor_actnext);
         countFormat = getResources().getString(R.string.img_count);
-        countText = (TextView) findViewById(R.id.act_frame_tv);
-        revealLayout = (FrameLayout) findViewById(R.id.act_fl);
+        countText = findViewById(R.id.act_frame_tv);
+        revealLayout = findViewById(R.id.act_fl);
         // Only a fresh launch hides the layout and waits for the reveal. A recreated activity
         // shows it straight away.
         if (inState == null) {
@@ -131,10 +131,10 @@ public class ThemeTabActivity extends BaseActivity implements EditorPhotoSelecte
         BackgroundLoader loader = BackgroundLoader.getInstance();
         loader.setListener(new LoadCallback());
         loader.submitLoad();
-        headerText = (TextView) findViewById(R.id.nav_headtv);
-        navBackLayout = (RelativeLayout) findViewById(R.id.nav_bckiv);
+        headerText = findViewById(R.id.nav_headtv);
+        navBackLayout = findViewById(R.id.nav_bckiv);
         navBackLayout.setOnClickListener(new BackClickListener());
-        photoSelectView = (EditorPhotoSelectedVw) findViewById(R.id.editor_selectvw);
+        photoSelectView = findViewById(R.id.editor_selectvw);
         photoSelectView.setOnChooseClickListener(this);
         folderListView.setOnItemClickListener(new FolderClickListener());
     }

@@ -160,19 +160,19 @@ public class GiftAppsListActivity extends Activity {
 
     private void initViews() {
 
-        titleView = (CustomTextView) findViewById(R.id.toolbar_title);
+        titleView = findViewById(R.id.toolbar_title);
         titleView.setText("Apps Suggestion");
 
-        backButton = (android.widget.ImageButton) findViewById(R.id.pvsimgviwBtnBack);
+        backButton = findViewById(R.id.pvsimgviwBtnBack);
         backButton.setOnClickListener(backClickListener);
 
-        nextButton = (android.widget.ImageButton) findViewById(R.id.pvsimgviwBtnNext);
+        nextButton = findViewById(R.id.pvsimgviwBtnNext);
         nextButton.setVisibility(View.GONE);
     }
 
     private void initRecycler() {
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context) {
             @Override

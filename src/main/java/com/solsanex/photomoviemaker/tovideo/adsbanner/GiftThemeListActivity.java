@@ -65,7 +65,7 @@ public class GiftThemeListActivity extends androidx.appcompat.app.AppCompatActiv
         if (imageLoader == null) {
             initImageLoader();
         }
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         initBackButton();
 
@@ -164,13 +164,13 @@ public class GiftThemeListActivity extends androidx.appcompat.app.AppCompatActiv
     }
 
     private void initBackButton() {
-        backButton = (ImageButton) findViewById(R.id.pvsimgviwBtnBack);
+        backButton = findViewById(R.id.pvsimgviwBtnBack);
 
         backButton.setOnClickListener(backClickListener);
     }
 
     private void initViewPager() {
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         themeAdapter = new ThemePagerAdapter(getSupportFragmentManager(), pagerType, context, imageLoader);
         viewPager.setAdapter(themeAdapter);
     }

@@ -806,13 +806,13 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
         this.filterRegistry.addFilter("Blend (Chroma Key)", FilterType.BLEND_CHROMA_KEY);
         this.filterRegistry.addFilter("Lookup (Amatorka)", FilterType.LOOKUP_AMATORKA);
         ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.photovideo_template, this, true);
-        this.backgroundView = (EditorPhotoRecyVw) findViewById(R.id.bck_iv);
+        this.backgroundView = findViewById(R.id.bck_iv);
         this.backgroundView.setBackgroundColor(this.backgroundColor);
         // labels and photoViews are sized from slotCount here; changing slotCount later does not
         // resize them.
         this.labels = new String[this.slotCount];
-        this.editorFrame = (FrameLayout) findViewById(R.id.editor_fl);
-        this.editorImage = (ImageView) findViewById(R.id.editor_iv);
+        this.editorFrame = findViewById(R.id.editor_fl);
+        this.editorImage = findViewById(R.id.editor_iv);
         this.views.clear();
         this.photoViews = new PhotoView[this.slotCount];
         for (int i = 0; i < this.slotCount; i++)
@@ -828,8 +828,8 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
             // gave editorFrame, so they draw beneath those children.
             this.editorFrame.addView(pView, i);
         }
-        this.borderView = (EditorCordVw) findViewById(R.id.editor_brdr);
-        this.stickerCanvas = (VwEmojiCan) findViewById(R.id.editor_emj);
+        this.borderView = findViewById(R.id.editor_brdr);
+        this.stickerCanvas = findViewById(R.id.editor_emj);
         this.stickerCanvas.setupCanvas();
         this.stickerCanvas.resetStickers();
         this.stickerCanvas.setStickerCallBack(this);
@@ -2194,11 +2194,11 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
                     // mirrors through flipAndRotate(180).
                     if (!(VwColEditorphoto.sourceBitmap == null || VwColEditorphoto.sourceBitmap.isRecycled()))
                     {
-                        VwColEditorphoto.this.cancelView = (ImageView) VwColEditorphoto.this.popupView.findViewById(R.id.act_cnsl);
+                        VwColEditorphoto.this.cancelView = VwColEditorphoto.this.popupView.findViewById(R.id.act_cnsl);
                         VwColEditorphoto.this.cancelView.setOnClickListener(new Rotate90Listener());
-                        VwColEditorphoto.this.editorImageView = (ImageView) VwColEditorphoto.this.popupView.findViewById(R.id.editor_ivw);
+                        VwColEditorphoto.this.editorImageView = VwColEditorphoto.this.popupView.findViewById(R.id.editor_ivw);
                         VwColEditorphoto.this.editorImageView.setOnClickListener(new FilterButtonListener());
-                        VwColEditorphoto.this.secondaryImageView = (ImageView) VwColEditorphoto.this.popupView.findViewById(R.id.editor_ivew);
+                        VwColEditorphoto.this.secondaryImageView = VwColEditorphoto.this.popupView.findViewById(R.id.editor_ivew);
                         VwColEditorphoto.this.secondaryImageView.setOnClickListener(new Rotate180Listener());
                     }
                 }

@@ -70,14 +70,14 @@ public class InstaMovieMakerActivity extends Activity{
         // Must run before LoadInstaPhotosTask builds the adapter, which receives imageLoader.
         initImageLoader();
 
-        revealBackground = (RevealBackgroundView) findViewById(R.id.pvsRevealBackground);
+        revealBackground = findViewById(R.id.pvsRevealBackground);
         revealBackground.setVisibility(View.GONE);
 
-        titleView = (CustomTextView) findViewById(R.id.toolbar_title);
+        titleView = findViewById(R.id.toolbar_title);
         titleView.setText("Instagram Photos");
-        backButton = (ImageButton) findViewById(R.id.pvsimgviwBtnBack);
+        backButton = findViewById(R.id.pvsimgviwBtnBack);
         backButton.setOnClickListener(backClickListener);
-        nextButton = (ImageButton) findViewById(R.id.pvsimgviwBtnNext);
+        nextButton = findViewById(R.id.pvsimgviwBtnNext);
         nextButton.setOnClickListener(nextClickListener);
 
         setupRecyclerView();
@@ -100,7 +100,7 @@ public class InstaMovieMakerActivity extends Activity{
     };
 
     private void setupRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.pvsrvAlbumList);
+        recyclerView = findViewById(R.id.pvsrvAlbumList);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
     }
 

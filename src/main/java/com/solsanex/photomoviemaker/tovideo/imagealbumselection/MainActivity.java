@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.main_view_activity);
 
-        nativeAdContainer = (FrameLayout) findViewById(R.id.native_framelayout);
+        nativeAdContainer = findViewById(R.id.native_framelayout);
         NativeAdHelper.loadNativeAd(this, nativeAdContainer);
         // A loader failure is only logged, and the rest of the screen still sets up.
         try {

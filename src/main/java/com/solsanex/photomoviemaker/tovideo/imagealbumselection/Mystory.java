@@ -28,11 +28,11 @@ public class Mystory extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.videostory_activity);
-        this.toolbar = (Toolbar) findViewById(R.id.navhandle);
+        this.toolbar = findViewById(R.id.navhandle);
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        this.tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        this.tabLayout = findViewById(R.id.tabLayout);
         this.viewPager = findViewById(R.id.viewPager);
         this.tabLayout.addTab(this.tabLayout.newTab().setText("My Story"));
         this.viewPager.setAdapter(new FragmentTabAdapter(getSupportFragmentManager()) {

@@ -89,7 +89,7 @@ public class PermisionActivity extends AppCompatActivity {
     }
 
     public final void initViews() {
-        this.startButton = (LinearLayout) findViewById(R.id.action_start);
+        this.startButton = findViewById(R.id.action_start);
         this.startButton.setOnClickListener(this.startClickListener);
     }
 
@@ -196,7 +196,7 @@ public class PermisionActivity extends AppCompatActivity {
             // Window.FEATURE_NO_TITLE.
             requestWindowFeature(1);
             setContentView(R.layout.permision_activity);
-            this.nativeAdContainer = (FrameLayout) findViewById(R.id.native_framelayout);
+            this.nativeAdContainer = findViewById(R.id.native_framelayout);
             NativeAdHelper.populate(this, this.nativeAdContainer);
             this.context = this;
             // Asks for permissions as soon as the screen opens, before start is tapped. The start

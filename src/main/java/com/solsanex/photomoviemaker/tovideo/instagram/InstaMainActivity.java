@@ -68,7 +68,7 @@ public class InstaMainActivity extends Activity {
         // Forwarded unchanged to SelectImageActivity in SortSelectedTask; it is 0 when the extra
         // is absent.
         instaIndex = getIntent().getIntExtra("instaidx", 0);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         initViews();
         setupRecyclerView();
@@ -103,11 +103,11 @@ public class InstaMainActivity extends Activity {
     }
 
     private void initViews() {
-        toolbarTitle = (CustomTextView) findViewById(R.id.toolbar_title);
+        toolbarTitle = findViewById(R.id.toolbar_title);
         updateTitle();
-        backButton = (ImageButton) findViewById(R.id.pvsimgviwBtnBack);
+        backButton = findViewById(R.id.pvsimgviwBtnBack);
         backButton.setOnClickListener(backClickListener);
-        nextButton = (ImageButton) findViewById(R.id.pvsimgviwBtnNext);
+        nextButton = findViewById(R.id.pvsimgviwBtnNext);
         nextButton.setOnClickListener(nextClickListener);
     }
 
@@ -140,7 +140,7 @@ public class InstaMainActivity extends Activity {
     };
 
     private void setupRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.pvsrvAlbumList);
+        recyclerView = findViewById(R.id.pvsrvAlbumList);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
     }
 

@@ -91,18 +91,18 @@ public class InstaMovieMakerActivity extends BaseActivity implements EditorPhoto
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.editorselect_ativity);
 
-        nativeFrame = (FrameLayout) findViewById(R.id.native_framelayout);
-        nativeText = (TextView) findViewById(R.id.native_text);
+        nativeFrame = findViewById(R.id.native_framelayout);
+        nativeText = findViewById(R.id.native_text);
         NativeAdHelper.loadNativeAd(InstaMovieMakerActivity.this, nativeFrame, nativeText);
 
         // PhotoCache is opened here and again in onStart. It is closed in onStop and onDestroy.
         PhotoCache.open();
 
-        listView = (ListView) findViewById(R.id.editor_listview);
-        next = (ImageView) findViewById(R.id.editor_actnext);
+        listView = findViewById(R.id.editor_listview);
+        next = findViewById(R.id.editor_actnext);
         countFormat = getResources().getString(R.string.img_count);
-        frameText = (TextView) findViewById(R.id.act_frame_tv);
-        activityFrame = (FrameLayout) findViewById(R.id.act_fl);
+        frameText = findViewById(R.id.act_frame_tv);
+        activityFrame = findViewById(R.id.act_fl);
         // The reveal runs only on a fresh start. After a restore the frame keeps its normal
         // visibility and is not animated.
         if (savedInstanceState == null) {
@@ -132,12 +132,12 @@ public class InstaMovieMakerActivity extends BaseActivity implements EditorPhoto
         BackgroundLoader backgroundLoader = BackgroundLoader.getInstance();
         backgroundLoader.setListener(new PicturesLoadedListener());
         backgroundLoader.submitLoad();
-        headerText = (TextView) findViewById(R.id.nav_headtv);
+        headerText = findViewById(R.id.nav_headtv);
 
-        back = (RelativeLayout) findViewById(R.id.nav_bckiv);
+        back = findViewById(R.id.nav_bckiv);
         back.setOnClickListener(new BackClickListener());
 
-        selectView = (EditorPhotoSelectedVw) findViewById(R.id.editor_selectvw);
+        selectView = findViewById(R.id.editor_selectvw);
         selectView.setOnChooseClickListener(this);
         listView.setOnItemClickListener(new FolderClickListener());
     }

@@ -43,11 +43,11 @@ public class MyEditedImages extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.toolbar = (Toolbar) findViewById(R.id.navhandle);
+        this.toolbar = findViewById(R.id.navhandle);
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        this.tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        this.tabLayout = findViewById(R.id.tabLayout);
         this.viewPager =  findViewById(R.id.viewPager);
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Photo Editor"));
         // The tab count is read after the one tab is added, so the adapter is given 1. Tabs added

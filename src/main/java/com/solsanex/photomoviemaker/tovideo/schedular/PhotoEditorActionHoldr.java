@@ -95,13 +95,13 @@ public class PhotoEditorActionHoldr extends LinearLayout {
         this.borderButton.setOnClickListener(new FrameClickListener());
         this.emojiButton = findViewById(R.id.act_emj);
         this.emojiButton.setOnClickListener(new StickerClickListener());
-        this.backIcon = (ImageView) findViewById(R.id.bck_iv);
-        this.borderIcon = (ImageView) findViewById(R.id.brd_iv);
-        this.emojiIcon = (ImageView) findViewById(R.id.emj_iv);
-        this.fusionIcon = (ImageView) findViewById(R.id.fsn_iv);
-        this.fontIcon = (ImageView) findViewById(R.id.fnt_iv);
+        this.backIcon = findViewById(R.id.bck_iv);
+        this.borderIcon = findViewById(R.id.brd_iv);
+        this.emojiIcon = findViewById(R.id.emj_iv);
+        this.fusionIcon = findViewById(R.id.fsn_iv);
+        this.fontIcon = findViewById(R.id.fnt_iv);
 
-        LinearLayout actionarea = (LinearLayout) findViewById(R.id.act_ll);
+        LinearLayout actionarea = findViewById(R.id.act_ll);
         // With 6 constants this is (6 - 1) * 56 = 280 dp. On wider screens the bar takes the full
         // screen width; otherwise it is held to 280 dp converted to pixels.
         int temp = (BottomBarItem.values().length - 1) * 56;

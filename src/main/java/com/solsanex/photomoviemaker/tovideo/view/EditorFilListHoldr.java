@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
-import com.devsmart.android.ui.HorizontalListView;
 import com.solsanex.photomoviemaker.R;
 import com.solsanex.photomoviemaker.tovideo.imagealbumselection.PermisionActivity;
 
@@ -36,7 +35,7 @@ public class EditorFilListHoldr extends FilterListView{
 		  .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		layoutInflater.inflate(R.layout.filterlist_hldr_editor, this, true);
 		
-		listView = (HorizontalListView) findViewById(R.id.fun_bghlv);
+		listView = findViewById(R.id.fun_bghlv);
 	}
 	
 	/**

@@ -191,8 +191,8 @@ public class EditorPhotoFil2ValueList extends FrameLayout{
 			LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 			final View layout = inflater.inflate(R.layout.filter_editor_thmb, null);
 			
-			ImageView img = (ImageView) layout.findViewById(R.id.editor_effect_iv);
-			TextView text = (TextView) layout.findViewById(R.id.editor_effect_tv);
+			ImageView img = layout.findViewById(R.id.editor_effect_iv);
+			TextView text = layout.findViewById(R.id.editor_effect_tv);
 			
 			text.setText(filterNames[position]);
 			img.setImageResource(thumbnailIds[position]);
@@ -287,8 +287,8 @@ public class EditorPhotoFil2ValueList extends FrameLayout{
 		// The layout is attached to this view, so findViewById can find its children right away.
 		layoutInflater.inflate(R.layout.photofilter_editor1, this, true);
 		
-		filterList = (HorizontalListView) findViewById(R.id.fun_bghlv);
-		previewImage = (ImageView) findViewById(R.id.fun_cnsliv);
+		filterList = findViewById(R.id.fun_bghlv);
+		previewImage = findViewById(R.id.fun_cnsliv);
 		
 		
 		filterList.setAdapter(thumbAdapter);

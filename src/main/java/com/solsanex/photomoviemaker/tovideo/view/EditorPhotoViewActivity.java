@@ -102,13 +102,13 @@ public class EditorPhotoViewActivity extends AppCompatActivity {
 
 		RateUsHelper.showRateDialogIfNeeded(this);
 
-		shareButton = (ImageButton)findViewById(R.id.pvsimgviwBtnShare);
+		shareButton = findViewById(R.id.pvsimgviwBtnShare);
 		shareButton.setOnClickListener(shareListener);
 
-		backButton = (ImageButton)findViewById(R.id.pvsimgviwBtnBack);
+		backButton = findViewById(R.id.pvsimgviwBtnBack);
 		backButton.setOnClickListener(backListener);
 
-		photoView =(ImageView) findViewById(R.id.view_alliv);
+		photoView =findViewById(R.id.view_alliv);
 		BitmapFactory.decodeFile(EditorState.imagePath);
 
 		photoView.setImageBitmap(EditorState.previewBitmap);

@@ -124,7 +124,7 @@ public class GiftThemeListActivity extends AppCompatActivity implements VideoPro
         // FLAG_KEEP_SCREEN_ON keeps the display awake while the video renders.
         getWindow().addFlags(128);
         this.preferenceManager = PreferenceManager.getInstance();
-        TextView textView = (TextView) findViewById(R.id.gift_tv);
+        TextView textView = findViewById(R.id.gift_tv);
         this.statusText = textView;
         textView.setText("Creating Your Video...");
         this.redColor = getResources().getColor(R.color.colbrgtred);

@@ -151,13 +151,13 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
         nativeAdText = findViewById(R.id.native_text);
         NativeAdHelper.loadNativeAd(EditorSelectImageActivity.this, nativeAdFrame, nativeAdText);
         PhotoCache.open();
-        this.listView = (ListView) findViewById(R.id.editor_listview);
-        this.nextButton = (ImageView) findViewById(R.id.editor_actnext);
+        this.listView = findViewById(R.id.editor_listview);
+        this.nextButton = findViewById(R.id.editor_actnext);
         this.countFormat = getResources().getString(R.string.img_count);
-        this.countText = (TextView) findViewById(R.id.act_frame_tv);
+        this.countText = findViewById(R.id.act_frame_tv);
         // Shows the counter using the default maxCount of 1 until a subclass calls setMaxCount.
         this.countText.setText(String.format(this.countFormat, new Object[]{Integer.valueOf(0), Integer.valueOf(this.maxCount)}));
-        this.fragmentFrame = (FrameLayout) findViewById(R.id.act_fl);
+        this.fragmentFrame = findViewById(R.id.act_fl);
         // The reveal runs only on a fresh start. A restored instance leaves the frame visibility
         // as it is.
         if (bundle == null) {
@@ -184,12 +184,12 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
         // listening.
         instance.setListener(new PhotoLoadListener());
         instance.submitLoad();
-        this.headerText = (TextView) findViewById(R.id.nav_headtv);
-        this.navBackLayout = (RelativeLayout) findViewById(R.id.nav_bckiv);
+        this.headerText = findViewById(R.id.nav_headtv);
+        this.navBackLayout = findViewById(R.id.nav_bckiv);
         BackClickListener backClickListener = new BackClickListener();
         this.navBackLayout.setOnClickListener(backClickListener);
 
-        this.photoSelectView = (EditorPhotoSelectedVw) findViewById(R.id.editor_selectvw);
+        this.photoSelectView = findViewById(R.id.editor_selectvw);
         this.photoSelectView.setOnChooseClickListener(this);
         this.listView.setOnItemClickListener(new ItemClickListener());
     }

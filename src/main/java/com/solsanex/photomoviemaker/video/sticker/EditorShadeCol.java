@@ -61,14 +61,14 @@ public class EditorShadeCol extends FrameLayout {
 
     public final void initViews() {
         this.galleryAdapter = new ColorGalleryAdapter(this.context);
-        this.gallery = (Gallery) findViewById(R.id.col_glr);
+        this.gallery = findViewById(R.id.col_glr);
         this.gallery.setAdapter(this.galleryAdapter);
         this.gallery.setUnselectedAlpha(1.1f);
         // The initial position is colorCount / 2 + 2. For example, a palette of 20 starts at
         // position 12.
         this.gallery.setSelection((ColorPalette.colorCount / 2) + 2);
         this.gallery.setOnItemSelectedListener(new ItemSelectedListener());
-        this.pointer = (PvsPointerVw) findViewById(R.id.pvs_pntr);
+        this.pointer = findViewById(R.id.pvs_pntr);
     }
 
     /**

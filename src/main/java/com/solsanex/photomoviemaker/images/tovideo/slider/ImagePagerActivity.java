@@ -76,7 +76,7 @@ public class ImagePagerActivity extends Activity {
         // RGB_565 stores 2 bytes per pixel against 4 for ARGB_8888. That halves bitmap memory and
         // drops alpha.
         displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.photo_movie).showImageOnFail(R.drawable.photo_movie).resetViewBeforeLoading(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).displayer(new FadeInBitmapDisplayer(300)).build();
-        pager = ((CustomPager) findViewById(R.id.pager));
+        pager = findViewById(R.id.pager);
         pager.setAdapter(new ImagePagerAdapter(arrayOfString));
         pager.setCurrentItem(i);
         pager.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -159,7 +159,7 @@ public class ImagePagerActivity extends Activity {
          */
         public Object instantiateItem(ViewGroup container, int position) {
             View view = this.inflater.inflate(R.layout.item_pager_image, container, false);
-            final ProgressBar spinner = (ProgressBar) view.findViewById(R.id.loading);
+            final ProgressBar spinner = view.findViewById(R.id.loading);
             ImagePagerActivity.this.imageLoader.displayImage(this.imageUrls[position], (ImageView) view.findViewById(R.id.image), ImagePagerActivity.this.displayOptions, new SimpleImageLoadingListener() {
                 public void onLoadingStarted(String paramAnonymousString, View paramAnonymousView) {
                     spinner.setVisibility(View.VISIBLE);
