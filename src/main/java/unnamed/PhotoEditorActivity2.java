@@ -513,7 +513,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
         WindowManager window = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         window.getDefaultDisplay().getMetrics(displaymetrics);
-        int userheight = (int) (displaymetrics.heightPixels/2);
+        int userheight = displaymetrics.heightPixels/2;
 
         relativeFont.getLayoutParams().height = userheight;
         relativeFont.getLayoutParams().width =  displaymetrics.widthPixels;

@@ -518,7 +518,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
                             // stays set and this activity remains open.
                             if (PreferenceManager.fromEditorSelect) {
                                 if (uri != null) {
-                                    PreferenceManager.fromEditorSelect = Boolean.valueOf(false);
+                                    PreferenceManager.fromEditorSelect = false;
                                     EditorState.imagePath = str;
                                     Intent intent = new Intent(PhotoEditorActivity.this, EditorPhotoViewActivity.class);
                                     intent.putExtra("uri", uri.toString());
@@ -541,7 +541,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
                             AdManager.loadInterstitial(PhotoEditorActivity.this);
                             if (PreferenceManager.fromEditorSelect) {
                                 if (uri != null) {
-                                    PreferenceManager.fromEditorSelect = Boolean.valueOf(false);
+                                    PreferenceManager.fromEditorSelect = false;
                                     EditorState.imagePath = str;
                                     Intent intent = new Intent(PhotoEditorActivity.this, EditorPhotoViewActivity.class);
                                     intent.putExtra("uri", uri.toString());
@@ -563,7 +563,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
                 AdManager.loadInterstitial(PhotoEditorActivity.this);
                 if (PreferenceManager.fromEditorSelect) {
                     if (uri != null) {
-                        PreferenceManager.fromEditorSelect = Boolean.valueOf(false);
+                        PreferenceManager.fromEditorSelect = false;
                         EditorState.imagePath = str;
                         Intent intent = new Intent(PhotoEditorActivity.this, EditorPhotoViewActivity.class);
                         intent.putExtra("uri", uri.toString());
@@ -646,7 +646,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
     public final Bitmap applyEffects(Bitmap bitmap, List<EditTool> list) {
         Bitmap bitmap2 = bitmap;
         for (int i = 0; i < list.size(); i++) {
-            EditTool editTool = (EditTool) list.get(i);
+            EditTool editTool = list.get(i);
             Bitmap bitmap3 = null;
             // A tool without a branch here returns its input unchanged.
             if (editTool == EditTool.PERSPECTIVE) {
@@ -1070,7 +1070,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
     public void onCreate(Bundle bundle) {
         int i;
         super.onCreate(bundle);
-        setContentView((int) R.layout.photo_editor_activity);
+        setContentView(R.layout.photo_editor_activity);
         this.imageLoader = new BitmapLoader(this);
         this.position = getIntent().getIntExtra(EXTRA_POSITION, 0);
         this.selection = PvsSelectImageActivity.selectedImages.get(this.position);

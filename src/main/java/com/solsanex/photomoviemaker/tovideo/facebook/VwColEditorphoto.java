@@ -818,7 +818,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
         for (int i = 0; i < this.slotCount; i++)
         {
             PhotoView pView = createPhotoView();
-            pView.setTag(Integer.valueOf(i));
+            pView.setTag(i);
             pView.setOnClickListener(new PhotoClickListener(i));
             this.photoViews[i] = pView;
             pView.setIndex(i);
@@ -860,14 +860,14 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
             float f2 = ((float) i) / ((float) i2);
             float f3 = ((float) i) / (3060.0f * f2);
             // Layer 0 must exist; its inner and outer widths become the collage-wide values.
-            this.innerWidth = ((ImageLayer) this.collageStyle.getLayers().get(0)).getInnerWidth();
-            this.outerWidth = ((ImageLayer) this.collageStyle.getLayers().get(0)).getOuterWidth();
+            this.innerWidth = this.collageStyle.getLayers().get(0).getInnerWidth();
+            this.outerWidth = this.collageStyle.getLayers().get(0).getOuterWidth();
             List<ImageLayer> layers = this.collageStyle.getLayers();
             for (int i3 = 0; i3 < layers.size(); i3++)
             {
                 if (layers.size() >= 1)
                 {
-                    ImageLayer imageLayerInfo = (ImageLayer) this.collageStyle.getLayers().get(i3);
+                    ImageLayer imageLayerInfo = this.collageStyle.getLayers().get(i3);
                     Rect bRect = imageLayerInfo.getBounds(f2);
                     // Margins and sizes round half up by adding 0.5 before the int cast. A left of
                     // 101 at f = 0.5 gives 50.5 + 0.5, so the margin is 51.
@@ -1184,7 +1184,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
         {
             // Slots at index photoCount and above are hidden, and their labels cleared.
             this.photoViews[i].setVisibility(this.photoCount > i ? VISIBLE : INVISIBLE);
-            this.photoViews[i].setTag(Integer.valueOf(i));
+            this.photoViews[i].setTag(i);
             this.photoViews[i].setIndex(i);
             if (this.photoViews[i].getVisibility() == VISIBLE)
             {
@@ -1367,7 +1367,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
         {
             if (this.collageStyle.getLayers().size() >= 1)
             {
-                ImageLayer imageLayerInfo = (ImageLayer) this.collageStyle.getLayers().get(i5);
+                ImageLayer imageLayerInfo = this.collageStyle.getLayers().get(i5);
                 if (i3 != -1)
                 {
                     imageLayerInfo.setInnerWidth(i3);
@@ -1378,8 +1378,8 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
                     imageLayerInfo.setOuterWidth(i4);
                     this.outerWidth = i4;
                 }
-                Rect bRect = ((ImageLayer) this.collageStyle.getLayers().get(i5)).getBounds(f3);
-                Path q = ((ImageLayer) this.collageStyle.getLayers().get(i5)).getPath(f2, f4, (float) bRect.left, (float) bRect.top, f3);
+                Rect bRect = this.collageStyle.getLayers().get(i5).getBounds(f3);
+                Path q = this.collageStyle.getLayers().get(i5).getPath(f2, f4, (float) bRect.left, (float) bRect.top, f3);
                 // Width and height are the rounded right or bottom edge minus the rounded margin.
                 // At scale 0.5 with left 101 and right 301 that is 151 - 51 = 100.
                 int leftMargin = (int) ((f2 * ((float) bRect.left)) * 1.0f + 0.5f);
@@ -1808,7 +1808,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
             {
                 if (this.collageStyle.getLayers().size() >= 1)
                 {
-                    if (((ImageLayer) this.collageStyle.getLayers().get(i)).isUsingShadow())
+                    if (this.collageStyle.getLayers().get(i).isUsingShadow())
                     {
                         this.photoViews[i].setIsUsingShadow(z);
                     }

@@ -65,7 +65,7 @@ public class EditorBrushRawSelect extends EditorSelectImageActivity {
                 // Resolves and decodes the picked images off the main thread.
                 if (list.size() > 0) {
                     for (int i10 = 0; i10 < list.size(); i10++) {
-                        Uri uri = (Uri) list.get(i10);
+                        Uri uri = list.get(i10);
                         String resolve = EditorBrushRawSelect.this.pathResolver.resolve(uri);
                         arrayList.add(resolve);
                         ImageSelection imageSelection = new ImageSelection(EditorBrushRawSelect.this);

@@ -100,7 +100,7 @@ public class EditorFilListHoldr extends FilterListView{
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {	
 	    scrollAdapter.selectPosition(position);
-	    AssetSource item = (AssetSource) scrollAdapter.getItem(position);
+	    AssetSource item = scrollAdapter.getItem(position);
 		String text = PermisionActivity.placeholderText;
 		scrollAdapter.getCount();
 		throw new NullPointerException();

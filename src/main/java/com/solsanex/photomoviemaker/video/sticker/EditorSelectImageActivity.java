@@ -109,7 +109,7 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
      * has run. The counter is reset to 0 of i.
      */
     public void setMaxCount(int i) {
-        this.countText.setText(String.format(this.countFormat, new Object[]{Integer.valueOf(0), Integer.valueOf(i)}));
+        this.countText.setText(String.format(this.countFormat, 0, i));
         this.photoSelectView.setMax(i);
         this.maxCount = i;
     }
@@ -156,7 +156,7 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
         this.countFormat = getResources().getString(R.string.img_count);
         this.countText = findViewById(R.id.act_frame_tv);
         // Shows the counter using the default maxCount of 1 until a subclass calls setMaxCount.
-        this.countText.setText(String.format(this.countFormat, new Object[]{Integer.valueOf(0), Integer.valueOf(this.maxCount)}));
+        this.countText.setText(String.format(this.countFormat, 0, this.maxCount));
         this.fragmentFrame = findViewById(R.id.act_fl);
         // The reveal runs only on a fresh start. A restored instance leaves the frame visibility
         // as it is.
@@ -258,14 +258,14 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
 
     @Override
     public void onSelectionChanged() {
-        this.countText.setText(String.format(this.countFormat, new Object[]{Integer.valueOf(this.photoSelectView.getItemCount()), Integer.valueOf(this.maxCount)}));
+        this.countText.setText(String.format(this.countFormat, this.photoSelectView.getItemCount(), this.maxCount));
     }
 
     @Override
     public void onPhotoPicked(PhotoItem photo, View view) {
         this.photoSelectView.addPhoto(photo);
         // Refreshes the counter as "selected of max" after each added photo.
-        this.countText.setText(String.format(this.countFormat, new Object[]{Integer.valueOf(this.photoSelectView.getItemCount()), Integer.valueOf(this.maxCount)}));
+        this.countText.setText(String.format(this.countFormat, this.photoSelectView.getItemCount(), this.maxCount));
     }
 
     public class ChooseClickListener implements View.OnClickListener {
