@@ -1809,7 +1809,6 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 			@Override
 			public void onClick(View v) {
 
-				Integer[] icons = effectIcons;
 				if (VwColEditorphoto.sourceBitmap != null) {
 					VwColEditorphoto.filteredBitmap = null;
 					Bitmap originalImage = VwColEditorphoto.sourceBitmap;
@@ -3077,7 +3076,6 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 							}
 						});
 
-				int offsetY = DensityUtil.dip2px(this, 120.0f);
 				subFunLayout.addView(gradientPanel);
 				((RelativeLayout.LayoutParams) subFunLayout.getLayoutParams()).bottomMargin = 0;
 			}

@@ -123,7 +123,6 @@ public class RateUsHelper {
 		final AlertDialog myDlg = dlg.create();
 		myDlg.setCancelable(true);
 		myDlg.setCanceledOnTouchOutside(true);
-		TextView instructiontv = view.findViewById(R.id.instruction);
 		final ImageButton strib_poor = view.findViewById(R.id.strib_poor);
 		final ImageButton strib_fair = view.findViewById(R.id.strib_fair);
 		final ImageButton strib_good = view.findViewById(R.id.strib_good);

@@ -386,8 +386,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
         // Crop and perspective editors animate over 300 ms instead of 200 ms. Their own image
         // frame is not resized during the animation.
         final boolean z2 = baseEditFragment instanceof CropperFragment || (baseEditFragment instanceof PerspectiveEditor);
-        View findViewById = findViewById(R.id.video_fleditor);
-        final View view = findViewById;
+        final View view = findViewById(R.id.video_fleditor);
         final ValueAnimator duration = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f}).setDuration(200);
         // A null interpolator gives linear progress. Easing is applied in the update listener
         // instead.
@@ -405,17 +404,13 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
             this.toAlpha = 1.0f;
             baseEditFragment.setReadyListener(new BaseEditFragment.ReadyListener() {
                 public void onReady() {
-                    PhotoEditorActivity photoEditorActivity = PhotoEditorActivity.this;
-                    PhotoEditorActivity.setSourceX(photoEditorActivity, PhotoEditorActivity.getImageRect(photoEditorActivity).left);
+                    PhotoEditorActivity.setSourceX(PhotoEditorActivity.this, PhotoEditorActivity.getImageRect(PhotoEditorActivity.this).left);
                     PhotoEditorActivity.setImageX(PhotoEditorActivity.this, baseEditFragment.getBounds().left);
-                    photoEditorActivity = PhotoEditorActivity.this;
-                    PhotoEditorActivity.setSourceY(photoEditorActivity, PhotoEditorActivity.getImageRect(photoEditorActivity).top);
+                    PhotoEditorActivity.setSourceY(PhotoEditorActivity.this, PhotoEditorActivity.getImageRect(PhotoEditorActivity.this).top);
                     PhotoEditorActivity.setImageY(PhotoEditorActivity.this, baseEditFragment.getBounds().top);
-                    photoEditorActivity = PhotoEditorActivity.this;
-                    PhotoEditorActivity.setSourceWidth(photoEditorActivity, (float) PhotoEditorActivity.getImageRect(photoEditorActivity).width());
+                    PhotoEditorActivity.setSourceWidth(PhotoEditorActivity.this, (float) PhotoEditorActivity.getImageRect(PhotoEditorActivity.this).width());
                     PhotoEditorActivity.setImageWidth(PhotoEditorActivity.this, (float) baseEditFragment.getBounds().width());
-                    photoEditorActivity = PhotoEditorActivity.this;
-                    PhotoEditorActivity.setSourceHeight(photoEditorActivity, (float) PhotoEditorActivity.getImageRect(photoEditorActivity).height());
+                    PhotoEditorActivity.setSourceHeight(PhotoEditorActivity.this, (float) PhotoEditorActivity.getImageRect(PhotoEditorActivity.this).height());
                     PhotoEditorActivity.setImageHeight(PhotoEditorActivity.this, (float) baseEditFragment.getBounds().height());
                     baseEditFragment.showPanel();
                     duration.start();

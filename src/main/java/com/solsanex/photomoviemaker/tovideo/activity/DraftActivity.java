@@ -1964,7 +1964,6 @@ public class DraftActivity extends BaseActivity implements BitmapListLoader.OnBi
         public View getView(int position, View convertView, ViewGroup parent) {
             LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            View root = new View(DraftActivity.this);
             View contentView = li.inflate(R.layout.editor_text, null);
             TextView allfount = contentView.findViewById(R.id.fnt_tv);
             allfount.setText("Font");
@@ -2007,7 +2006,6 @@ public class DraftActivity extends BaseActivity implements BitmapListLoader.OnBi
         public View getView(int position, View convertView, ViewGroup parent) {
             LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            View root = new View(DraftActivity.this);
             View contentView = li.inflate(R.layout.helper_bglayout, null);
             ImageView allfount = contentView.findViewById(R.id.font_iv);
             allfount.setImageResource(textBgRes[position]);
@@ -2246,11 +2244,10 @@ public class DraftActivity extends BaseActivity implements BitmapListLoader.OnBi
     }
 
     public Bitmap renderText(String src, float size, int color, Typeface typeFace) {
-        Typeface textureFont = typeFace;
         Paint textureText = new Paint();
         textureText.setTextSize(size);
         textureText.setColor(color);
-        textureText.setTypeface(textureFont);
+        textureText.setTypeface(typeFace);
         textureText.setTextAlign(Paint.Align.LEFT);
 
         // The baseline sits at the ascent below the top, so glyphs are not clipped. About 100 px
@@ -2272,11 +2269,10 @@ public class DraftActivity extends BaseActivity implements BitmapListLoader.OnBi
         // image.
         src = "  " + src + "  ";
 
-        Typeface textureFont = typeFace;
         Paint textureText = new Paint();
         textureText.setTextSize(size);
         textureText.setColor(color);
-        textureText.setTypeface(textureFont);
+        textureText.setTypeface(typeFace);
         textureText.setTextAlign(Paint.Align.LEFT);
 
         float baseline = -textureText.ascent();

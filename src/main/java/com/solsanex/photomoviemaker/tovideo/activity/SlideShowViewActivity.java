@@ -96,7 +96,6 @@ public class SlideShowViewActivity extends AppCompatActivity implements View.OnC
 
 
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
-            Uri uri = Uri.parse("file://" + videoPath);
             shareIntent.setType("video/*");
             File f = new File(videoPath);
             // The authority string must match the FileProvider declared for this app, or
@@ -314,7 +313,6 @@ public class SlideShowViewActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        VideoView videoView = this.videoView;
         if (videoView != null && videoView.isPlaying()) {
             videoView.pause();
             seekBar.setProgress(0);
@@ -425,7 +423,6 @@ public class SlideShowViewActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onPause() {
         super.onPause();
-        VideoView videoView = this.videoView;
         if (videoView != null && videoView.isPlaying()) {
             videoView.pause();
             // wasPlaying is set only when playback was running, so onResume restarts only what
@@ -458,7 +455,6 @@ public class SlideShowViewActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        VideoView videoView = this.videoView;
         if (videoView != null && wasPlaying) {
             // The flag is cleared first, so a later resume without a fresh pause does not start
             // playback again.

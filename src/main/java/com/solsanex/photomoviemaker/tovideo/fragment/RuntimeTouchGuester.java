@@ -158,7 +158,6 @@ public class RuntimeTouchGuester extends ImageZoomView {
         public boolean onScale(ScaleGestureDetector detector) {
 
             detector.getCurrentSpan();
-            float span = detector.getPreviousSpan();
 
             // Scale is relative to currentScale, so currentScale must track the view's actual
             // scale.

@@ -50,7 +50,6 @@ public class PvsSelectImageActivity extends InstaMovieMakerActivity {
     @Override // com.solsanex.photomoviemaker.tovideo.schedular.InstaMovieMakerActivity
     public void onPhotosChosen(List<Uri> list) {
         ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
         // On API 29 and up, paths come from FileResolver instead of the "_data" column.
         if (Build.VERSION.SDK_INT >= 29) {
             for (int i10 = 0; i10 < list.size(); i10++) {

@@ -52,8 +52,7 @@ public class EditorBrushRawSelect extends EditorSelectImageActivity {
                     // The dialog is dismissed before the editor starts, so it doesn't outlive this
                     // screen.
                     progressDialog.dismiss();
-                    Boolean bool = Boolean.TRUE;
-                    PreferenceManager.fromEditorSelect = bool;
+                    PreferenceManager.fromEditorSelect = Boolean.TRUE;
                     Intent intent = new Intent(EditorBrushRawSelect.this, PhotoEditorActivity.class);
                     intent.putStringArrayListExtra("uris", arrayList);
                     EditorBrushRawSelect.this.startActivity(intent);

@@ -1041,10 +1041,9 @@ public class EditorDeviceAudioSelectActivity extends AppCompatActivity implement
         } else {
             title = getResources().getText(R.string.done_video);
         }
-        CharSequence message = errorString;
         new AlertDialog.Builder(EditorDeviceAudioSelectActivity.this)
                 .setTitle(title)
-                .setMessage(message)
+                .setMessage(errorString)
                 .setPositiveButton(R.string.txt_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -93,9 +93,8 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
         // When editorItem is null, a toast is shown and the list keeps its previous adapter.
         if (editorItem != null) {
             this.photoAdapter = new FolderListAdapter(this);
-            ListView listView2 = this.listView;
-            if (listView2 != null) {
-                this.photoAdapter.setListView(listView2);
+            if (this.listView != null) {
+                this.photoAdapter.setListView(this.listView);
             }
             this.photoAdapter.setData(editorItem);
             this.listView.setAdapter(this.photoAdapter);
@@ -204,42 +203,36 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
         // Releases the adapter, fragment and selection view and clears the references before
         // super.onDestroy.
         PhotoCache.close();
-        FolderListAdapter folderListAdapter = this.photoAdapter;
-        if (folderListAdapter != null) {
-            folderListAdapter.release();
+        if (this.photoAdapter != null) {
+            this.photoAdapter.release();
         }
         this.photoAdapter = null;
-        PhotoGridFragment fragment = this.folderFragment;
-        if (fragment != null) {
-            fragment.release();
+        if (this.folderFragment != null) {
+            this.folderFragment.release();
         }
         this.folderFragment = null;
-        EditorPhotoSelectedVw editorPhotoSelectedVw = this.photoSelectView;
-        if (editorPhotoSelectedVw != null) {
-            editorPhotoSelectedVw.release();
+        if (this.photoSelectView != null) {
+            this.photoSelectView.release();
         }
         this.photoSelectView = null;
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.pause();
+        if (this.adView != null) {
+            this.adView.pause();
         }
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.resume();
+        if (this.adView != null) {
+            this.adView.resume();
         }
         super.onResume();
     }

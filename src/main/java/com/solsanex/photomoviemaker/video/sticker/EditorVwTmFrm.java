@@ -46,7 +46,6 @@ import unnamed.BrightnessFilter;
 import unnamed.BlendSaturationFilter;
 import unnamed.BlendDissolveFilter;
 import unnamed.SaturationFilter;
-import unnamed.FramePanel;
 import unnamed.BlendDivideFilter;
 import unnamed.BlendScreenFilter;
 import unnamed.EmbossFilter;
@@ -61,15 +60,12 @@ import unnamed.SobelEdgeFilter;
 import unnamed.EditorCallback;
 import unnamed.ImageFilter;
 import unnamed.BlendSoftLightFilter;
-import unnamed.BackgroundPanel;
-import unnamed.TemplatePanel;
 import unnamed.InstagramBrannanFilter;
 import unnamed.FilterGroupFilter;
 import unnamed.BlendSubtractFilter;
 import unnamed.InstagramEarlybirdFilter;
 import unnamed.GammaFilter;
 import unnamed.ToneCurveFilter;
-import unnamed.StickerPanel;
 import unnamed.EditorLayout;
 import unnamed.InstagramHefeFilter;
 import unnamed.GrayscaleFilter;
@@ -91,7 +87,6 @@ import unnamed.HueFilter;
 import unnamed.InstagramRiseFilter;
 import unnamed.BitmapAdjuster;
 import unnamed.BlendLightenFilter;
-import unnamed.TextOverlay;
 import unnamed.InstagramSierraFilter;
 import unnamed.BlendAddFilter;
 import unnamed.BlendLinearBurnFilter;
@@ -985,40 +980,34 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
         if (PhotoEditorActivity2.adjustPanel != null) {
             PhotoEditorActivity2.adjustPanel = null;
         }
-        TemplatePanel templatePanel = PhotoEditorActivity2.templatePanel;
-        if (templatePanel != null) {
+        if (PhotoEditorActivity2.templatePanel != null) {
             try {
-                templatePanel.release();
+                PhotoEditorActivity2.templatePanel.release();
                 PhotoEditorActivity2.templatePanel = null;
             } catch (Throwable ignored) {
             }
         }
-        TextOverlay textOverlay = PhotoEditorActivity2.effectPanel;
-        if (textOverlay != null) {
-            textOverlay.release();
+        if (PhotoEditorActivity2.effectPanel != null) {
+            PhotoEditorActivity2.effectPanel.release();
             PhotoEditorActivity2.effectPanel = null;
         }
-        FramePanel framePanel = PhotoEditorActivity2.framePanel;
-        if (framePanel != null) {
-            framePanel.release();
+        if (PhotoEditorActivity2.framePanel != null) {
+            PhotoEditorActivity2.framePanel.release();
             PhotoEditorActivity2.framePanel = null;
         }
-        StickerPanel stickerPanel = PhotoEditorActivity2.stickerPanel;
-        if (stickerPanel != null) {
-            stickerPanel.release();
+        if (PhotoEditorActivity2.stickerPanel != null) {
+            PhotoEditorActivity2.stickerPanel.release();
             PhotoEditorActivity2.stickerPanel = null;
         }
-        BackgroundPanel backgroundPanel = PhotoEditorActivity2.backgroundPanel;
-        if (backgroundPanel != null) {
-            backgroundPanel.release();
+        if (PhotoEditorActivity2.backgroundPanel != null) {
+            PhotoEditorActivity2.backgroundPanel.release();
             PhotoEditorActivity2.backgroundPanel = null;
         }
         if (PhotoEditorActivity2.commonPanel != null) {
             PhotoEditorActivity2.commonPanel = null;
         }
-        OverlayView overlayView = PhotoEditorActivity2.overlayPanel;
-        if (overlayView != null) {
-            overlayView.release();
+        if (PhotoEditorActivity2.overlayPanel != null) {
+            PhotoEditorActivity2.overlayPanel.release();
             PhotoEditorActivity2.overlayPanel = null;
         }
         if (PhotoEditorActivity2.gradientPanel != null) {
