@@ -7,12 +7,12 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.solsanex.photomoviemaker.R;
 
-import unnamed.FragmentTabAdapter;
 import unnamed.VideoStoryFragment;
 
 /**
@@ -35,7 +35,7 @@ public class Mystory extends AppCompatActivity {
         this.tabLayout = findViewById(R.id.tabLayout);
         this.viewPager = findViewById(R.id.viewPager);
         this.tabLayout.addTab(this.tabLayout.newTab().setText("My Story"));
-        this.viewPager.setAdapter(new FragmentTabAdapter(getSupportFragmentManager()) {
+        this.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public int getCount() {
                 return 1;

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,7 +19,6 @@ import com.solsanex.photomoviemaker.tovideo.imagealbumselection.PermisionActivit
 
 import unnamed.CacheStorage;
 import unnamed.EditedPhotosFragment;
-import unnamed.FragmentTabAdapter;
 
 /**
  * Shows edited photos in a single "Photo Editor" tab. The output file is first sent for a media
@@ -88,12 +88,12 @@ public class MyEditedImages extends AppCompatActivity {
         finish();
     }
 
-    public class TabPagerAdapter extends FragmentTabAdapter {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public Context context;
         public int tabCount;
 
         public TabPagerAdapter(Context context2, FragmentManager fm, int tabCount2) {
-            super(fm);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.context = context2;
             this.tabCount = tabCount2;
         }
