@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsanex.photomoviemaker.R;
 
 import java.util.List;
 
-import unnamed.ColorResolver;
 import unnamed.ToolItem;
 import unnamed.ToolItemSource;
 
@@ -55,7 +55,7 @@ public class BrushIndicatorAdapter extends RecyclerView.Adapter<BrushIndicatorAd
         holder.label.setText(item.getLabel());
         holder.icon.setImageResource(item.getIconRes());
         boolean selected = position == selectedIndex;
-        int color = selected ? ColorResolver.getColor(holder.icon.getContext(), R.color.contrastcol) : ColorResolver.getColor(holder.icon.getContext(), R.color.white);
+        int color = selected ? ContextCompat.getColor(holder.icon.getContext(), R.color.contrastcol) : ContextCompat.getColor(holder.icon.getContext(), R.color.white);
         // GONE rather than INVISIBLE, so unselected rows reserve no space for the indicator.
         if (selected) {
             holder.indicator.setVisibility(View.VISIBLE);

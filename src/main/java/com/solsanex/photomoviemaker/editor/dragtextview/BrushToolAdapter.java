@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsanex.photomoviemaker.R;
 
 import java.util.List;
 
-import unnamed.ColorResolver;
 import unnamed.ToolItem;
 import unnamed.ToolItemSource;
 import unnamed.ViewTinter;
@@ -59,7 +59,7 @@ public class BrushToolAdapter extends RecyclerView.Adapter<BrushToolAdapter.Tool
         holder.label.setText(item.getLabel());
         holder.icon.setImageResource(item.getIconRes());
         boolean selected = position == selectedIndex;
-        int color = selected ? ColorResolver.getColor(holder.icon.getContext(), R.color.contrastcol) : ColorResolver.getColor(holder.icon.getContext(), R.color.white);
+        int color = selected ? ContextCompat.getColor(holder.icon.getContext(), R.color.contrastcol) : ContextCompat.getColor(holder.icon.getContext(), R.color.white);
         ViewTinter.tint(holder.icon, ColorStateList.valueOf(color));
         holder.label.setTextColor(color);
     }

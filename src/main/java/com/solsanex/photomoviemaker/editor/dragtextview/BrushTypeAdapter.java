@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsanex.photomoviemaker.R;
 
-import unnamed.ColorResolver;
 import unnamed.ViewTinter;
 
 /**
@@ -45,9 +45,9 @@ public class BrushTypeAdapter extends RecyclerView.Adapter<BrushTypeAdapter.Brus
 		int tintColor;
 
 		if (i == selectedIndex) {
-			tintColor = ColorResolver.getColor(holder.icon.getContext(), R.color.contrastcol);
+			tintColor = ContextCompat.getColor(holder.icon.getContext(), R.color.contrastcol);
 		} else {
-			tintColor = ColorResolver.getColor(holder.icon.getContext(), R.color.white);
+			tintColor = ContextCompat.getColor(holder.icon.getContext(), R.color.white);
 		}
 
 		ViewTinter.tint(holder.icon, ColorStateList.valueOf(tintColor));
