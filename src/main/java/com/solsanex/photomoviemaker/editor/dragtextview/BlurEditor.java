@@ -11,6 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.widget.ImageViewCompat;
+
 import com.solsanex.photomoviemaker.R;
 
 import java.util.ArrayList;
@@ -19,7 +21,6 @@ import java.util.List;
 import unnamed.BitmapLoader;
 import unnamed.DragTouchListener;
 import unnamed.RenderScriptBlur;
-import unnamed.ViewTinter;
 
 public class BlurEditor extends BaseEditFragment implements FocusView.FocusListener
 {
@@ -204,14 +205,14 @@ public class BlurEditor extends BaseEditFragment implements FocusView.FocusListe
         {
             if (type == (Integer) typeButtons.get(i).getTag())
             {
-                ViewTinter.setTint(
+                ImageViewCompat.setImageTintList(
                         typeButtons.get(i),
                         ColorStateList.valueOf(selectedColor));
 
             }
             else
             {
-                ViewTinter.setTint(
+                ImageViewCompat.setImageTintList(
                         typeButtons.get(i),
                         null);
             }

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,6 @@ import unnamed.DrawPaths;
 import unnamed.EraserKind;
 import unnamed.ItemSpacingDecoration;
 import unnamed.MathUtils;
-import unnamed.ViewTinter;
 import unnamed.ViewUtils;
 
 /**
@@ -268,18 +268,18 @@ public class BrushEditorFragment extends BaseEditFragment implements SeekBar.OnS
 
 		if (paintView.canUndo()) {
 			undoButton.setEnabled(true);
-			ViewTinter.tint(undoButton, contrastColorStateList);
+			ImageViewCompat.setImageTintList(undoButton, contrastColorStateList);
 		} else {
 			undoButton.setEnabled(false);
-			ViewTinter.tint(undoButton, smigryColorStateList);
+			ImageViewCompat.setImageTintList(undoButton, smigryColorStateList);
 		}
 
 		if (paintView.canRedo()) {
 			redoButton.setEnabled(true);
-			ViewTinter.tint(redoButton, contrastColorStateList);
+			ImageViewCompat.setImageTintList(redoButton, contrastColorStateList);
 		} else {
 			redoButton.setEnabled(false);
-			ViewTinter.tint(redoButton, smigryColorStateList);
+			ImageViewCompat.setImageTintList(redoButton, smigryColorStateList);
 		}
 
 		if (paintView.hasStrokes()) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsanex.photomoviemaker.R;
@@ -18,7 +19,6 @@ import java.util.List;
 
 import unnamed.ToolItem;
 import unnamed.ToolItemSource;
-import unnamed.ViewTinter;
 
 /**
  * Row list of brush tools. Exactly one row is highlighted: its icon and label use contrastcol and
@@ -60,7 +60,7 @@ public class BrushToolAdapter extends RecyclerView.Adapter<BrushToolAdapter.Tool
         holder.icon.setImageResource(item.getIconRes());
         boolean selected = position == selectedIndex;
         int color = selected ? ContextCompat.getColor(holder.icon.getContext(), R.color.contrastcol) : ContextCompat.getColor(holder.icon.getContext(), R.color.white);
-        ViewTinter.tint(holder.icon, ColorStateList.valueOf(color));
+        ImageViewCompat.setImageTintList(holder.icon, ColorStateList.valueOf(color));
         holder.label.setTextColor(color);
     }
 

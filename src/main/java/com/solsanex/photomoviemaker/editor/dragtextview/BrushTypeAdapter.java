@@ -8,11 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsanex.photomoviemaker.R;
-
-import unnamed.ViewTinter;
 
 /**
  * Has one row per BrushOption, and the adapter position always equals the option's ordinal.
@@ -50,13 +49,13 @@ public class BrushTypeAdapter extends RecyclerView.Adapter<BrushTypeAdapter.Brus
 			tintColor = ContextCompat.getColor(holder.icon.getContext(), R.color.white);
 		}
 
-		ViewTinter.tint(holder.icon, ColorStateList.valueOf(tintColor));
+		ImageViewCompat.setImageTintList(holder.icon, ColorStateList.valueOf(tintColor));
 		holder.label.setTextColor(tintColor);
 
 		// This runs after the selection tint, so the COLOR icon previews the current brush color.
 		// Its label keeps the selection or white tint.
 		if (brushType == BrushEditorFragment.BrushOption.COLOR) {
-			ViewTinter.tint(holder.icon, ColorStateList.valueOf(getColor()));
+			ImageViewCompat.setImageTintList(holder.icon, ColorStateList.valueOf(getColor()));
 		}
 	}
 

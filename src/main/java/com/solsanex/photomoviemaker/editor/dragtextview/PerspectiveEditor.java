@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.core.widget.ImageViewCompat;
+
 import com.solsanex.photomoviemaker.R;
 
 import java.text.DecimalFormat;
@@ -18,7 +20,6 @@ import unnamed.FloatPoint;
 import unnamed.MathUtils;
 import unnamed.PerspectiveImageView;
 import unnamed.PerspectiveListener;
-import unnamed.ViewTinter;
 
 public class PerspectiveEditor extends BaseEditFragment implements PerspectiveListener
 {
@@ -130,24 +131,24 @@ public class PerspectiveEditor extends BaseEditFragment implements PerspectiveLi
             // The active mode's button is disabled so it cannot be reselected, and it gets the
             // selected tint.
             horizontalButton.setEnabled(false);
-            ViewTinter.setTint(
+            ImageViewCompat.setImageTintList(
                     horizontalButton,
                     c);
 
             verticalButton.setEnabled(true);
-            ViewTinter.setTint(
+            ImageViewCompat.setImageTintList(
                     verticalButton,
                     c0);
         }
         else
         {
             horizontalButton.setEnabled(true);
-            ViewTinter.setTint(
+            ImageViewCompat.setImageTintList(
                     horizontalButton,
                     c0);
 
             verticalButton.setEnabled(false);
-            ViewTinter.setTint(
+            ImageViewCompat.setImageTintList(
                     verticalButton,
                     c);
         }
