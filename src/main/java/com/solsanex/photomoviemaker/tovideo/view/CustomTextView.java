@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import unnamed.FontStyleable;
+import com.solsanex.photomoviemaker.R;
 
 public class CustomTextView extends TextView {
 
@@ -17,7 +17,7 @@ public class CustomTextView extends TextView {
 	
 	public final void loadFontFromAttrs(Context context, AttributeSet attrs){
 		
-		TypedArray ta = context.obtainStyledAttributes(attrs, FontStyleable.FONT_ATTRS);
+		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
 		
 		// The first attribute holds the font's asset path
 		final String typefForNrml = ta.getString(0);		
