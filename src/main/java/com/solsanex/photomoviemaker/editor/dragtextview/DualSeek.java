@@ -8,14 +8,13 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-
-import unnamed.BaseSeekBar;
+import android.widget.SeekBar;
 
 /**
  * Draws its own track and progress. The base bar's progress layers are tinted transparent so only
  * these show.
  */
-public class DualSeek extends BaseSeekBar {
+public class DualSeek extends SeekBar {
 
 	public Paint paint;
 	public boolean useBothSideType = true;
