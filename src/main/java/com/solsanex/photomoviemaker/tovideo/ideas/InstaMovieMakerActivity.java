@@ -32,6 +32,8 @@ import com.solsanex.photomoviemaker.tovideo.view.RevealBackgroundView;
 
 import java.io.IOException;
 
+import unnamed.InstagramSignIn;
+
 /**
  * Screen that logs in to Instagram, shows the fetched photos in a three-column grid and passes a
  * selection on to SelectImageActivity. State shared with other screens lives in static fields of
@@ -47,7 +49,7 @@ public class InstaMovieMakerActivity extends Activity{
     Context context;
     ImageLoader imageLoader;
     ProgressDialog progressDialog = null;
-    private c.a.a.a.a.a_2 instagram;
+    private InstagramSignIn instagram;
 
     public static String connectUrl = "instagram://connect";
 
@@ -108,13 +110,13 @@ public class InstaMovieMakerActivity extends Activity{
         // With type "all", both dates are passed as 0 and the last flag as false. Any other type
         // passes the stored start and end dates with the flag set to true.
         if (ConnectionUtils.type.equals("all")) {
-            instagram = new c.a.a.a.a.a_2(
+            instagram = new InstagramSignIn(
                     this, "YOUR_INSTAGRAM_CLIENT_ID",
                     "YOUR_INSTAGRAM_CLIENT_SECRET", connectUrl, false,
                     0L, 0L, false
             );
         } else {
-            instagram = new c.a.a.a.a.a_2(
+            instagram = new InstagramSignIn(
                     this, "YOUR_INSTAGRAM_CLIENT_ID",
                     "YOUR_INSTAGRAM_CLIENT_SECRET", connectUrl, false,
                     ConnectionUtils.startDate, ConnectionUtils.endDate, true
@@ -122,30 +124,30 @@ public class InstaMovieMakerActivity extends Activity{
         }
         // The listener is registered before either branch below, since its callbacks load the
         // photos or close the screen.
-        instagram.a(loginListener);
+        instagram.setListener(loginListener);
 
-        if (instagram.b()) {
+        if (instagram.hasSession()) {
             // The dialog is created only on this branch, so onPostExecute checks it for null
             // before dismissing it.
             progressDialog = new ProgressDialog(this);
             progressDialog.setCancelable(false);
             progressDialog.setMessage("Connecting to Instagram...");
             progressDialog.show();
-            instagram.a();
+            instagram.fetchPhotos();
         } else {
-            instagram.d();
+            instagram.signIn();
         }
     }
 
-    c.a.a.a.a.a_2.a_3 loginListener = new c.a.a.a.a.a_2.a_3() {
+    InstagramSignIn.SignInListener loginListener = new InstagramSignIn.SignInListener() {
         @Override
-        public void a() {
+        public void onSuccess() {
             // Copying the lists runs in an AsyncTask, off the UI thread.
             new InstaMovieMakerActivity.LoadInstaPhotosTask().execute();
         }
 
         @Override
-        public void a(String error) {
+        public void onError(String error) {
             // Any login error closes the screen, and the error text is not shown.
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -173,13 +175,13 @@ public class InstaMovieMakerActivity extends Activity{
 
         @Override
         protected Boolean doInBackground(Void... param) {
-            // The list d is read at the same position as b, so each url is paired with the
-            // thumbnail at the same position.
-            int totalSize = instagram.b.size();
+            // The list thumbnailUrls is read at the same position as photoUrls, so each url is paired
+            // with the thumbnail at the same position.
+            int totalSize = instagram.photoUrls.size();
             for (int i = 0; i < totalSize; i++) {
                 InstaPhoto photo = new InstaPhoto();
-                photo.url = instagram.b.get(i);
-                photo.thumbnail = instagram.d.get(i);
+                photo.url = instagram.photoUrls.get(i);
+                photo.thumbnail = instagram.thumbnailUrls.get(i);
                 // the first 16 photos get an index, the rest stay unindexed
                 if (i <= 15) {
                     // For example, i = 0 gives index 1 and i = 15 gives index 16; from i = 16
@@ -204,7 +206,7 @@ public class InstaMovieMakerActivity extends Activity{
             adapter = new AlbumAdapter(InstaMovieMakerActivity.this, imageLoader);
             recyclerView.setAdapter(adapter);
 
-            PreferenceManager.setInstagramUser(instagram.c());
+            PreferenceManager.setInstagramUser(instagram.getUserName());
         }
     }
 

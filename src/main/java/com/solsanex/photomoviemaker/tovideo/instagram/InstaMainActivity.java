@@ -32,6 +32,8 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.Comparator;
 
+import unnamed.InstagramSignIn;
+
 /**
  * Picker screen that gathers the selected entries from album groups, online albums, Instagram
  * photos and files into ConnectionUtils.selectedItems. It sorts them by index and then opens
@@ -55,7 +57,7 @@ public class InstaMainActivity extends Activity {
     int instaIndex;
     int queuedCount = 0;
 
-    private c.a.a.a.a.a_2 instagram;
+    private InstagramSignIn instagram;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -76,14 +78,14 @@ public class InstaMainActivity extends Activity {
         // shown as it is and no connection is made.
         queuedCount = ConnectionUtils.instaPhotos.size();
         if (queuedCount <= 0) {
-            instagram = new c.a.a.a.a.a_2(
+            instagram = new InstagramSignIn(
                     this, "YOUR_INSTAGRAM_CLIENT_ID",
                     "YOUR_INSTAGRAM_CLIENT_SECRET", authKey, false,
                     0L, 0L, false
             );
-            instagram.a(loginListener);
+            instagram.setListener(loginListener);
 
-            if (instagram.b()) {
+            if (instagram.hasSession()) {
                 // The dialog is skipped while the activity is finishing, so no window is shown for
                 // a closing screen. connectDialog then stays null, which onPostExecute allows for.
                 if (!isFinishing()) {
@@ -92,9 +94,9 @@ public class InstaMainActivity extends Activity {
                     connectDialog.setMessage("Connecting to Instagram...");
                     connectDialog.show();
                 }
-                instagram.a();
+                instagram.fetchPhotos();
             } else {
-                instagram.d();
+                instagram.signIn();
             }
         } else {
             albumAdapter = new InstaAlbumAdapter(context, imageLoader);
@@ -147,14 +149,14 @@ public class InstaMainActivity extends Activity {
     ProgressDialog connectDialog = null;
     ProgressDialog prepareDialog = null;
 
-    c.a.a.a.a.a_2.a_3 loginListener = new c.a.a.a.a.a_2.a_3() {
+    InstagramSignIn.SignInListener loginListener = new InstagramSignIn.SignInListener() {
         @Override
-        public void a() {
+        public void onSuccess() {
             new InstaMainActivity.LoadInstaAlbumTask().execute();
         }
 
         @Override
-        public void a(String error) {
+        public void onError(String error) {
             if (connectDialog != null && connectDialog.isShowing()) {
                 connectDialog.dismiss();
             }
@@ -182,11 +184,11 @@ public class InstaMainActivity extends Activity {
 
         @Override
         protected Boolean doInBackground(Void... param) {
-            int totalSize = instagram.b.size();
+            int totalSize = instagram.photoUrls.size();
             for (int i = 0; i < totalSize; i++) {
                 InstaPhoto photo = new InstaPhoto();
-                photo.url = instagram.b.get(i);
-                photo.thumbnail = instagram.d.get(i);
+                photo.url = instagram.photoUrls.get(i);
+                photo.thumbnail = instagram.thumbnailUrls.get(i);
                 // Every photo starts unselected with index -1. The first 16 are not pre-indexed
                 // here as they are in InstaMovieMakerActivity.
                 photo.index = -1;
@@ -204,7 +206,7 @@ public class InstaMainActivity extends Activity {
             albumAdapter = new InstaAlbumAdapter(context, imageLoader);
             recyclerView.setAdapter(albumAdapter);
 
-            PreferenceManager.setInstagramUser(instagram.c());
+            PreferenceManager.setInstagramUser(instagram.getUserName());
         }
     }
 
