@@ -576,7 +576,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
             public void onFailed(Exception exception) {
                 PhotoEditorActivity.this.mainImageView.post(new Runnable() {
                     public void run() {
-                        Toast.makeText(PhotoEditorActivity.this, "Image could not be saved", 0).show();
+                        Toast.makeText(PhotoEditorActivity.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -1116,7 +1116,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
         navBarController.nextButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 PhotoEditorActivity.this.getBitmapFromView(PhotoEditorActivity.getMainImageView(PhotoEditorActivity.this));
-                Toast.makeText(PhotoEditorActivity.this, "Image Save Successfully...", 0).show();
+                Toast.makeText(PhotoEditorActivity.this, "Image Save Successfully...", Toast.LENGTH_SHORT).show();
             }
         });
         this.mainImageView = findViewById(R.id.mainimage);

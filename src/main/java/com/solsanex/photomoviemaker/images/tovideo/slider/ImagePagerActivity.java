@@ -187,8 +187,7 @@ public class ImagePagerActivity extends Activity {
                             message = "Unknown error";
                             break;
                     }
-                    // Duration 0 equals Toast.LENGTH_SHORT.
-                    Toast.makeText(ImagePagerActivity.this, message, 0).show();
+                    Toast.makeText(ImagePagerActivity.this, message, Toast.LENGTH_SHORT).show();
                     spinner.setVisibility(View.GONE);
                 }
 
