@@ -397,7 +397,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
         // When showing, the fragment is added first. The animation starts only in onReady, because
         // that is where the editor's bounds are read.
         if (z) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.setAlpha(0.0f);
             getSupportFragmentManager().beginTransaction().add(view.getId(), baseEditFragment).commit();
             this.fromAlpha = 0.0f;
@@ -473,7 +473,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
                     // After hiding, the fragment is removed and the container is made invisible.
                     // Its alpha is reset to 0 so the next show fades in from zero.
                     PhotoEditorActivity.this.getSupportFragmentManager().beginTransaction().remove(baseEditFragment).commit();
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                     view.setAlpha(0.0f);
                     baseEditFragment.onAfterHide();
                 }

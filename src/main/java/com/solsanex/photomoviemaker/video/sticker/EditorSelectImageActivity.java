@@ -86,7 +86,7 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
             anim.start();
         } catch (NoClassDefFoundError unused) {
         }
-        this.fragmentFrame.setVisibility(0);
+        this.fragmentFrame.setVisibility(View.VISIBLE);
     }
 
     public final void bindPhotoList(EditorItem editorItem) {
@@ -162,7 +162,7 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
         if (bundle == null) {
             // The frame is made INVISIBLE rather than GONE so it is still laid out and has a size
             // for the reveal.
-            this.fragmentFrame.setVisibility(4);
+            this.fragmentFrame.setVisibility(View.INVISIBLE);
             ViewTreeObserver viewTreeObserver = this.fragmentFrame.getViewTreeObserver();
             if (viewTreeObserver.isAlive()) {
                 viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -289,7 +289,7 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
                 m.commit();
             }
             EditorSelectImageActivity.this.headerText.setText(EditorSelectImageActivity.this.photoAdapter.getFolderName(i));
-            EditorSelectImageActivity.this.listView.setVisibility(0);
+            EditorSelectImageActivity.this.listView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -302,7 +302,7 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
                 // it and returns to the folder list with its header.
                 if (EditorSelectImageActivity.this.folderFragment == null) {
                     EditorSelectImageActivity.this.onBackPressed();
-                } else if (EditorSelectImageActivity.this.listView.getVisibility() == 0 && EditorSelectImageActivity.this.folderFragment.isHidden()) {
+                } else if (EditorSelectImageActivity.this.listView.getVisibility() == View.VISIBLE && EditorSelectImageActivity.this.folderFragment.isHidden()) {
                     EditorSelectImageActivity.this.finish();
                 } else if (!EditorSelectImageActivity.this.folderFragment.isHidden()) {
                     EditorSelectImageActivity.this.headerText.setText(EditorSelectImageActivity.this.getResources().getString(R.string.img_fldr));
@@ -311,7 +311,7 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
                     EditorSelectImageActivity.this.folderFragment.setOnPhotoPickListener(EditorSelectImageActivity.this);
                     m.hide(EditorSelectImageActivity.this.folderFragment);
                     m.commit();
-                    EditorSelectImageActivity.this.listView.setVisibility(0);
+                    EditorSelectImageActivity.this.listView.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
