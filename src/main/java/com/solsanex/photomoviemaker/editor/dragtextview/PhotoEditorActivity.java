@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -1204,15 +1205,15 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
     }
 
     /**
-     * Any previous dialog is dismissed first, so at most one is showing. Clearing flag 2
-     * (FLAG_DIM_BEHIND) and using a transparent background leave only the spinner visible.
+     * Any previous dialog is dismissed first, so at most one is showing. Clearing FLAG_DIM_BEHIND
+     * and using a transparent background leave only the spinner visible.
      */
     public final void showProgressDialog() {
         dismissProgressDialog();
         this.progressDialog = ProgressDialog.show(this, null, null);
         this.progressDialog.setContentView(new ProgressBar(this));
         this.progressDialog.setCancelable(false);
-        this.progressDialog.getWindow().clearFlags(2);
+        this.progressDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
     }
 

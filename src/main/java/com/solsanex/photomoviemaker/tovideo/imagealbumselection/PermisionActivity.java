@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -192,9 +193,8 @@ public class PermisionActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         try {
-            // Window features must be requested before setContentView. 1 is
-            // Window.FEATURE_NO_TITLE.
-            requestWindowFeature(1);
+            // Window features must be requested before setContentView.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.permision_activity);
             this.nativeAdContainer = findViewById(R.id.native_framelayout);
             NativeAdHelper.populate(this, this.nativeAdContainer);

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
@@ -69,10 +70,8 @@ public class GiftThemeListActivity extends AppCompatActivity implements VideoPro
     @Override
     public void onVideoCreated(String str) {
         Intent intent = new Intent(this, SlideShowViewActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
-        // FLAG_ACTIVITY_CLEAR_TOP.
-        intent.addFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("KEY", "FromVideoAlbum");
         intent.putExtra("android.intent.extra.TEXT", str);
         startActivity(intent);
@@ -122,7 +121,7 @@ public class GiftThemeListActivity extends AppCompatActivity implements VideoPro
         super.onCreate(bundle);
         setContentView(R.layout.gifttheme_activity);
         // FLAG_KEEP_SCREEN_ON keeps the display awake while the video renders.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.preferenceManager = PreferenceManager.getInstance();
         TextView textView = findViewById(R.id.gift_tv);
         this.statusText = textView;

@@ -7,6 +7,8 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -142,9 +144,8 @@ public class EditorSelectImageActivity extends BaseActivity implements EditorPho
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // FEATURE_NO_TITLE must be requested before setContentView, otherwise the platform throws.
-        requestWindowFeature(1);
-        // FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.editorselect_ativity);
         nativeAdFrame = findViewById(R.id.native_framelayout);
         nativeAdText = findViewById(R.id.native_text);
