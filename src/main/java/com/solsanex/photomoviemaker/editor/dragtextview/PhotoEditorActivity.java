@@ -1040,13 +1040,13 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
 
     /**
      * If an editor fragment is showing, back is passed to that editor. Otherwise the activity
-     * closes with result 0.
+     * closes with RESULT_CANCELED.
      */
     @Override
     public void onBackPressed() {
         Fragment g0 = getSupportFragmentManager().findFragmentById(R.id.video_fleditor);
         if (g0 == null || !(g0 instanceof BaseEditFragment)) {
-            finishWithResult(0);
+            finishWithResult(RESULT_CANCELED);
         } else {
             ((BaseEditFragment) g0).onNextRequested();
         }
@@ -1111,7 +1111,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
         navBarController.nextLabel.setText("Done");
         navBarController.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                PhotoEditorActivity.closeWithResult(PhotoEditorActivity.this, 0);
+                PhotoEditorActivity.closeWithResult(PhotoEditorActivity.this, RESULT_CANCELED);
             }
         });
         navBarController.nextButton.setOnClickListener(new View.OnClickListener() {

@@ -69,8 +69,7 @@ public class AudioSelectActivity extends AppCompatActivity {
             @Override
             public void run() {
                 AudioSelectActivity.this.copyRawToTemp();
-                // -1 is Activity.RESULT_OK.
-                AudioSelectActivity.this.setResult(-1, new Intent(AudioSelectActivity.this, SlideShowMakerActivity.class));
+                AudioSelectActivity.this.setResult(RESULT_OK, new Intent(AudioSelectActivity.this, SlideShowMakerActivity.class));
                 AudioSelectActivity.this.finish();
             }
         }
