@@ -67,8 +67,8 @@ public class BackgroundPanel extends FrameLayout {
                 }
             }
         });
-        column.addView(listView, new LinearLayout.LayoutParams(-1, -1));
-        addView(column, new LayoutParams(-1, -1));
+        column.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         showType(TAB_TYPES[0]);
     }
 

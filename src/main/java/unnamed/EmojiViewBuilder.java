@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -165,9 +166,8 @@ public class EmojiViewBuilder {
         // items.get(j) stays in range.
         for (int j = 0; j < this.tabLayout.getTabCount(); j++) {
             TextView tab = new TextView(this.tabLayout.getContext());
-            // Gravity 17 is Gravity.CENTER. Size unit 0 is TypedValue.COMPLEX_UNIT_PX, and color
-            // -1 is white.
-            tab.setGravity(17);
+            // Size unit 0 is TypedValue.COMPLEX_UNIT_PX, and color -1 is white.
+            tab.setGravity(Gravity.CENTER);
             tab.setTextSize(0, unitTextSize);
             tab.setText(this.items.get(j).getTitle());
             tab.setTextColor(-1);

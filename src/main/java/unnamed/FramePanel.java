@@ -45,7 +45,7 @@ public class FramePanel extends FrameLayout {
                 }
             }
         });
-        addView(listView, new LayoutParams(-1, -1));
+        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setOnTemplateFrameSeletorListener(FrameSelectListener listener) {

@@ -283,7 +283,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
                 }
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) shadowSeekBar.getLayoutParams();
                 if (lp == null) {
-                    lp = new RelativeLayout.LayoutParams(-1, -2);
+                    lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 }
                 if (progressContainer.indexOfChild(shadowSeekBar) < 0) {
                     progressContainer.addView(shadowSeekBar, lp);
@@ -306,7 +306,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
             // Every other panel is closed before it is added. Any exception is swallowed.
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) layout.getLayoutParams();
             if (lp == null) {
-                lp = new FrameLayout.LayoutParams(-1, DensityUtil.dpToPx(this, 60.0f));
+                lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(this, 60.0f));
             }
             lp.gravity = Gravity.CENTER;
             layout.setLayoutParams(lp);
@@ -737,7 +737,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
             // animDuration ms.
             int panelHeight = DensityUtil.dpToPx(this, 80.0f);
             if (lp == null) {
-                lp = new RelativeLayout.LayoutParams(-1, panelHeight);
+                lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, panelHeight);
             }
             adjustPanel.setLayoutParams(lp);
             TranslateAnimation animationUp = new TranslateAnimation(0, 0, panelHeight, 0);
@@ -792,7 +792,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) framePanel.getLayoutParams();
         int panelHeight = DensityUtil.dpToPx(this, 70.0f);
         if (lp == null) {
-            lp = new RelativeLayout.LayoutParams(-1, panelHeight);
+            lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, panelHeight);
         }
         framePanel.setLayoutParams(lp);
         TranslateAnimation animationUp = new TranslateAnimation(0, 0, panelHeight, 0);
@@ -882,7 +882,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) stickerPanel.getLayoutParams();
             int panelHeight = DensityUtil.getPanelHeight(this);
             if (lp == null) {
-                lp = new RelativeLayout.LayoutParams(-1, panelHeight);
+                lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, panelHeight);
             }
             stickerPanel.setLayoutParams(lp);
             TranslateAnimation animationUp = new TranslateAnimation(0, 0, panelHeight, 0);
@@ -939,7 +939,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) templatePanel.getLayoutParams();
         int panelHeight = DensityUtil.dpToPx(this, 70.0f);
         if (lp == null) {
-            lp = new RelativeLayout.LayoutParams(-1, panelHeight);
+            lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, panelHeight);
         }
         templatePanel.setLayoutParams(lp);
         TranslateAnimation animationUp = new TranslateAnimation(0, 0, panelHeight, 0);
@@ -1024,7 +1024,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
         panelOpen = true;
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) commonPanel.getLayoutParams();
         if (lp == null) {
-            lp = new RelativeLayout.LayoutParams(-1, -2);
+            lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         }
         if (subFunLayout.indexOfChild(commonPanel) < 0) {
             TranslateAnimation animationUp = new TranslateAnimation(0, 0, DensityUtil.dpToPx(this, 70.0f), 0);

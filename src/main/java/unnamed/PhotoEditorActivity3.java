@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -868,7 +869,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 				int bottomHeight = DensityUtil.dip2px(this, 80f);
 
 				if (localLayoutParams == null) {
-					localLayoutParams = new RelativeLayout.LayoutParams(-1,
+					localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 							bottomHeight);
 				}
 				adjustPanel.setLayoutParams(localLayoutParams);
@@ -917,7 +918,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 		RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) commonPanel
 				.getLayoutParams();
 		if (localLayoutParams == null) {
-			localLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+			localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		}
 		if (this.subFunLayout.indexOfChild(commonPanel) < 0) {
 			TranslateAnimation localTranslateAnimation = new TranslateAnimation(
@@ -972,7 +973,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 			int bottomHeight = DensityUtil.dip2px(this, 70f);
 
 			if (localLayoutParams == null) {
-				localLayoutParams = new RelativeLayout.LayoutParams(-1,
+				localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 						bottomHeight);
 			}
 			framePanel.setLayoutParams(localLayoutParams);
@@ -1088,7 +1089,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 					.getLayoutParams();
 			int panelHeight = DensityUtil.getPanelHeight(this);
 			if (localLayoutParams == null) {
-				localLayoutParams = new RelativeLayout.LayoutParams(-1,
+				localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 						panelHeight);
 			}
 			stickerPanel.setLayoutParams(localLayoutParams);
@@ -1152,7 +1153,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 					.getLayoutParams();
 			int bottomHeight = DensityUtil.dip2px(this, 70f);
 			if (localLayoutParams == null) {
-				localLayoutParams = new RelativeLayout.LayoutParams(-1,
+				localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 						bottomHeight);
 			}
 			templatePanel.setLayoutParams(localLayoutParams);
@@ -1250,7 +1251,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.shadowSeekBarView
 						.getLayoutParams();
 				if (layoutParams == null) {
-					layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+					layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				}
 				if (progressLayout.indexOfChild(this.shadowSeekBarView) < 0) {
 					progressLayout.addView(this.shadowSeekBarView,
@@ -1275,11 +1276,10 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 			FrameLayout.LayoutParams layParas = (FrameLayout.LayoutParams) view
 					.getLayoutParams();
 			if (layParas == null) {
-				layParas = new FrameLayout.LayoutParams(-1, DensityUtil.dip2px(
+				layParas = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(
 						this, 60f));
 			}
-			// 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-			layParas.gravity = 17;
+			layParas.gravity = Gravity.CENTER;
 			view.setLayoutParams(layParas);
 			// resetEditor empties subFunLayout, so the popup must be added after it, not before.
 			resetEditor();

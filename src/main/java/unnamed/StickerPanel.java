@@ -52,7 +52,7 @@ public class StickerPanel extends FrameLayout {
             }
         });
         int closeSize = DensityUtil.dip2px(context, 32);
-        LayoutParams gridLp = new LayoutParams(-1, -1);
+        LayoutParams gridLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         gridLp.topMargin = closeSize;
         addView(gridView, gridLp);
         TextView close = new TextView(context);

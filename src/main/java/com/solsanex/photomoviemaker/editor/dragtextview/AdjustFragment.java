@@ -110,11 +110,11 @@ public class AdjustFragment extends BaseEditFragment
         ScrollView scrollView =
                 new ScrollView(getContext());
 
-        // -1 is MATCH_PARENT width, and the height is fixed at 200 dp.
+        // The height is fixed at 200 dp.
         contentFrame.addView(
                 scrollView,
                 new ViewGroup.LayoutParams(
-                        -1,
+                        ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewUtils
                                 .dpToPx(
                                         200,
@@ -127,12 +127,11 @@ public class AdjustFragment extends BaseEditFragment
                 .setOrientation(
                         LinearLayout.VERTICAL);
 
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         scrollView.addView(
                 innerContainer,
                 new ViewGroup.LayoutParams(
-                        -1,
-                        -2));
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
 
         views = new View[AdjustType.values().length];
 

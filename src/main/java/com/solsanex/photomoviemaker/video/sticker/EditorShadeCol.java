@@ -2,6 +2,7 @@ package com.solsanex.photomoviemaker.video.sticker;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -72,14 +73,14 @@ public class EditorShadeCol extends FrameLayout {
     }
 
     /**
-     * Height i2 and spacing i3 are in dp and converted to px. z pins the strip to the bottom
-     * (gravity 81); otherwise it goes to the top (gravity 49) and the pointer points up.
+     * Height i2 and spacing i3 are in dp and converted to px. z pins the strip to the bottom;
+     * otherwise it goes to the top and the pointer points up.
      */
     public void layoutGallery(int i, int i2, int i3, boolean z) {
         if (z) {
-            this.gallery.setLayoutParams(new LayoutParams(-1, DensityUtil.dpToPx(this.context, i2), 81));
+            this.gallery.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(this.context, i2), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         } else {
-            this.gallery.setLayoutParams(new LayoutParams(-1, DensityUtil.dpToPx(this.context, i2), 49));
+            this.gallery.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(this.context, i2), Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         }
         this.gallery.setSpacing(DensityUtil.dpToPx(this.context, i3));
         // The adapter and the pointer get the same 25x80 item size so the pointer stays aligned
