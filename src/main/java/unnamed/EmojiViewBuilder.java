@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -166,9 +167,9 @@ public class EmojiViewBuilder {
         // items.get(j) stays in range.
         for (int j = 0; j < this.tabLayout.getTabCount(); j++) {
             TextView tab = new TextView(this.tabLayout.getContext());
-            // Size unit 0 is TypedValue.COMPLEX_UNIT_PX, and color -1 is white.
+            // Color -1 is white.
             tab.setGravity(Gravity.CENTER);
-            tab.setTextSize(0, unitTextSize);
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, unitTextSize);
             tab.setText(this.items.get(j).getTitle());
             tab.setTextColor(-1);
             this.tabLayout.getTabAt(j).setCustomView(tab);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Shader;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -78,7 +79,7 @@ public class TextStickerView extends FrameLayout {
                     float step = (event.getRawX() - downX) / 10f;
                     boolean plus = step > 0;
                     if (step != 0 && (!plus || listener.canZoom(true))) {
-                        textView.setTextSize(0, Math.max(8f, textView.getTextSize() + step));
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.max(8f, textView.getTextSize() + step));
                         downX = event.getRawX();
                     }
                 }
