@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -167,11 +168,10 @@ public class EmojiViewBuilder {
         // items.get(j) stays in range.
         for (int j = 0; j < this.tabLayout.getTabCount(); j++) {
             TextView tab = new TextView(this.tabLayout.getContext());
-            // Color -1 is white.
             tab.setGravity(Gravity.CENTER);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, unitTextSize);
             tab.setText(this.items.get(j).getTitle());
-            tab.setTextColor(-1);
+            tab.setTextColor(Color.WHITE);
             this.tabLayout.getTabAt(j).setCustomView(tab);
         }
         this.postTabSetup(this.tabLayout);

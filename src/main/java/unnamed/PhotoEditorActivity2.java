@@ -468,8 +468,7 @@ public class PhotoEditorActivity2 extends BaseActivity implements CommonPanel.Co
     public final void resetShadow() {
         shadowEnabled = false;
         editorView.setShadow(false);
-        // -1 is opaque white in ARGB.
-        editorView.setBackgroundColor(-1);
+        editorView.setBackgroundColor(Color.WHITE);
     }
 
     public void adjustBottomMargins() {

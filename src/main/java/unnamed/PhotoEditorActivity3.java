@@ -435,8 +435,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 
 	public final void resetShadow() {
 		this.editorView.setShadow(this.shadowEnabled = false);
-		// -1 is 0xFFFFFFFF, opaque white.
-		this.editorView.setBackgroundColor(-1);
+		this.editorView.setBackgroundColor(Color.WHITE);
 	}
 
 	/**

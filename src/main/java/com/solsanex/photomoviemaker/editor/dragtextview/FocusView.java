@@ -2,6 +2,7 @@ package com.solsanex.photomoviemaker.editor.dragtextview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -113,7 +114,7 @@ public class FocusView extends View {
         scaleDetector = new ScaleGestureDetector(getContext(), new FocusScaleHandler());
         rotationDetector = new RotateGestureDetector(new FocusRotationHandler());
         paint = new Paint();
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(ViewUtils.dpToPx(2, getContext()));
         paint.setAntiAlias(true);

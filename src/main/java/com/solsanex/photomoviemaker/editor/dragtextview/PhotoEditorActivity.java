@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -1002,7 +1003,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
         if (background != null) {
             background.draw(canvas);
         } else {
-            canvas.drawColor(0);
+            canvas.drawColor(Color.TRANSPARENT);
         }
         view.draw(canvas);
         EditorState.previewBitmap = createBitmap;
@@ -1214,7 +1215,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
         this.progressDialog.setContentView(new ProgressBar(this));
         this.progressDialog.setCancelable(false);
         this.progressDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     // Editing tools in the order in which their effects are applied.

@@ -902,12 +902,9 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
         }
     }
 
-    /**
-     * -1 is 0xFFFFFFFF, opaque white.
-     */
     public void resetBackground()
     {
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
     }
 
     /**
@@ -1736,7 +1733,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
             return;
         }
         this.hasImage = false;
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
     }
 
     public void setBitmapList(List<Bitmap> list)
