@@ -1077,11 +1077,9 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
             if (attribute != null) {
                 i = Integer.parseInt(attribute);
             } else {
-                i = 1;
+                i = ExifInterface.ORIENTATION_NORMAL;
             }
-            // Maps EXIF orientation values to degrees: 8 to 270, 3 to 180, 6 to 90, and anything
-            // else to 0.
-            int i2 = i == 8 ? 270 : i == 3 ? 180 : i == 6 ? 90 : 0;
+            int i2 = i == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : i == ExifInterface.ORIENTATION_ROTATE_180 ? 180 : i == ExifInterface.ORIENTATION_ROTATE_90 ? 90 : 0;
             Bitmap decodeFile = BitmapFactory.decodeFile(this.selection.path);
             Matrix matrix = new Matrix();
             matrix.postRotate((float) i2);
