@@ -3,13 +3,14 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 
 /**
  * Helper class to request runtime permissions and check whether a rationale should be shown.
  */
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 public class PermissionHelper {
 
     /**
@@ -44,7 +45,7 @@ public class PermissionHelper {
             ((ActivityCompat.RequestPermissionsRequestCodeValidator) host).validateRequestPermissionsRequestCode(requestCode);
         }
         // Activity.requestPermissions exists only from API 23, which is why the class is annotated
-        // @TargetApi(23).
+        // @TargetApi(Build.VERSION_CODES.M).
         host.requestPermissions(permissions, requestCode);
     }
 }

@@ -16,6 +16,7 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -1104,7 +1105,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
         }
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public final void setImageViewBackgroundCompat(ImageView imageView, Drawable drawable)
     {
         imageView.setBackground(drawable);
@@ -1246,7 +1247,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
         }
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public final void setViewBackgroundCompat(View view, Drawable drawable)
     {
         view.setBackground(drawable);

@@ -70,18 +70,18 @@ public class PermisionActivity extends AppCompatActivity {
     public final void requestStoragePermissions() {
         // Below API 23 no branch matches and nothing is requested, because permissions are granted
         // at install time there.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             String[] permissions = STORAGE_PERMISSIONS;
             if (checkPermissions(permissions, this) != 0) {
                 // Request code 1 is the code onRequestPermissionsResult matches on.
                 requestPermissions(permissions, 1);
             }
-        } else if (Build.VERSION.SDK_INT >= 29 && Build.VERSION.SDK_INT <= 32) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             String[] permissions = READ_STORAGE_PERMISSIONS;
             if (checkPermissions(permissions, this) != 0) {
                 requestPermissions(permissions, 1);
             }
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             String[] permissions = MEDIA_PERMISSIONS;
             if (checkPermissions(permissions, this) != 0) {
                 requestPermissions(permissions, 1);
@@ -100,7 +100,7 @@ public class PermisionActivity extends AppCompatActivity {
 
         @Override // android.view.View.OnClickListener
         public void onClick(View view) {
-            if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 if (PermisionActivity.checkPermissions(PermisionActivity.STORAGE_PERMISSIONS, PermisionActivity.this) == 0) {
                     PermisionActivity.this.startActivity(new Intent(PermisionActivity.this, MainActivity.class));
                     NavigationHelper.animateStart(PermisionActivity.this);
@@ -110,7 +110,7 @@ public class PermisionActivity extends AppCompatActivity {
                 } else {
                     PermisionActivity.this.requestStoragePermissions();
                 }
-            } else if (Build.VERSION.SDK_INT >= 29 && Build.VERSION.SDK_INT <= 32) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 if (PermisionActivity.checkPermissions(PermisionActivity.READ_STORAGE_PERMISSIONS, PermisionActivity.this) == 0) {
                     PermisionActivity.this.startActivity(new Intent(PermisionActivity.this, MainActivity.class));
                     NavigationHelper.animateStart(PermisionActivity.this);
@@ -118,7 +118,7 @@ public class PermisionActivity extends AppCompatActivity {
                 } else {
                     PermisionActivity.this.requestStoragePermissions();
                 }
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (PermisionActivity.checkPermissions(PermisionActivity.MEDIA_PERMISSIONS, PermisionActivity.this) == 0) {
                     PermisionActivity.this.startActivity(new Intent(PermisionActivity.this, MainActivity.class));
                     NavigationHelper.animateStart(PermisionActivity.this);
@@ -232,7 +232,7 @@ public class PermisionActivity extends AppCompatActivity {
             } catch (Exception unused) {
             }
         } else if (id2 == R.id.action_draft) {
-            if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 if (checkPermissions(STORAGE_PERMISSIONS, this) == 0) {
                     startActivity(new Intent(this, MyEditedImages.class));
                     return;
@@ -240,7 +240,7 @@ public class PermisionActivity extends AppCompatActivity {
                     requestStoragePermissions();
                     return;
                 }
-            } else if (Build.VERSION.SDK_INT >= 29 && Build.VERSION.SDK_INT <= 32) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 if (checkPermissions(READ_STORAGE_PERMISSIONS, this) == 0) {
                     startActivity(new Intent(this, MyEditedImages.class));
                     return;
@@ -248,7 +248,7 @@ public class PermisionActivity extends AppCompatActivity {
                     requestStoragePermissions();
                     return;
                 }
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (checkPermissions(MEDIA_PERMISSIONS, this) == 0) {
                     startActivity(new Intent(this, MyEditedImages.class));
                     return;
@@ -261,7 +261,7 @@ public class PermisionActivity extends AppCompatActivity {
                 startActivity(new Intent(this, MyEditedImages.class));
             }
         } else if (id2 == R.id.action_mystory) {
-            if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 if (checkPermissions(STORAGE_PERMISSIONS, this) == 0) {
                     startActivity(new Intent(this, Mystory.class));
                     return;
@@ -269,7 +269,7 @@ public class PermisionActivity extends AppCompatActivity {
                     requestStoragePermissions();
                     return;
                 }
-            } else if (Build.VERSION.SDK_INT >= 29 && Build.VERSION.SDK_INT <= 32) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 if (checkPermissions(READ_STORAGE_PERMISSIONS, this) == 0) {
                     startActivity(new Intent(this, Mystory.class));
                     return;
@@ -277,7 +277,7 @@ public class PermisionActivity extends AppCompatActivity {
                     requestStoragePermissions();
                     return;
                 }
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (checkPermissions(MEDIA_PERMISSIONS, this) == 0) {
                     startActivity(new Intent(this, Mystory.class));
                     return;

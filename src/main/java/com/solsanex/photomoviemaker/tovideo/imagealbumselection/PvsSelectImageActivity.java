@@ -51,7 +51,7 @@ public class PvsSelectImageActivity extends InstaMovieMakerActivity {
     public void onPhotosChosen(List<Uri> list) {
         ArrayList arrayList = new ArrayList();
         // On API 29 and up, paths come from FileResolver instead of the "_data" column.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             for (int i10 = 0; i10 < list.size(); i10++) {
                 arrayList.add(this.pathResolver.resolve(list.get(i10)));
             }

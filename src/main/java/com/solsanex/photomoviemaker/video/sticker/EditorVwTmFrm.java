@@ -16,6 +16,7 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -1119,7 +1120,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
     /**
      * View.setBackground needs API 16.
      */
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public final void applyImageBackground(ImageView imageView, Drawable counter) {
         imageView.setBackground(counter);
     }
