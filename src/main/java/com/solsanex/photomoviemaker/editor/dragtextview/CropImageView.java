@@ -293,11 +293,11 @@ public class CropImageView extends FrameLayout implements TouchGestureHandler.Ge
         srcRect.bottom = Math.min(ih, Math.round(destRect.bottom / scale));
         srcRect = CropImageView.makeSquare(srcRect);
         Rect adjustedRect = new Rect(srcRect);
-        // A flip is mirrored into bitmap coordinates. State 1 mirrors x and state 2 mirrors y.
-        if (getImageFlipState() == 1) {
+        // A flip is mirrored into bitmap coordinates.
+        if (getImageFlipState() == IMAGE_FLIP_STATE_HORIZONTAL) {
             adjustedRect.left = iw - srcRect.right;
             adjustedRect.right = iw - srcRect.left;
-        } else if (getImageFlipState() == 2) {
+        } else if (getImageFlipState() == IMAGE_FLIP_STATE_VERTICAL) {
             adjustedRect.top = ih - srcRect.bottom;
             adjustedRect.bottom = ih - srcRect.top;
         }
