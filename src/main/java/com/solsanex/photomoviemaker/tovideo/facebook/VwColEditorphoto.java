@@ -857,9 +857,9 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
     {
         if (this.collageStyle != null)
         {
-            float f = ((float) i2) / 3060.0f;
+            float f = ((float) i2) / ImageLayer.GRID;
             float f2 = ((float) i) / ((float) i2);
-            float f3 = ((float) i) / (3060.0f * f2);
+            float f3 = ((float) i) / (ImageLayer.GRID * f2);
             // Layer 0 must exist; its inner and outer widths become the collage-wide values.
             this.innerWidth = this.collageStyle.getLayers().get(0).getInnerWidth();
             this.outerWidth = this.collageStyle.getLayers().get(0).getOuterWidth();
@@ -1358,9 +1358,9 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
      */
     public void updateCollageLayout(int i, int i2, float f, int i3, int i4)
     {
-        float f2 = ((float) i2) / 3060.0f;
+        float f2 = ((float) i2) / ImageLayer.GRID;
         float f3 = ((float) i) / ((float) i2);
-        float f4 = ((float) i) / (3060.0f * f3);
+        float f4 = ((float) i) / (ImageLayer.GRID * f3);
         for (int i5 = 0; i5 < this.collageStyle.getLayers().size(); i5++)
         {
             if (this.collageStyle.getLayers().size() >= 1)

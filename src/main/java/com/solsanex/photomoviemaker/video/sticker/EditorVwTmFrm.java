@@ -906,9 +906,9 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
     public final void layoutViews(int h, int w) {
         if (this.collageStyle != null) {
 
-            float scaleW = (float) w / 3060.0F;
+            float scaleW = (float) w / ImageLayer.GRID;
             float ratio = (float) h / (float) w;
-            float scaleH = (float) h / (3060.0F * ratio);
+            float scaleH = (float) h / (ImageLayer.GRID * ratio);
             innerWidth = this.collageStyle.getLayers().get(0).getInnerWidth();
             outerWidth = this.collageStyle.getLayers().get(0).getOuterWidth();
             List<ImageLayer> packers = this.collageStyle.getLayers();
@@ -1360,9 +1360,9 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
      * ImageLayer as well as this frame, so layoutViews later reads it back from layer 0.
      */
     public void relayoutStickers(int h, int w, float padding, int innerWidth, int outerWidth) {
-        float scaleW = (float) w / 3060.0F;
+        float scaleW = (float) w / ImageLayer.GRID;
         float ratio = (float) h / (float) w;
-        float scaleH = (float) h / (3060.0F * ratio);
+        float scaleH = (float) h / (ImageLayer.GRID * ratio);
         for (int i = 0; i < collageStyle.getLayers().size(); i++) {
             if (collageStyle.getLayers().size() >= 1) {
 
