@@ -46,7 +46,7 @@ public class BarIndicator extends BaseShapeDrawable {
             // Each bar starts 120 ms after the previous one, so the fifth bar starts 480 ms after
             // the first. The delay applies only before the first run.
             scaleAnim.setStartDelay((long) (i * 120));
-            scaleAnim.setRepeatCount(-1);
+            scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
             final int index = i;
             scaleAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override

@@ -36,10 +36,10 @@ public class RotatingShapeView extends BaseShapeDrawable {
     // Spins the shape endlessly, one full turn per second
     @Override
     public void startAnimation() {
-        // A repeat count of -1 repeats without end, and each call replaces any earlier animator.
+        // Each call replaces any earlier animator.
         ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0f, 359.0f});
         animator.setDuration(1000);
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
