@@ -52,7 +52,7 @@ public class ShadowLayerHelper implements BaseKeyframeAnimation.AnimationListene
             // rawDy is passed as the x offset. With direction 90 and distance 10, x is 10 and y is
             // about 0. Direction 0 gives y -10.
             float rawDy = (float) Math.sin(angle) * distance;
-            float dy = (float) Math.cos(angle + 3.141592653589793d) * distance;
+            float dy = (float) Math.cos(angle + Math.PI) * distance;
             int baseColor = ((Integer) this.colorAnimation.getValue()).intValue();
             // Opacity is used directly as alpha and is not clamped to 0..255.
             int shadowColor = Color.argb(Math.round(((Float) this.opacityAnimation.getValue()).floatValue()), Color.red(baseColor), Color.green(baseColor), Color.blue(baseColor));
