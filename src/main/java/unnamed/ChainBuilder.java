@@ -32,11 +32,11 @@ public class ChainBuilder {
     }
 
     /**
-     * True only for widgets whose visibility is not 8, with MATCH_CONSTRAINT behaviour and a
-     * resolved default of 0 or 3.
+     * True only for widgets that are not GONE, with MATCH_CONSTRAINT behaviour and a resolved
+     * default of MATCH_CONSTRAINT_SPREAD or MATCH_CONSTRAINT_RATIO.
      */
     public static boolean isMatchable(ConstraintWidget widget, int orientation) {
-        return widget.getVisibility() != 8 && widget.mListDimensionBehaviors[orientation] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && (widget.mResolvedMatchConstraintDefault[orientation] == 0 || widget.mResolvedMatchConstraintDefault[orientation] == 3);
+        return widget.getVisibility() != ConstraintWidget.GONE && widget.mListDimensionBehaviors[orientation] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && (widget.mResolvedMatchConstraintDefault[orientation] == ConstraintWidget.MATCH_CONSTRAINT_SPREAD || widget.mResolvedMatchConstraintDefault[orientation] == ConstraintWidget.MATCH_CONSTRAINT_RATIO);
     }
 
     /**
@@ -66,14 +66,14 @@ public class ChainBuilder {
             // survive.
             constraintWidgetArr[i] = null;
             current.mListNextMatchConstraintsWidget[i] = null;
-            if (current.getVisibility() != 8) {
+            if (current.getVisibility() != ConstraintWidget.GONE) {
                 if (this.firstVisible == null) {
                     this.firstVisible = current;
                 }
                 this.lastVisible = current;
-                // Default 2 also counts here, unlike in isMatchable. Such widgets join matchCount
-                // and the match-linked list but not matchConstraints.
-                if (current.mListDimensionBehaviors[this.orientation] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && (current.mResolvedMatchConstraintDefault[this.orientation] == 0 || current.mResolvedMatchConstraintDefault[this.orientation] == 3 || current.mResolvedMatchConstraintDefault[this.orientation] == 2)) {
+                // MATCH_CONSTRAINT_PERCENT also counts here, unlike in isMatchable. Such widgets
+                // join matchCount and the match-linked list but not matchConstraints.
+                if (current.mListDimensionBehaviors[this.orientation] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && (current.mResolvedMatchConstraintDefault[this.orientation] == ConstraintWidget.MATCH_CONSTRAINT_SPREAD || current.mResolvedMatchConstraintDefault[this.orientation] == ConstraintWidget.MATCH_CONSTRAINT_RATIO || current.mResolvedMatchConstraintDefault[this.orientation] == ConstraintWidget.MATCH_CONSTRAINT_PERCENT)) {
                     this.matchCount++;
                     float weight = current.mWeight[this.orientation];
                     // Only positive weights add to totalWeight.
@@ -124,7 +124,7 @@ public class ChainBuilder {
         }
         this.last = current;
         // A horizontal chain in right-to-left layout starts from its last widget.
-        if (this.orientation == 0 && this.isRtl) {
+        if (this.orientation == ConstraintWidget.HORIZONTAL && this.isRtl) {
             this.head = this.last;
         } else {
             this.head = this.firstWidget;
