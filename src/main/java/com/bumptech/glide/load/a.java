@@ -47,13 +47,13 @@ public final class a {
     }
 
     /**
-     * Returns -1 for a null stream. Streams without mark support are wrapped so every parser can
-     * start from the same marked position.
+     * Returns UNKNOWN_ORIENTATION for a null stream. Streams without mark support are wrapped so
+     * every parser can start from the same marked position.
      */
     public static int b(List<ImageHeaderParser> parsers,
                         InputStream is, final BufferPool byteArrayPool) throws IOException {
         if (is == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
 
         if (!is.markSupported()) {
@@ -78,18 +78,18 @@ public final class a {
     }
 
     /**
-     * The first parser that returns something other than -1 wins, and later parsers are not asked.
-     * An empty list gives -1.
+     * The first parser that returns something other than UNKNOWN_ORIENTATION wins, and later
+     * parsers are not asked. An empty list gives UNKNOWN_ORIENTATION.
      */
     public static int c(List<ImageHeaderParser> parsers, f parser)
             throws IOException {
         for (int i = 0, size = parsers.size(); i < size; i++) {
             int result = parser.a(parsers.get(i));
-            if (result != -1) {
+            if (result != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 return result;
             }
         }
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     public interface f {
