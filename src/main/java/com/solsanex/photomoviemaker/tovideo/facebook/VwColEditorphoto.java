@@ -514,13 +514,13 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
      * Applies to all slotCount slots, hidden ones included, and stores the radius for later
      * layouts.
      */
-    public void setRadiusAll(int i)
+    public void setRadiusAll(int radius)
     {
-        for (int i2 = 0; i2 < this.slotCount; i2++)
+        for (int i = 0; i < this.slotCount; i++)
         {
-            this.photoViews[i2].setCornerRadius(i);
+            this.photoViews[i].setCornerRadius(radius);
         }
-        this.radius = (float) i;
+        this.radius = (float) radius;
     }
 
     public void clearCallbacks()
@@ -543,39 +543,40 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
     }
 
     /**
-     * Builds an i-pixel-wide image, filled with backgroundBitmap, whose height follows the collage
-     * aspect ratio. It needs backgroundBitmap and a non-zero collageWidth. Example: i = 1024 with
+     * Builds an imageWidth-pixel-wide image, filled with backgroundBitmap, whose height follows the
+     * collage aspect ratio. It needs backgroundBitmap and a non-zero collageWidth. Example:
+     * imageWidth = 1024 with
      * a collage 1080 wide and 1920 high gives a height of 1820. A 300 by 300 tile then needs
      * ceil(1024 / 300) = 4 columns and ceil(1820 / 300) = 7 rows.
      */
-    public final Bitmap createTiledBackground(int i)
+    public final Bitmap createTiledBackground(int imageWidth)
     {
-        int i4 = (int) ((((float) i) * (((float) this.collageHeight) / ((float) this.collageWidth))) + 0.5f);
+        int imageHeight = (int) ((((float) imageWidth) * (((float) this.collageHeight) / ((float) this.collageWidth))) + 0.5f);
         int width = this.backgroundBitmap.getWidth();
         int height = this.backgroundBitmap.getHeight();
         // (n + size - 1) / size is integer ceiling division, so a partial last tile is still drawn
         // and the canvas clips it.
-        int i2 = ((i + width) - 1) / width;
-        int i3 = ((i4 + height) - 1) / height;
-        Bitmap createBitmap = Bitmap.createBitmap(i, i4, Bitmap.Config.ARGB_8888);
+        int columns = ((imageWidth + width) - 1) / width;
+        int rows = ((imageHeight + height) - 1) / height;
+        Bitmap createBitmap = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
         // SCALE layouts stretch one copy over the whole image. Anything else, including no option
         // at all, is tiled.
         if (this.currentFilterOption == null || this.currentFilterOption.getCategory() != CollageLayouts.Category.SCALE)
         {
-            for (int i5 = 0; i5 < i2; i5++)
+            for (int column = 0; column < columns; column++)
             {
                 // Row 0 of each column is drawn here; rows 1 onward come from the inner loop.
-                canvas.drawBitmap(this.backgroundBitmap, (float) (i5 * width), 0.0f, null);
-                for (int i6 = 1; i6 < i3; i6++)
+                canvas.drawBitmap(this.backgroundBitmap, (float) (column * width), 0.0f, null);
+                for (int row = 1; row < rows; row++)
                 {
-                    canvas.drawBitmap(this.backgroundBitmap, (float) (i5 * width), (float) (i6 * height), null);
+                    canvas.drawBitmap(this.backgroundBitmap, (float) (column * width), (float) (row * height), null);
                 }
             }
         }
         else
         {
-            canvas.drawBitmap(this.backgroundBitmap, null, new Rect(0, 0, i, i4), null);
+            canvas.drawBitmap(this.backgroundBitmap, null, new Rect(0, 0, imageWidth, imageHeight), null);
         }
         return createBitmap;
     }
@@ -600,13 +601,13 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
     }
 
     /**
-     * Strength is i / 10 in integer division: 25 gives 2, and anything under 10 gives 0. The
-     * result is shown on selectedView but not cached.
+     * The strength set is strength / 10 in integer division: 25 gives 2, and anything under 10
+     * gives 0. The result is shown on selectedView but not cached.
      */
-    public void applyEffect(final Bitmap s, int i)
+    public void applyEffect(final Bitmap bitmap, int strength)
     {
-        BitmapAdjuster bAdjuster = new BitmapAdjuster(s);
-        bAdjuster.setStrength(i / 10);
+        BitmapAdjuster bAdjuster = new BitmapAdjuster(bitmap);
+        bAdjuster.setStrength(strength / 10);
         filteredBitmap = null;
         filteredBitmap = bAdjuster.build();
         selectedView.setImageBitmapWithStatKeep(null);
@@ -615,11 +616,11 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
     }
 
     /**
-     * Mirrors the selected slot vertically, then rotates it by f degrees. With f = 180 the two
+     * Mirrors the selected slot vertically, then rotates it by degrees. With degrees = 180 the two
      * steps give a left-right mirror: (x, y) becomes (x, -y), then (-x, y). createBitmap moves the
      * result back to the origin, so the pivot point does not change the pixels.
      */
-    public void flipAndRotate(float f)
+    public void flipAndRotate(float degrees)
     {
         if (selectedView == null)
         {
@@ -633,7 +634,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
         {
             Matrix matrix = new Matrix();
             matrix.postScale(1.0f, -1.0f, (float) (getWidth() / 2), (float) (getHeight() / 2));
-            matrix.postRotate(f, (float) (getWidth() / 2), (float) (getHeight() / 2));
+            matrix.postRotate(degrees, (float) (getWidth() / 2), (float) (getHeight() / 2));
             Bitmap flipedBitmap = Bitmap.createBitmap(findBitmapForView, 0, 0, findBitmapForView.getWidth(), findBitmapForView.getHeight(), matrix, true);
             if (bitmap != null)
             {
@@ -644,7 +645,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
             {
                 Matrix matrix2 = new Matrix();
                 matrix2.postScale(1.0f, -1.0f, (float) (getWidth() / 2), (float) (getHeight() / 2));
-                matrix2.postRotate(f, (float) (getWidth() / 2), (float) (getHeight() / 2));
+                matrix2.postRotate(degrees, (float) (getWidth() / 2), (float) (getHeight() / 2));
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix2, true);
                 setPictureImageBitmapNoReset(bitmap);
                 // The filtered copy gets the same transform and is cached under the new unfiltered
@@ -660,7 +661,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
     /**
      * Same as flipAndRotate without the mirror; Rotate90Listener passes 90.
      */
-    public void rotate(float f)
+    public void rotate(float degrees)
     {
         if (selectedView == null)
         {
@@ -671,7 +672,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
         if (findBitmapForView != null)
         {
             Matrix matrix = new Matrix();
-            matrix.postRotate(f, (float) (getWidth() / 2), (float) (getHeight() / 2));
+            matrix.postRotate(degrees, (float) (getWidth() / 2), (float) (getHeight() / 2));
             Bitmap rotatedBitmap = Bitmap.createBitmap(findBitmapForView, 0, 0, findBitmapForView.getWidth(), findBitmapForView.getHeight(), matrix, true);
             replaceSelectedBitmap(rotatedBitmap, PermisionActivity.placeholderText);
             if (bitmap != null)
@@ -681,7 +682,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
             if (bitmap != null)
             {
                 Matrix matrix2 = new Matrix();
-                matrix2.postRotate(f, (float) (getWidth() / 2), (float) (getHeight() / 2));
+                matrix2.postRotate(degrees, (float) (getWidth() / 2), (float) (getHeight() / 2));
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix2, true);
                 setPictureImageBitmapNoReset(bitmap);
                 bitmapCache.put(rotatedBitmap, bitmap);
@@ -691,12 +692,12 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
     }
 
     /**
-     * i indexes filterRegistry in the order initialize registers filters; for example, 0 is NORMAL
-     * and 1 is I_1977. Each call renders from the unfiltered sourceBitmap, so filters replace each
+     * index points into filterRegistry in the order initialize registers filters; for example, 0
+     * is NORMAL and 1 is I_1977. Each call renders from the unfiltered sourceBitmap, so filters replace each
      * other rather than stack. Any exception is swallowed, and by then the old cache entry may
      * already be gone.
      */
-    public void applyFilter(int i)
+    public void applyFilter(int index)
     {
         try
         {
@@ -710,7 +711,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
                     bitmapCache.get(sourceBitmap).recycle();
                 }
                 bitmapCache.remove(sourceBitmap);
-                this.currentFilter = createFilter(getContext(), this.filterRegistry.filterTypes.get(i));
+                this.currentFilter = createFilter(getContext(), this.filterRegistry.filterTypes.get(index));
                 FilterRenderer renderer = new FilterRenderer(getContext());
                 renderer.setFilter(this.currentFilter);
                 filteredBitmap = null;
@@ -848,27 +849,27 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
     }
 
     /**
-     * Lays out one slot per collage layer. i is the height and i2 the width, as in setCollage.
-     * Both scale factors reduce to width / 3060: f = i2 / 3060 and f3 = i / (3060 * i / i2). For
+     * Lays out one slot per collage layer, as in setCollage. Both scale factors reduce to
+     * width / 3060: f = width / 3060 and f3 = height / (3060 * height / width). For
      * example, 1530 wide by 2040 high gives f = 0.5, f2 = 1.333 and f3 = 2040 / 4080 = 0.5. Slots
      * past the layer count are left as they were.
      */
-    public final void layoutPhotos(int i, int i2)
+    public final void layoutPhotos(int height, int width)
     {
         if (this.collageStyle != null)
         {
-            float f = ((float) i2) / ImageLayer.GRID;
-            float f2 = ((float) i) / ((float) i2);
-            float f3 = ((float) i) / (ImageLayer.GRID * f2);
+            float f = ((float) width) / ImageLayer.GRID;
+            float f2 = ((float) height) / ((float) width);
+            float f3 = ((float) height) / (ImageLayer.GRID * f2);
             // Layer 0 must exist; its inner and outer widths become the collage-wide values.
             this.innerWidth = this.collageStyle.getLayers().get(0).getInnerWidth();
             this.outerWidth = this.collageStyle.getLayers().get(0).getOuterWidth();
             List<ImageLayer> layers = this.collageStyle.getLayers();
-            for (int i3 = 0; i3 < layers.size(); i3++)
+            for (int i = 0; i < layers.size(); i++)
             {
                 if (layers.size() >= 1)
                 {
-                    ImageLayer imageLayerInfo = this.collageStyle.getLayers().get(i3);
+                    ImageLayer imageLayerInfo = this.collageStyle.getLayers().get(i);
                     Rect bRect = imageLayerInfo.getBounds(f2);
                     // Margins and sizes round half up by adding 0.5 before the int cast. A left of
                     // 101 at f = 0.5 gives 50.5 + 0.5, so the margin is 51.
@@ -879,25 +880,25 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
                     Path q = imageLayerInfo.getPath(f, f3, (float) bRect.left, (float) bRect.top, f2);
                     if (imageLayerInfo.getMaskSource() != null)
                     {
-                        this.photoViews[i3].setMask(imageLayerInfo.getMask(getContext()));
+                        this.photoViews[i].setMask(imageLayerInfo.getMask(getContext()));
                     }
                     else
                     {
-                        this.photoViews[i3].setMask(null);
+                        this.photoViews[i].setMask(null);
                     }
-                    this.photoViews[i3].setIsCanCorner(imageLayerInfo.isCanCorner());
-                    this.photoViews[i3].setIsShowFrame(imageLayerInfo.isShowFrame());
-                    this.photoViews[i3].setLayoutParams(params);
-                    this.photoViews[i3].setPath(q);
-                    this.photoViews[i3].refresh();
-                    this.photoViews[i3].setRadius((int) this.radius);
-                    this.photoViews[i3].setFitToScreen(true);
-                    this.photoViews[i3].setVisibility(VISIBLE);
-                    this.photoViews[i3].invalidate();
+                    this.photoViews[i].setIsCanCorner(imageLayerInfo.isCanCorner());
+                    this.photoViews[i].setIsShowFrame(imageLayerInfo.isShowFrame());
+                    this.photoViews[i].setLayoutParams(params);
+                    this.photoViews[i].setPath(q);
+                    this.photoViews[i].refresh();
+                    this.photoViews[i].setRadius((int) this.radius);
+                    this.photoViews[i].setFitToScreen(true);
+                    this.photoViews[i].setVisibility(VISIBLE);
+                    this.photoViews[i].invalidate();
                 }
                 else
                 {
-                    this.photoViews[i3].setVisibility(INVISIBLE);
+                    this.photoViews[i].setVisibility(INVISIBLE);
                 }
             }
         }
@@ -1113,10 +1114,10 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
 
     /**
      * The previous background drawable and bitmap are dropped first, and the old bitmap goes to
-     * BitmapScaler.recycleBitmap. A null or recycled bitmap leaves no image. With z set, the
+     * BitmapScaler.recycleBitmap. A null or recycled bitmap leaves no image. With tile set, the
      * bitmap repeats in both directions over fixed 1280 by 1280 bounds.
      */
-    public void setBackgroundBitmap(Bitmap bitmap, boolean z)
+    public void setBackgroundBitmap(Bitmap bitmap, boolean tile)
     {
         this.backgroundColor = -1;
         if (this.backgroundDrawable != null)
@@ -1138,7 +1139,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
         }
         this.hasImage = true;
         this.backgroundBitmap = bitmap;
-        if (z)
+        if (tile)
         {
             BitmapDrawable bitmapDrawable = new BitmapDrawable(this.backgroundBitmap);
             bitmapDrawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
@@ -1167,7 +1168,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
      * list is kept by reference; releaseResources recycles and clears it. With one photo, long
      * press is off because a swap needs two slots.
      */
-    public void setPhotoBitmaps(List<Bitmap> list, boolean z)
+    public void setPhotoBitmaps(List<Bitmap> list, boolean reset)
     {
         this.bitmaps = list;
         if (this.photoCount == 1)
@@ -1186,7 +1187,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
             this.photoViews[i].setIndex(i);
             if (this.photoViews[i].getVisibility() == VISIBLE)
             {
-                this.photoViews[i].setBitmapWithBorder(list.get(i), z, null, 4.0f);
+                this.photoViews[i].setBitmapWithBorder(list.get(i), reset, null, 4.0f);
             }
             else
             {
@@ -1209,26 +1210,26 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
     }
 
     /**
-     * i is the height and i2 the width. A null collage keeps the previous style; a non-null one
+     * A null collage keeps the previous style; a non-null one
      * resets radius to the style's value. This view must already have layout params.
      */
-    public void setCollage(EditorLayout collage, int i, int i2)
+    public void setCollage(EditorLayout collage, int height, int width)
     {
-        this.collageHeight = i;
-        this.collageWidth = i2;
+        this.collageHeight = height;
+        this.collageWidth = width;
         if (collage != null)
         {
             this.collageStyle = collage;
             this.radius = this.collageStyle.getRadius();
         }
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        layoutParams.height = i;
-        layoutParams.width = i2;
+        layoutParams.height = height;
+        layoutParams.width = width;
         setLayoutParams(layoutParams);
-        layoutPhotos(i, i2);
+        layoutPhotos(height, width);
         ViewGroup.LayoutParams layoutParams2 = this.borderView.getLayoutParams();
-        layoutParams2.height = i;
-        layoutParams2.width = i2;
+        layoutParams2.height = height;
+        layoutParams2.width = width;
         this.borderView.setLayoutParams(layoutParams2);
         this.borderView.invalidate();
         requestLayout();
@@ -1306,26 +1307,26 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
      * A null bitmap forces the placeholder label. The corner radius is reapplied to every slot
      * afterwards.
      */
-    public void replaceSelectedBitmap(Bitmap bitmap, String str)
+    public void replaceSelectedBitmap(Bitmap bitmap, String label)
     {
         if (selectedView != null)
         {
             if (bitmap == null)
             {
-                str = PermisionActivity.placeholderText;
+                label = PermisionActivity.placeholderText;
             }
-            setBitmapOnView(selectedView, bitmap, str);
+            setBitmapOnView(selectedView, bitmap, label);
             setRadiusAll((int) this.radius);
         }
     }
 
     /**
-     * i is a drawable resource id, used as the soft-light overlay.
+     * resId is a drawable resource id, used as the soft-light overlay.
      */
-    public void applyPresetFilter(int i)
+    public void applyPresetFilter(int resId)
     {
         filteredBitmap = null;
-        filteredBitmap = applyFilterFromResource(i);
+        filteredBitmap = applyFilterFromResource(resId);
         bitmapCache.put(sourceBitmap, filteredBitmap);
         selectedView.setImageBitmapWithStatKeep(null);
         selectedView.setBitmap(filteredBitmap, false);
@@ -1336,7 +1337,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
      * Only a slot among photoViews is written. targetWidth becomes half the new bitmap's width
      * (1440 gives 720), which sizes later stickers. bitmap must not be null.
      */
-    public final void setBitmapOnView(View view, Bitmap bitmap, String str)
+    public final void setBitmapOnView(View view, Bitmap bitmap, String label)
     {
         for (int i = 0; i < this.slotCount; i++)
         {
@@ -1352,59 +1353,59 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
     }
 
     /**
-     * Uses the same layout maths as layoutPhotos, with i as the height and i2 as the width. An i3
-     * or i4 of -1 keeps the current inner or outer width. Any other value is written into every
+     * Uses the same layout maths as layoutPhotos. An innerWidth or outerWidth of -1 keeps the
+     * current inner or outer width. Any other value is written into every
      * layer before its bounds and path are read, so the new widths shape this pass.
      */
-    public void updateCollageLayout(int i, int i2, float f, int i3, int i4)
+    public void updateCollageLayout(int height, int width, float adjustValue, int innerWidth, int outerWidth)
     {
-        float f2 = ((float) i2) / ImageLayer.GRID;
-        float f3 = ((float) i) / ((float) i2);
-        float f4 = ((float) i) / (ImageLayer.GRID * f3);
-        for (int i5 = 0; i5 < this.collageStyle.getLayers().size(); i5++)
+        float f2 = ((float) width) / ImageLayer.GRID;
+        float f3 = ((float) height) / ((float) width);
+        float f4 = ((float) height) / (ImageLayer.GRID * f3);
+        for (int i = 0; i < this.collageStyle.getLayers().size(); i++)
         {
             if (this.collageStyle.getLayers().size() >= 1)
             {
-                ImageLayer imageLayerInfo = this.collageStyle.getLayers().get(i5);
-                if (i3 != -1)
+                ImageLayer imageLayerInfo = this.collageStyle.getLayers().get(i);
+                if (innerWidth != -1)
                 {
-                    imageLayerInfo.setInnerWidth(i3);
-                    this.innerWidth = i3;
+                    imageLayerInfo.setInnerWidth(innerWidth);
+                    this.innerWidth = innerWidth;
                 }
-                if (i4 != -1)
+                if (outerWidth != -1)
                 {
-                    imageLayerInfo.setOuterWidth(i4);
-                    this.outerWidth = i4;
+                    imageLayerInfo.setOuterWidth(outerWidth);
+                    this.outerWidth = outerWidth;
                 }
-                Rect bRect = this.collageStyle.getLayers().get(i5).getBounds(f3);
-                Path q = this.collageStyle.getLayers().get(i5).getPath(f2, f4, (float) bRect.left, (float) bRect.top, f3);
+                Rect bRect = this.collageStyle.getLayers().get(i).getBounds(f3);
+                Path q = this.collageStyle.getLayers().get(i).getPath(f2, f4, (float) bRect.left, (float) bRect.top, f3);
                 // Width and height are the rounded right or bottom edge minus the rounded margin.
                 // At scale 0.5 with left 101 and right 301 that is 151 - 51 = 100.
                 int leftMargin = (int) ((f2 * ((float) bRect.left)) * 1.0f + 0.5f);
                 int topMargin = (int) ((1.0f * (f4 * ((float) bRect.top))) + 0.5f);
                 LayoutParams params = new LayoutParams(((int) ((1.0f * (f2 * ((float) bRect.right))) + 0.5f)) - leftMargin, ((int) ((1.0f * (f4 * ((float) bRect.bottom))) + 0.5f)) - topMargin);
                 params.setMargins(leftMargin, topMargin, 0, 0);
-                this.photoViews[i5].setLayoutParams(params);
-                this.photoViews[i5].setPath(q);
-                this.photoViews[i5].setRadius((int) getRadius());
-                this.photoViews[i5].invalidate();
-                this.photoViews[i5].setVisibility(VISIBLE);
+                this.photoViews[i].setLayoutParams(params);
+                this.photoViews[i].setPath(q);
+                this.photoViews[i].setRadius((int) getRadius());
+                this.photoViews[i].invalidate();
+                this.photoViews[i].setVisibility(VISIBLE);
             }
             else
             {
-                this.photoViews[i5].setVisibility(INVISIBLE);
+                this.photoViews[i].setVisibility(INVISIBLE);
             }
         }
     }
 
     /**
-     * The sharpen amount is i / 10 in integer division, so 35 gives 3. Renders from sourceBitmap
-     * and caches the result against it.
+     * The sharpen amount is strength / 10 in integer division, so 35 gives 3. Renders from
+     * sourceBitmap and caches the result against it.
      */
-    public final Bitmap applyScaledFilter(int i)
+    public final Bitmap applyScaledFilter(int strength)
     {
         SharpenFilter sharpenFilter = new SharpenFilter();
-        sharpenFilter.setAmount(i / 10);
+        sharpenFilter.setAmount(strength / 10);
         FilterRenderer rend = new FilterRenderer(getContext());
         rend.setFilter(sharpenFilter);
         Bitmap bitmap = rend.render(sourceBitmap);
@@ -1479,9 +1480,9 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
         return 0;
     }
 
-    public void updateCollageStyle(int i, int i2, int i3)
+    public void updateCollageStyle(int adjustValue, int innerWidth, int outerWidth)
     {
-        updateCollageLayout(this.collageHeight, this.collageWidth, i, i2, i3);
+        updateCollageLayout(this.collageHeight, this.collageWidth, adjustValue, innerWidth, outerWidth);
     }
 
     /**
@@ -1504,9 +1505,9 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
         }
     }
 
-    public final Bitmap applyColorFilter(int i)
+    public final Bitmap applyColorFilter(int contrast)
     {
-        ContrastFilter contrastFilter = new ContrastFilter(i);
+        ContrastFilter contrastFilter = new ContrastFilter(contrast);
         FilterRenderer renderer = new FilterRenderer(getContext());
         renderer.setFilter(contrastFilter);
         Bitmap render = renderer.render(sourceBitmap);
@@ -1516,18 +1517,19 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
     }
 
     /**
-     * Contrast is 1 for any i up to 10, otherwise i / 10 in integer division, so 35 gives 3.
+     * Contrast is 1 for any strength up to 10, otherwise strength / 10 in integer division, so 35
+     * gives 3.
      */
-    public void applyFilterStrength(int i)
+    public void applyFilterStrength(int strength)
     {
         filteredBitmap = null;
-        if (i <= 10)
+        if (strength <= 10)
         {
             filteredBitmap = applyColorFilter(1);
         }
         else
         {
-            filteredBitmap = applyColorFilter(i / 10);
+            filteredBitmap = applyColorFilter(strength / 10);
         }
         bitmapCache.put(sourceBitmap, filteredBitmap);
         selectedView.setImageBitmapWithStatKeep(null);
@@ -1660,10 +1662,10 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
     /**
      * The overlay is decoded again on every call.
      */
-    public final Bitmap applyFilterFromResource(int i)
+    public final Bitmap applyFilterFromResource(int resId)
     {
         ResourceFilter blendSoftLightFilter = new BlendSoftLightFilter();
-        blendSoftLightFilter.setResourceBitmap(BitmapFactory.decodeResource(getContext().getResources(), i));
+        blendSoftLightFilter.setResourceBitmap(BitmapFactory.decodeResource(getContext().getResources(), resId));
         FilterRenderer renderer = new FilterRenderer(getContext());
         renderer.setFilter(blendSoftLightFilter);
         Bitmap render = renderer.render(sourceBitmap);
@@ -1672,10 +1674,10 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
         return render;
     }
 
-    public void applyScaleFilter(int i)
+    public void applyScaleFilter(int strength)
     {
         filteredBitmap = null;
-        filteredBitmap = applyScaledFilter(i);
+        filteredBitmap = applyScaledFilter(strength);
         bitmapCache.put(sourceBitmap, filteredBitmap);
         selectedView.setImageBitmapWithStatKeep(null);
         selectedView.setBitmap(filteredBitmap, false);
@@ -1796,9 +1798,9 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
     }
 
     /**
-     * Layers that do not use shadows always have them turned off, whatever z is.
+     * Layers that do not use shadows always have them turned off, whatever enabled says.
      */
-    public void setShadow(boolean z)
+    public void setShadow(boolean enabled)
     {
         if (this.collageStyle != null)
         {
@@ -1808,7 +1810,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
                 {
                     if (this.collageStyle.getLayers().get(i).isUsingShadow())
                     {
-                        this.photoViews[i].setIsUsingShadow(z);
+                        this.photoViews[i].setIsUsingShadow(enabled);
                     }
                     else
                     {
@@ -1993,9 +1995,9 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
             this.filterTypes = new LinkedList<>();
         }
 
-        public void addFilter(String str, FilterType filterType)
+        public void addFilter(String name, FilterType filterType)
         {
-            this.filterNames.add(str);
+            this.filterNames.add(name);
             this.filterTypes.add(filterType);
         }
     }
@@ -2306,7 +2308,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
 
     public interface OnPhotoEditListener
     {
-        void onEdit(View view, String str);
+        void onEdit(View view, String label);
     }
 
     /**
@@ -2314,7 +2316,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
      */
     public interface OnPhotoSelectedListener
     {
-        void onSelected(View view, int i, String str);
+        void onSelected(View view, int position, String label);
     }
 
     /**
