@@ -1080,16 +1080,16 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
     }
 
     /**
-     * i == 2 means assetSource is a ColorItem; any other value casts it to CollageLayouts.
+     * sourceType == 2 means assetSource is a ColorItem; any other value casts it to CollageLayouts.
      * currentFilterOption stays null for colours and null sources, which makes
      * createTiledBackground tile.
      */
-    public void applyOption(int i, AssetSource assetSource)
+    public void applyOption(int sourceType, AssetSource assetSource)
     {
         this.currentFilterOption = null;
         if (assetSource != null)
         {
-            if (i == 2)
+            if (sourceType == 2)
             {
                 setBackgroundColor(((ColorItem) assetSource).getColor());
                 return;

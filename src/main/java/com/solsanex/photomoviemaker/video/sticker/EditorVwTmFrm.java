@@ -630,11 +630,11 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
     }
 
     /**
-     * mStrenth / 10 is integer division: 0 to 9 give strength 0, and 25 gives 2.
+     * strength / 10 is integer division: 0 to 9 give strength 0, and 25 gives 2.
      */
-    public void applyEffect(Bitmap bitmap, int mStrenth) {
+    public void applyEffect(Bitmap bitmap, int strength) {
         BitmapAdjuster strengthEffect = new BitmapAdjuster(bitmap);
-        strengthEffect.setStrength(mStrenth / 10);
+        strengthEffect.setStrength(strength / 10);
         tempBitmap = null;
         tempBitmap = strengthEffect.build();
         selectedView.setImageBitmapWithStatKeep(null);
@@ -1094,15 +1094,15 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
     }
 
     /**
-     * PaperStyle 2 means paperStyle is a ColorItem. Any other value casts it to CollageLayouts, so a
+     * sourceType 2 means paperStyle is a ColorItem. Any other value casts it to CollageLayouts, so a
      * mismatch throws ClassCastException. A TITLE layer is tiled; other layer types set the bitmap
      * once.
      */
-    public void applyStyle(int PaperStyle, AssetSource paperStyle) {
+    public void applyStyle(int sourceType, AssetSource paperStyle) {
         // Cleared first, so a color style leaves renderTiledBitmap tiling rather than stretching.
         currentStickerStyle = null;
         if (paperStyle != null) {
-            if (PaperStyle == 2) {
+            if (sourceType == 2) {
                 ColorItem s = (ColorItem) paperStyle;
                 setBackgroundColor(s.getColor());
             } else {
@@ -1121,16 +1121,16 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
      * View.setBackground needs API 16.
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    public final void applyImageBackground(ImageView imageView, Drawable counter) {
-        imageView.setBackground(counter);
+    public final void applyImageBackground(ImageView imageView, Drawable drawable) {
+        imageView.setBackground(drawable);
     }
 
     /**
      * Replaces the background image, handing the previous sourceImage to BitmapScaler.recycle
-     * first. A null or recycled Image clears the image and sets hasBackground to false. With
-     * flaging true, the bitmap repeats across a 1280x1280 drawable instead of being set once.
+     * first. A null or recycled bitmap clears the image and sets hasBackground to false. With
+     * tile true, the bitmap repeats across a 1280x1280 drawable instead of being set once.
      */
-    public void setBackgroundBitmap(Bitmap Image, boolean flaging) {
+    public void setBackgroundBitmap(Bitmap bitmap, boolean tile) {
         backgroundColor = Color.WHITE;
         if (backgroundDrawable != null) {
             backgroundView.setImageDrawable(null);
@@ -1144,22 +1144,22 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
         }
 
 
-        if (Image == null || Image.isRecycled()) {
+        if (bitmap == null || bitmap.isRecycled()) {
             hasBackground = false;
             backgroundView.setImageBitmap(null);
 
         } else {
             hasBackground = true;
-            sourceImage = Image;
+            sourceImage = bitmap;
 
-            if (flaging) {
+            if (tile) {
                 BitmapDrawable drawable = new BitmapDrawable(sourceImage);
                 drawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 drawable.setDither(true);
                 drawable.setBounds(0, 0, 1280, 1280);
                 backgroundView.setImageDrawable(drawable);
             } else {
-                backgroundView.setImageBitmap(Image);
+                backgroundView.setImageBitmap(bitmap);
             }
 
         }
@@ -1399,12 +1399,12 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
     }
 
     /**
-     * stregth / 10 truncates, so 35 gives 3.
+     * strength / 10 truncates, so 35 gives 3.
      */
-    public final Bitmap applyEffectStrength(int stregth) {
+    public final Bitmap applyEffectStrength(int strength) {
 
         SharpenFilter f = new SharpenFilter();
-        f.setAmount(stregth / 10);
+        f.setAmount(strength / 10);
         FilterRenderer f2 = new FilterRenderer(getContext());
         f2.setFilter(f);
         Bitmap b = f2.render(sourceBitmap);
@@ -1491,9 +1491,9 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
         }
     }
 
-    public final Bitmap applyTint(int mintensity) {
+    public final Bitmap applyTint(int contrast) {
 
-        ContrastFilter f = new ContrastFilter(mintensity);
+        ContrastFilter f = new ContrastFilter(contrast);
         FilterRenderer f2 = new FilterRenderer(getContext());
         f2.setFilter(f);
         Bitmap b = f2.render(sourceBitmap);
