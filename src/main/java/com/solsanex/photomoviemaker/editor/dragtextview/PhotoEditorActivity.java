@@ -189,8 +189,8 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
         photoEditorActivity.showEditor(baseEditFragment);
     }
 
-    public static void closeWithResult(PhotoEditorActivity photoEditorActivity, int i) {
-        photoEditorActivity.finishWithResult(i);
+    public static void closeWithResult(PhotoEditorActivity photoEditorActivity, int resultCode) {
+        photoEditorActivity.finishWithResult(resultCode);
     }
 
     public static View getMainImageView(PhotoEditorActivity photoEditorActivity) {
@@ -285,9 +285,9 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
         return photoEditorActivity.cropParams;
     }
 
-    public static CropParams setCropParams(PhotoEditorActivity photoEditorActivity, CropParams cropParams2) {
-        photoEditorActivity.cropParams = cropParams2;
-        return cropParams2;
+    public static CropParams setCropParams(PhotoEditorActivity photoEditorActivity, CropParams cropParams) {
+        photoEditorActivity.cropParams = cropParams;
+        return cropParams;
     }
 
     public static Bitmap setOriginalBitmap(PhotoEditorActivity photoEditorActivity, Bitmap bitmap) {
@@ -306,8 +306,8 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
     /**
      * Any IOException from decoding passes straight through to the caller.
      */
-    public static Bitmap renderCrop(PhotoEditorActivity photoEditorActivity, CropParams cropParams2, int i, int i2) throws IOException {
-        return photoEditorActivity.decodeCroppedBitmap(cropParams2, i, i2);
+    public static Bitmap renderCrop(PhotoEditorActivity photoEditorActivity, CropParams cropParams, int targetWidth, int targetHeight) throws IOException {
+        return photoEditorActivity.decodeCroppedBitmap(cropParams, targetWidth, targetHeight);
     }
 
     public static FloatPoint setEffectSettings(PhotoEditorActivity photoEditorActivity, FloatPoint floatPoint) {
@@ -323,27 +323,27 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
         return photoEditorActivity.adjustmentValues;
     }
 
-    public static float setSharpenAmount(PhotoEditorActivity photoEditorActivity, float f) {
-        photoEditorActivity.sharpenAmount = f;
-        return f;
+    public static float setSharpenAmount(PhotoEditorActivity photoEditorActivity, float amount) {
+        photoEditorActivity.sharpenAmount = amount;
+        return amount;
     }
 
     public static String[] getOverlayValues(PhotoEditorActivity photoEditorActivity) {
         return photoEditorActivity.overlayValues;
     }
 
-    public static float setVignetteAmount(PhotoEditorActivity photoEditorActivity, float f) {
-        photoEditorActivity.vignetteAmount = f;
-        return f;
+    public static float setVignetteAmount(PhotoEditorActivity photoEditorActivity, float amount) {
+        photoEditorActivity.vignetteAmount = amount;
+        return amount;
     }
 
     public static Bitmap getCurrentBitmap(PhotoEditorActivity photoEditorActivity) {
         return photoEditorActivity.currentBitmap;
     }
 
-    public static DrawPaths setDrawPaths(PhotoEditorActivity photoEditorActivity, DrawPaths drawPaths2) {
-        photoEditorActivity.drawPaths = drawPaths2;
-        return drawPaths2;
+    public static DrawPaths setDrawPaths(PhotoEditorActivity photoEditorActivity, DrawPaths drawPaths) {
+        photoEditorActivity.drawPaths = drawPaths;
+        return drawPaths;
     }
 
     public static Bitmap setCurrentBitmap(PhotoEditorActivity photoEditorActivity, Bitmap bitmap) {
@@ -351,9 +351,9 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
         return bitmap;
     }
 
-    public static DrawPaths setMagicPaths(PhotoEditorActivity photoEditorActivity, DrawPaths drawPaths2) {
-        photoEditorActivity.magicPaths = drawPaths2;
-        return drawPaths2;
+    public static DrawPaths setMagicPaths(PhotoEditorActivity photoEditorActivity, DrawPaths drawPaths) {
+        photoEditorActivity.magicPaths = drawPaths;
+        return drawPaths;
     }
 
     public static EmojiList setTextLayers(PhotoEditorActivity photoEditorActivity, EmojiList emojiList) {
@@ -382,23 +382,23 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
     }
 
     // Animates the main image between its own bounds and the editor's bounds while fading the editor panel in or out.
-    public final void animateEditor(final boolean z, final BaseEditFragment baseEditFragment) {
+    public final void animateEditor(final boolean show, final BaseEditFragment baseEditFragment) {
         // Touch is disabled here and re-enabled only in onAnimationEnd, for both directions.
         setTouchEnabled(false);
         // Crop and perspective editors animate over 300 ms instead of 200 ms. Their own image
         // frame is not resized during the animation.
-        final boolean z2 = baseEditFragment instanceof CropperFragment || (baseEditFragment instanceof PerspectiveEditor);
+        final boolean cropOrPerspective = baseEditFragment instanceof CropperFragment || (baseEditFragment instanceof PerspectiveEditor);
         final View view = findViewById(R.id.video_fleditor);
         final ValueAnimator duration = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f}).setDuration(200);
         // A null interpolator gives linear progress. Easing is applied in the update listener
         // instead.
         duration.setInterpolator(null);
-        if (z2) {
+        if (cropOrPerspective) {
             duration.setDuration(300);
         }
         // When showing, the fragment is added first. The animation starts only in onReady, because
         // that is where the editor's bounds are read.
-        if (z) {
+        if (show) {
             view.setVisibility(View.VISIBLE);
             view.setAlpha(0.0f);
             getSupportFragmentManager().beginTransaction().add(view.getId(), baseEditFragment).commit();
@@ -438,7 +438,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
                 // For crop and perspective editors being shown, the geometry finishes in the first
                 // half of the animation. A fraction of 0.3 becomes 0.6, and anything from 0.5 on
                 // becomes 1.
-                float ease = MathUtils.ease((!z2 || !z) ? floatValue : Math.min(floatValue / 0.5f, 1.0f));
+                float ease = MathUtils.ease((!cropOrPerspective || !show) ? floatValue : Math.min(floatValue / 0.5f, 1.0f));
                 int lerp = (int) MathUtils.lerp(PhotoEditorActivity.getSourceX(PhotoEditorActivity.this), PhotoEditorActivity.getImageX(PhotoEditorActivity.this), ease);
                 int lerp2 = (int) MathUtils.lerp(PhotoEditorActivity.getSourceY(PhotoEditorActivity.this), PhotoEditorActivity.getImageY(PhotoEditorActivity.this), ease);
                 float lerp3 = MathUtils.lerp(PhotoEditorActivity.getSourceWidth(PhotoEditorActivity.this), PhotoEditorActivity.getImageWidth(PhotoEditorActivity.this), ease);
@@ -453,7 +453,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
                 PhotoEditorActivity.getMainImageView(PhotoEditorActivity.this).setScaleY(lerp4 / ((float) PhotoEditorActivity.getMainImageView(PhotoEditorActivity.this).getHeight()));
                 // For the other editors, the editor's own image frame follows the same geometry,
                 // so both images move together.
-                if (!z2) {
+                if (!cropOrPerspective) {
                     View mainImageFrame = baseEditFragment.getMainImageFrame();
                     ViewUtils.setSize(mainImageFrame, lerp, lerp2);
                     mainImageFrame.setPivotX(0.0f);
@@ -469,7 +469,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
         duration.addListener(new AnimatorListenerAdapter() {
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
-                if (z) {
+                if (show) {
                     baseEditFragment.onBeforeShow();
                 } else {
                     // After hiding, the fragment is removed and the container is made invisible.
@@ -504,8 +504,8 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
      */
     public final void saveImageAndShowAd(Bitmap bitmap) {
         ImageSaver.save(this, bitmap, ImageDirectory.PICTURESAPPDIR, Bitmap.CompressFormat.JPEG, new SaveCallback() {
-            public void onSaved(final String str, final Uri uri) {
-                EditorState.savedPath = str;
+            public void onSaved(final String path, final Uri uri) {
+                EditorState.savedPath = path;
                 if (AdManager.interstitialAd != null) {
                     AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         public void onAdDismissedFullScreenContent() {
@@ -516,7 +516,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
                             if (PreferenceManager.fromEditorSelect) {
                                 if (uri != null) {
                                     PreferenceManager.fromEditorSelect = false;
-                                    EditorState.imagePath = str;
+                                    EditorState.imagePath = path;
                                     Intent intent = new Intent(PhotoEditorActivity.this, EditorPhotoViewActivity.class);
                                     intent.putExtra("uri", uri.toString());
                                     PhotoEditorActivity.this.startActivity(intent);
@@ -539,7 +539,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
                             if (PreferenceManager.fromEditorSelect) {
                                 if (uri != null) {
                                     PreferenceManager.fromEditorSelect = false;
-                                    EditorState.imagePath = str;
+                                    EditorState.imagePath = path;
                                     Intent intent = new Intent(PhotoEditorActivity.this, EditorPhotoViewActivity.class);
                                     intent.putExtra("uri", uri.toString());
                                     PhotoEditorActivity.this.startActivity(intent);
@@ -561,7 +561,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
                 if (PreferenceManager.fromEditorSelect) {
                     if (uri != null) {
                         PreferenceManager.fromEditorSelect = false;
-                        EditorState.imagePath = str;
+                        EditorState.imagePath = path;
                         Intent intent = new Intent(PhotoEditorActivity.this, EditorPhotoViewActivity.class);
                         intent.putExtra("uri", uri.toString());
                         PhotoEditorActivity.this.startActivity(intent);
@@ -590,12 +590,12 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
      * effects. Showing the editor and closing the dialog happen back on the UI thread. An unknown
      * id yields no editor, but the dialog is still dismissed.
      */
-    public final void onToolSelected(final int i) {
+    public final void onToolSelected(final int toolId) {
         showProgressDialog();
         new Thread(new Runnable() {
             public void run() {
                 final BaseEditFragment editor;
-                switch (i) {
+                switch (toolId) {
                     case R.id.video_drweditor:
                         editor = PhotoEditorActivity.newEditor(PhotoEditorActivity.this, EditTool.DRAW);
                         break;
@@ -693,10 +693,10 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
     /**
      * The result intent always carries the position, whatever the result code.
      */
-    public final void finishWithResult(int i) {
+    public final void finishWithResult(int resultCode) {
         Intent intent = new Intent();
         intent.putExtra(EXTRA_POSITION, this.position);
-        setResult(i, intent);
+        setResult(resultCode, intent);
         finish();
     }
 
@@ -705,13 +705,13 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
         Point screenSize = ViewUtils.getScreenSize(this);
         // For a 1080x1920 screen the bound is sqrt(1166400 + 3686400) ≈ 2202.9, which truncates to
         // 2202.
-        int sqrt = (int) Math.sqrt(Math.pow((double) screenSize.x, 2.0d) + Math.pow((double) screenSize.y, 2.0d));
+        int diagonal = (int) Math.sqrt(Math.pow((double) screenSize.x, 2.0d) + Math.pow((double) screenSize.y, 2.0d));
         try {
-            Bitmap loadScaled = this.imageLoader.loadScaled(this.imagePath, sqrt, sqrt, false);
+            Bitmap loadScaled = this.imageLoader.loadScaled(this.imagePath, diagonal, diagonal, false);
             // The loader can return a bitmap larger than requested, so it is scaled down only in
             // that case.
-            if (loadScaled.getWidth() > sqrt || loadScaled.getHeight() > sqrt) {
-                Bitmap scaleToFit = BitmapLoader.scaleToFit(loadScaled, sqrt);
+            if (loadScaled.getWidth() > diagonal || loadScaled.getHeight() > diagonal) {
+                Bitmap scaleToFit = BitmapLoader.scaleToFit(loadScaled, diagonal);
                 // Each step may return its input. Only a bitmap that was actually replaced is
                 // recycled.
                 if (loadScaled != scaleToFit) {
@@ -719,13 +719,13 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
                 }
                 loadScaled = scaleToFit;
             }
-            Bitmap rotateForPath = BitmapRotator.rotateForPath(loadScaled, this.imagePath);
-            if (loadScaled != rotateForPath) {
+            Bitmap rotated = BitmapRotator.rotateForPath(loadScaled, this.imagePath);
+            if (loadScaled != rotated) {
                 loadScaled.recycle();
             }
-            Bitmap prepared = BitmapLoader.prepare(rotateForPath, -1);
-            if (rotateForPath != prepared) {
-                rotateForPath.recycle();
+            Bitmap prepared = BitmapLoader.prepare(rotated, -1);
+            if (rotated != prepared) {
+                rotated.recycle();
             }
             return prepared;
         } catch (Exception e) {
@@ -735,25 +735,25 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
 
     /**
      * Orientation codes -2 and -1 add a background built from a quarter-width sample (for example,
-     * i = 640 samples at 160) and use sample size -1. Other orientations derive the sample size
-     * and use no background. The background is recycled after decoding, so the decoded result must
-     * be a different bitmap.
+     * targetWidth = 640 samples at 160) and use background colour -1. Other orientations derive
+     * the background colour and use no background image. The background is recycled after
+     * decoding, so the decoded result must be a different bitmap.
      */
-    public final Bitmap decodeCroppedBitmap(CropParams cropParams, int i, int i2) throws IOException {
-        int sampleSize;
+    public final Bitmap decodeCroppedBitmap(CropParams cropParams, int targetWidth, int targetHeight) throws IOException {
+        int backgroundColor;
         Bitmap bitmap;
         if (cropParams.selectionId == -2 || cropParams.selectionId == -1) {
-            Bitmap loadSampled = this.imageLoader.loadSampled(this.imagePath, (int) (0.25f * ((float) i)), -1);
+            Bitmap loadSampled = this.imageLoader.loadSampled(this.imagePath, (int) (0.25f * ((float) targetWidth)), -1);
             bitmap = CropperFragment.scaleBackground(cropParams.selectionId, loadSampled, this);
             if (loadSampled != bitmap) {
                 loadSampled.recycle();
             }
-            sampleSize = -1;
+            backgroundColor = -1;
         } else {
-            sampleSize = ExifUtils.getSampleSize(cropParams.selectionId, 1);
+            backgroundColor = ExifUtils.getSampleSize(cropParams.selectionId, 1);
             bitmap = null;
         }
-        Bitmap cropped = CropImageView.decodeCroppedRegion(this.imagePath, new Rect(cropParams.left, cropParams.top, cropParams.right, cropParams.bottom), cropParams.rotation, cropParams.flipState, sampleSize, bitmap, i, i2);
+        Bitmap cropped = CropImageView.decodeCroppedRegion(this.imagePath, new Rect(cropParams.left, cropParams.top, cropParams.right, cropParams.bottom), cropParams.rotation, cropParams.flipState, backgroundColor, bitmap, targetWidth, targetHeight);
         if (bitmap != null) {
             bitmap.recycle();
         }
@@ -790,46 +790,46 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
             cropperFragment.setSpecialBitmaps(scaleBackground1, scaleBackground);
             return cropperFragment;
         }
-        BaseEditFragment rotateForPath = null;
+        BaseEditFragment editor = null;
         if (editTool == EditTool.PERSPECTIVE) {
-            rotateForPath = new PerspectiveEditor(editTool);
-            ((PerspectiveEditor) rotateForPath).setFactors(this.effectSettings);
+            editor = new PerspectiveEditor(editTool);
+            ((PerspectiveEditor) editor).setFactors(this.effectSettings);
         } else if (editTool == EditTool.FILTER) {
-            rotateForPath = new FilterEditFragment(editTool);
-            ((FilterEditFragment) rotateForPath).setParams(this.filterValues);
+            editor = new FilterEditFragment(editTool);
+            ((FilterEditFragment) editor).setParams(this.filterValues);
         } else if (editTool == EditTool.ADJUSTMENT) {
-            rotateForPath = new AdjustFragment(editTool);
-            ((AdjustFragment) rotateForPath).setValues(this.adjustmentValues);
+            editor = new AdjustFragment(editTool);
+            ((AdjustFragment) editor).setValues(this.adjustmentValues);
         } else if (editTool == EditTool.SHARPEN) {
-            rotateForPath = new ShadeEditFragment(editTool);
-            ((ShadeEditFragment) rotateForPath).setStrength(this.sharpenAmount);
+            editor = new ShadeEditFragment(editTool);
+            ((ShadeEditFragment) editor).setStrength(this.sharpenAmount);
         } else if (editTool == EditTool.VIGNETTE) {
-            rotateForPath = new VignetteEditFragment(editTool);
-            ((VignetteEditFragment) rotateForPath).setStrength(this.vignetteAmount);
+            editor = new VignetteEditFragment(editTool);
+            ((VignetteEditFragment) editor).setStrength(this.vignetteAmount);
         } else if (editTool == EditTool.DRAW) {
-            rotateForPath = new BrushEditorFragment(editTool, BrushEditorFragment.BrushEditorMode.NORMAL);
-            ((BrushEditorFragment) rotateForPath).restoreStrokes(this.drawPaths);
-            ((BrushEditorFragment) rotateForPath).setPresets(this.normalStrokes);
+            editor = new BrushEditorFragment(editTool, BrushEditorFragment.BrushEditorMode.NORMAL);
+            ((BrushEditorFragment) editor).restoreStrokes(this.drawPaths);
+            ((BrushEditorFragment) editor).setPresets(this.normalStrokes);
         } else if (editTool == EditTool.MAGIC_BRUSH) {
-            rotateForPath = new BrushEditorFragment(editTool, BrushEditorFragment.BrushEditorMode.MAGIC_BRUSH);
-            ((BrushEditorFragment) rotateForPath).restoreStrokes(this.magicPaths);
-            ((BrushEditorFragment) rotateForPath).setPresets(this.magicStrokes);
+            editor = new BrushEditorFragment(editTool, BrushEditorFragment.BrushEditorMode.MAGIC_BRUSH);
+            ((BrushEditorFragment) editor).restoreStrokes(this.magicPaths);
+            ((BrushEditorFragment) editor).setPresets(this.magicStrokes);
         } else if (editTool == EditTool.LAYER) {
-            rotateForPath = new ToolbarFragment(editTool);
-            ((ToolbarFragment) rotateForPath).setSelectedIds(this.layerIndices);
-            ((ToolbarFragment) rotateForPath).setLayerTexts(this.textLayers.getNames());
+            editor = new ToolbarFragment(editTool);
+            ((ToolbarFragment) editor).setSelectedIds(this.layerIndices);
+            ((ToolbarFragment) editor).setLayerTexts(this.textLayers.getNames());
         }
         // A tool with no editor returns null, and onToolSelected then shows nothing.
-        if (rotateForPath == null) {
-            return rotateForPath;
+        if (editor == null) {
+            return editor;
         }
         Bitmap applyEffectsAfter = applyEffectsAfter(this.originalBitmap, editTool);
-        rotateForPath.setFilteredBitmap(this.currentBitmap);
-        rotateForPath.setSourceBitmap(applyEffectsAfter);
-        if (rotateForPath.getHasOverlay()) {
-            rotateForPath.setOriginalBitmap(applyEffectsBefore(applyEffectsAfter, editTool));
+        editor.setFilteredBitmap(this.currentBitmap);
+        editor.setSourceBitmap(applyEffectsAfter);
+        if (editor.getHasOverlay()) {
+            editor.setOriginalBitmap(applyEffectsBefore(applyEffectsAfter, editTool));
         }
-        return rotateForPath;
+        return editor;
     }
 
     public Bitmap applyEffectsBefore(Bitmap bitmap, EditTool editTool) {
@@ -1065,7 +1065,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
 
     @Override
     public void onCreate(Bundle bundle) {
-        int i;
+        int orientation;
         super.onCreate(bundle);
         setContentView(R.layout.photo_editor_activity);
         this.imageLoader = new BitmapLoader(this);
@@ -1075,14 +1075,14 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
         try {
             String attribute = new ExifInterface(this.selection.path).getAttribute("Orientation");
             if (attribute != null) {
-                i = Integer.parseInt(attribute);
+                orientation = Integer.parseInt(attribute);
             } else {
-                i = ExifInterface.ORIENTATION_NORMAL;
+                orientation = ExifInterface.ORIENTATION_NORMAL;
             }
-            int i2 = i == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : i == ExifInterface.ORIENTATION_ROTATE_180 ? 180 : i == ExifInterface.ORIENTATION_ROTATE_90 ? 90 : 0;
+            int degrees = orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180 : orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90 : 0;
             Bitmap decodeFile = BitmapFactory.decodeFile(this.selection.path);
             Matrix matrix = new Matrix();
-            matrix.postRotate((float) i2);
+            matrix.postRotate((float) degrees);
             Bitmap rotated = Bitmap.createBitmap(decodeFile, 0, 0, decodeFile.getWidth(), decodeFile.getHeight(), matrix, true);
             if (!(decodeFile == rotated || decodeFile.isRecycled())) {
                 decodeFile.recycle();
@@ -1184,8 +1184,8 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
         new Thread(new ApplyEditRunnable(this, baseEditFragment)).start();
     }
 
-    public void setTouchEnabled(boolean z) {
-        this.touchEnabled = z;
+    public void setTouchEnabled(boolean enabled) {
+        this.touchEnabled = enabled;
     }
 
     public final void setupMainImage() {
