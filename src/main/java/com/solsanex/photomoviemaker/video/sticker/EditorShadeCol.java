@@ -34,12 +34,12 @@ public class EditorShadeCol extends FrameLayout {
         }
 
         @Override
-        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             // With no listener set, a selection changes only the strip and nothing is reported.
             if (EditorShadeCol.getSelectionListener(EditorShadeCol.this) != null) {
                 // The gallery position wraps onto the palette. For example, with colorCount 10,
                 // position 23 gives colour 3.
-                EditorShadeCol.getSelectionListener(EditorShadeCol.this).onColorSelected(ColorPalette.getColor(i % ColorPalette.colorCount));
+                EditorShadeCol.getSelectionListener(EditorShadeCol.this).onColorSelected(ColorPalette.getColor(position % ColorPalette.colorCount));
             }
             EditorShadeCol.getDefaultListener(EditorShadeCol.this);
         }
@@ -53,9 +53,9 @@ public class EditorShadeCol extends FrameLayout {
         return editorShadeCol.selectionListener;
     }
 
-    public EditorShadeCol(Context context2, AttributeSet attributeSet) {
-        super(context2, attributeSet);
-        this.context = context2;
+    public EditorShadeCol(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.context = context;
         ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.editor_shade_col, this, true);
         initViews();
     }
@@ -73,21 +73,21 @@ public class EditorShadeCol extends FrameLayout {
     }
 
     /**
-     * Height i2 and spacing i3 are in dp and converted to px. z pins the strip to the bottom;
+     * height and spacing are in dp and converted to px. atBottom pins the strip to the bottom;
      * otherwise it goes to the top and the pointer points up.
      */
-    public void layoutGallery(int i, int i2, int i3, boolean z) {
-        if (z) {
-            this.gallery.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(this.context, i2), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+    public void layoutGallery(int i, int height, int spacing, boolean atBottom) {
+        if (atBottom) {
+            this.gallery.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(this.context, height), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         } else {
-            this.gallery.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(this.context, i2), Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+            this.gallery.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(this.context, height), Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         }
-        this.gallery.setSpacing(DensityUtil.dpToPx(this.context, i3));
+        this.gallery.setSpacing(DensityUtil.dpToPx(this.context, spacing));
         // The adapter and the pointer get the same 25x80 item size so the pointer stays aligned
         // with the items.
         this.galleryAdapter.setItemSize(25, 80);
         this.pointer.setItemSize(25, 80);
-        if (!z) {
+        if (!atBottom) {
             this.pointer.setPointToBottom(false);
         }
     }
@@ -99,8 +99,8 @@ public class EditorShadeCol extends FrameLayout {
      * Changing the selection reaches ItemSelectedListener, so the colour listener is notified as
      * well.
      */
-    public void setPointTo(int i) {
-        this.gallery.setSelection(i);
+    public void setPointTo(int position) {
+        this.gallery.setSelection(position);
     }
 
     public void setListener(ColorSelectListener colorSelectListener) {
