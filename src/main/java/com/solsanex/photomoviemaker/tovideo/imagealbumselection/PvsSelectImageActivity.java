@@ -39,12 +39,12 @@ public class PvsSelectImageActivity extends InstaMovieMakerActivity {
      */
     public String getPathFromUri(Uri uri) {
         Cursor query = instance.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
-        String str = null;
+        String path = null;
         if (query.moveToFirst()) {
-            str = query.getString(query.getColumnIndexOrThrow("_data"));
+            path = query.getString(query.getColumnIndexOrThrow("_data"));
         }
         query.close();
-        return str;
+        return path;
     }
 
     @Override // com.solsanex.photomoviemaker.tovideo.schedular.InstaMovieMakerActivity
@@ -52,12 +52,12 @@ public class PvsSelectImageActivity extends InstaMovieMakerActivity {
         ArrayList arrayList = new ArrayList();
         // On API 29 and up, paths come from FileResolver instead of the "_data" column.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            for (int i10 = 0; i10 < list.size(); i10++) {
-                arrayList.add(this.pathResolver.resolve(list.get(i10)));
+            for (int i = 0; i < list.size(); i++) {
+                arrayList.add(this.pathResolver.resolve(list.get(i)));
             }
         } else {
-            for (int i11 = 0; i11 < list.size(); i11++) {
-                arrayList.add(getPathFromUri(list.get(i11)));
+            for (int i = 0; i < list.size(); i++) {
+                arrayList.add(getPathFromUri(list.get(i)));
             }
         }
         // With an ad loaded, navigation waits until the ad is dismissed or fails to show. Both
