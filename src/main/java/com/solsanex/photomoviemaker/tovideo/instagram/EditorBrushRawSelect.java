@@ -63,15 +63,15 @@ public class EditorBrushRawSelect extends EditorSelectImageActivity {
             public void run() {
                 // Resolves and decodes the picked images off the main thread.
                 if (list.size() > 0) {
-                    for (int i10 = 0; i10 < list.size(); i10++) {
-                        Uri uri = list.get(i10);
-                        String resolve = EditorBrushRawSelect.this.pathResolver.resolve(uri);
-                        arrayList.add(resolve);
+                    for (int i = 0; i < list.size(); i++) {
+                        Uri uri = list.get(i);
+                        String path = EditorBrushRawSelect.this.pathResolver.resolve(uri);
+                        arrayList.add(path);
                         ImageSelection imageSelection = new ImageSelection(EditorBrushRawSelect.this);
-                        imageSelection.path = resolve;
+                        imageSelection.path = path;
                         // decodeFile returns null for a path it can't decode. The entry is still
                         // added with a null bitmap.
-                        imageSelection.bitmap = BitmapFactory.decodeFile(resolve);
+                        imageSelection.bitmap = BitmapFactory.decodeFile(path);
                         imageSelection.title = FileUtils.getTitle(EditorBrushRawSelect.this);
                         // Appends to the static list that onCreate reset. A second pick in the
                         // same screen adds to it and does not replace.
