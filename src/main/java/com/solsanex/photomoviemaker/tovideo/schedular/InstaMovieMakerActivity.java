@@ -181,15 +181,15 @@ public class InstaMovieMakerActivity extends BaseActivity implements EditorPhoto
     /**
      * setup listview
      */
-    public final void bindPictures(EditorItem arg1) {
+    public final void bindPictures(EditorItem item) {
         // A null item means the load found nothing to show, so a toast is shown and no adapter is
         // set.
-        if (arg1 != null) {
+        if (item != null) {
             adapter = new FolderListAdapter(this);
             if (listView != null) {
                 adapter.setListView(listView);
             }
-            adapter.setData(arg1);
+            adapter.setData(item);
             listView.setAdapter(adapter);
         } else {
             Toast.makeText(InstaMovieMakerActivity.this, "No picture!", Toast.LENGTH_LONG).show();
@@ -287,8 +287,8 @@ public class InstaMovieMakerActivity extends BaseActivity implements EditorPhoto
     }
 
     @Override
-    public void onPhotoPicked(PhotoItem arg1, View arg2) {
-        selectView.addPhoto(arg1);
+    public void onPhotoPicked(PhotoItem photo, View view) {
+        selectView.addPhoto(photo);
         frameText.setText(String.format(countFormat, selectView.getItemCount(), maxCount));
     }
 
@@ -309,7 +309,7 @@ public class InstaMovieMakerActivity extends BaseActivity implements EditorPhoto
     public class BackClickListener implements View.OnClickListener {
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             if (fragment == null) {
                 InstaMovieMakerActivity.this.onBackPressed();
             } else if (listView.getVisibility() == View.VISIBLE && fragment.isHidden()) {
@@ -334,10 +334,10 @@ public class InstaMovieMakerActivity extends BaseActivity implements EditorPhoto
     public class FolderClickListener implements AdapterView.OnItemClickListener {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Unchecked cast: every adapter item must be a List<PhotoItem>, or this throws
             // ClassCastException.
-            List<PhotoItem> dirItem = (List<PhotoItem>) adapter.getItem(arg2);
+            List<PhotoItem> dirItem = (List<PhotoItem>) adapter.getItem(position);
             if (fragment == null) {
                 fragment = new PhotoGridFragment();
                 fragment.attachHost(InstaMovieMakerActivity.this);
@@ -352,7 +352,7 @@ public class InstaMovieMakerActivity extends BaseActivity implements EditorPhoto
                 trans.show(fragment);
                 trans.commit();
             }
-            headerText.setText(adapter.getFolderName(arg2));
+            headerText.setText(adapter.getFolderName(position));
             listView.setVisibility(View.GONE);
 
         }
@@ -364,7 +364,7 @@ public class InstaMovieMakerActivity extends BaseActivity implements EditorPhoto
     public class PicturesLoadedListener implements SelectionListener {
 
         @Override
-        public void onSelected(EditorItem arg0) {
+        public void onSelected(EditorItem item) {
             // The callback argument is ignored; the loaded data is read from
             // EditorState.loadedItem. The loader is released only after the list is bound.
             loadPictures(InstaMovieMakerActivity.this, EditorState.loadedItem);
