@@ -91,10 +91,10 @@ public class MyEditedImages extends AppCompatActivity {
         public Context context;
         public int tabCount;
 
-        public TabPagerAdapter(Context context2, FragmentManager fm, int tabCount2) {
+        public TabPagerAdapter(Context context, FragmentManager fm, int tabCount) {
             super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-            this.context = context2;
-            this.tabCount = tabCount2;
+            this.context = context;
+            this.tabCount = tabCount;
         }
 
         @Override
