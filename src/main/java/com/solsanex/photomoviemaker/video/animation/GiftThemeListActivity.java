@@ -68,12 +68,12 @@ public class GiftThemeListActivity extends AppCompatActivity implements VideoPro
     }
 
     @Override
-    public void onVideoCreated(String str) {
+    public void onVideoCreated(String videoPath) {
         Intent intent = new Intent(this, SlideShowViewActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("KEY", "FromVideoAlbum");
-        intent.putExtra("android.intent.extra.TEXT", str);
+        intent.putExtra("android.intent.extra.TEXT", videoPath);
         startActivity(intent);
         // Calls the superclass because this class's own onBackPressed does nothing. This is what
         // closes the screen once the video exists.
@@ -135,8 +135,8 @@ public class GiftThemeListActivity extends AppCompatActivity implements VideoPro
     }
 
     @Override
-    public View onCreateView(String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(str, context, attributeSet);
+    public View onCreateView(String name, Context context, AttributeSet attributeSet) {
+        return super.onCreateView(name, context, attributeSet);
     }
 
     @Override
@@ -158,8 +158,8 @@ public class GiftThemeListActivity extends AppCompatActivity implements VideoPro
     }
 
     @Override
-    public View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(view, str, context, attributeSet);
+    public View onCreateView(View view, String name, Context context, AttributeSet attributeSet) {
+        return super.onCreateView(view, name, context, attributeSet);
     }
 
     public class AnimationStateListener implements Animator.AnimatorListener {
