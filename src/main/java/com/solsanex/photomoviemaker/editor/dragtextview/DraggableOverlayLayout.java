@@ -62,7 +62,7 @@ public class DraggableOverlayLayout extends FrameLayout implements TouchControll
 
         void onLayerHide(DraggableOverlayLayout layer);
 
-        void onLayerRemove(EmojiItem obj);
+        void onLayerRemove(EmojiItem item);
     }
 
     public DraggableOverlayLayout(Context context) {
@@ -408,8 +408,8 @@ public class DraggableOverlayLayout extends FrameLayout implements TouchControll
         return showHideAnimationDuration;
     }
 
-    public void setImage(Bitmap image2) {
-        image = image2;
+    public void setImage(Bitmap image) {
+        this.image = image;
         overlayView.invalidate();
     }
 
@@ -430,10 +430,10 @@ public class DraggableOverlayLayout extends FrameLayout implements TouchControll
         return rectF;
     }
 
-    public void setBounds(float spread, float crossAxisSpacing, float mainAxisSpacing, float bottom) {
+    public void setBounds(float left, float top, float right, float bottom) {
         // The values are stored as left, top, right, bottom. The dim path is rebuilt so both the
         // overlay and the delete test follow the new bounds.
-        boundsRect.set(spread, crossAxisSpacing, mainAxisSpacing, bottom);
+        boundsRect.set(left, top, right, bottom);
         dimPath.reset();
         dimPath.addRect(boundsRect, Path.Direction.CW);
         overlayView.invalidate();
@@ -441,8 +441,8 @@ public class DraggableOverlayLayout extends FrameLayout implements TouchControll
         layoutDeleteIcon();
     }
 
-    public void setListener(LayerListener listener2) {
-        listener = listener2;
+    public void setListener(LayerListener listener) {
+        this.listener = listener;
     }
 
 
