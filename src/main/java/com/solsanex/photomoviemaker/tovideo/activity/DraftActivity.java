@@ -402,12 +402,12 @@ public class DraftActivity extends BaseActivity implements BitmapListLoader.OnBi
     /**
      * Sets sticker view.
      *
-     * @param obj the obj
+     * @param panel the sticker panel
      * @return the sticker view
      */
-    public static StickerPanel setStickerView(final StickerPanel obj) {
-        stickerView = obj;
-        return obj;
+    public static StickerPanel setStickerView(final StickerPanel panel) {
+        stickerView = panel;
+        return panel;
     }
 
     /**
