@@ -218,7 +218,7 @@ public class BackgroundListAdapter implements DataSource {
             Collections.sort(directoryNames);
 
 
-            for (int directory2 : directoryNames) {
+            for (int folderNumber : directoryNames) {
                 // Category stays SCALE unless the first param is a digit string equal to 1; "0",
                 // other numbers, non-strings, null or no params all keep SCALE.
                 CollageLayouts.Category category = CollageLayouts.Category.SCALE;
@@ -237,7 +237,7 @@ public class BackgroundListAdapter implements DataSource {
 
                 // For path "/p" and folder 3, the icon is "/p/3/icon.pdata" and the image
                 // "/p/3/main.jdata".
-                CacheBitmapLoader item = buildTitleItem(pInfo.getName()+"_name_" + directory2, category, pInfo.getPath() + "/" + directory2 + "/icon.pdata", pInfo.getPath() + "/" + directory2 + "/main.jdata");
+                CacheBitmapLoader item = buildTitleItem(pInfo.getName()+"_name_" + folderNumber, category, pInfo.getPath() + "/" + folderNumber + "/icon.pdata", pInfo.getPath() + "/" + folderNumber + "/main.jdata");
 
 
 
