@@ -23,8 +23,8 @@ public class CustomPager extends ViewPager {
         init();
     }
 
-    public CustomPager(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public CustomPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init();
     }
 

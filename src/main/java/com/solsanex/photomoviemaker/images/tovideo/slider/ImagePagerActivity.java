@@ -47,14 +47,14 @@ public class ImagePagerActivity extends Activity {
     ImageLoader imageLoader;
 
     @SuppressLint("NewApi")
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_image_pager);
         StrictMode.setThreadPolicy(threadPolicy);
         initImageLoader();
         // All nine URLs share one decoded prefix and end in 1.jpg to 9.jpg. The adapter's page
         // count is this array's length.
-        String[] arrayOfString = {ResourceStrings.decode("E16EF6CC18701B3637160F60845EC0C31EB6E6FF5CCD6E6329E18749488A1772C709B6647163F131DD5C8B8752E49BE1") + "1.jpg",
+        String[] imageUrls = {ResourceStrings.decode("E16EF6CC18701B3637160F60845EC0C31EB6E6FF5CCD6E6329E18749488A1772C709B6647163F131DD5C8B8752E49BE1") + "1.jpg",
                 ResourceStrings.decode("E16EF6CC18701B3637160F60845EC0C31EB6E6FF5CCD6E6329E18749488A1772C709B6647163F131DD5C8B8752E49BE1") + "2.jpg",
                 ResourceStrings.decode("E16EF6CC18701B3637160F60845EC0C31EB6E6FF5CCD6E6329E18749488A1772C709B6647163F131DD5C8B8752E49BE1") + "3.jpg",
                 ResourceStrings.decode("E16EF6CC18701B3637160F60845EC0C31EB6E6FF5CCD6E6329E18749488A1772C709B6647163F131DD5C8B8752E49BE1") + "4.jpg",
@@ -63,22 +63,22 @@ public class ImagePagerActivity extends Activity {
                 ResourceStrings.decode("E16EF6CC18701B3637160F60845EC0C31EB6E6FF5CCD6E6329E18749488A1772C709B6647163F131DD5C8B8752E49BE1") + "7.jpg",
                 ResourceStrings.decode("E16EF6CC18701B3637160F60845EC0C31EB6E6FF5CCD6E6329E18749488A1772C709B6647163F131DD5C8B8752E49BE1") + "8.jpg",
                 ResourceStrings.decode("E16EF6CC18701B3637160F60845EC0C31EB6E6FF5CCD6E6329E18749488A1772C709B6647163F131DD5C8B8752E49BE1") + "9.jpg"};
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-        screenHeight = localDisplayMetrics.heightPixels;
-        screenWidth = localDisplayMetrics.widthPixels;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        screenHeight = displayMetrics.heightPixels;
+        screenWidth = displayMetrics.widthPixels;
         // Index 0 on a fresh start. The key must match the one written in onSaveInstanceState, and
         // the restored value must be below 9.
-        int i = 0;
-        if (paramBundle != null) {
-            i = paramBundle.getInt("STATE_POSITION");
+        int currentItem = 0;
+        if (savedInstanceState != null) {
+            currentItem = savedInstanceState.getInt("STATE_POSITION");
         }
         // RGB_565 stores 2 bytes per pixel against 4 for ARGB_8888. That halves bitmap memory and
         // drops alpha.
         displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.photo_movie).showImageOnFail(R.drawable.photo_movie).resetViewBeforeLoading(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).displayer(new FadeInBitmapDisplayer(300)).build();
         pager = findViewById(R.id.pager);
-        pager.setAdapter(new ImagePagerAdapter(arrayOfString));
-        pager.setCurrentItem(i);
+        pager.setAdapter(new ImagePagerAdapter(imageUrls));
+        pager.setCurrentItem(currentItem);
         pager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Unlike the transformer in CustomPager, this one never scales. Pages at position -1 and 1
         // sit one full height above or below.
@@ -112,10 +112,10 @@ public class ImagePagerActivity extends Activity {
         return super.onTouchEvent(ev);
     }
 
-    public void onSaveInstanceState(Bundle paramBundle) {
-        super.onSaveInstanceState(paramBundle);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Stored under the same key that onCreate reads back.
-        paramBundle.putInt("STATE_POSITION", pager.getCurrentItem());
+        outState.putInt("STATE_POSITION", pager.getCurrentItem());
     }
 
     protected void onStop() {
@@ -134,8 +134,8 @@ public class ImagePagerActivity extends Activity {
         private String[] imageUrls;
         private LayoutInflater inflater;
 
-        ImagePagerAdapter(String[] paramArrayOfString) {
-            this.imageUrls = paramArrayOfString;
+        ImagePagerAdapter(String[] imageUrls) {
+            this.imageUrls = imageUrls;
             this.inflater = ImagePagerActivity.this.getLayoutInflater();
         }
 
@@ -161,14 +161,14 @@ public class ImagePagerActivity extends Activity {
             View view = this.inflater.inflate(R.layout.item_pager_image, container, false);
             final ProgressBar spinner = view.findViewById(R.id.loading);
             ImagePagerActivity.this.imageLoader.displayImage(this.imageUrls[position], (ImageView) view.findViewById(R.id.image), ImagePagerActivity.this.displayOptions, new SimpleImageLoadingListener() {
-                public void onLoadingStarted(String paramAnonymousString, View paramAnonymousView) {
+                public void onLoadingStarted(String imageUri, View imageView) {
                     spinner.setVisibility(View.VISIBLE);
                 }
 
-                public void onLoadingFailed(String paramAnonymousString, View paramAnonymousView, FailReason paramAnonymousFailReason) {
+                public void onLoadingFailed(String imageUri, View imageView, FailReason failReason) {
                     String message = null;
                     // Only these five reasons set a message. Any other reason leaves message null.
-                    switch (paramAnonymousFailReason.getType()) {
+                    switch (failReason.getType()) {
                         default:
                             break;
                         case IO_ERROR:
@@ -191,7 +191,7 @@ public class ImagePagerActivity extends Activity {
                     spinner.setVisibility(View.GONE);
                 }
 
-                public void onLoadingComplete(String paramAnonymousString, View paramAnonymousView, Bitmap paramAnonymousBitmap) {
+                public void onLoadingComplete(String imageUri, View imageView, Bitmap loadedImage) {
                     spinner.setVisibility(View.GONE);
                 }
             });
@@ -200,11 +200,11 @@ public class ImagePagerActivity extends Activity {
             return view;
         }
 
-        public boolean isViewFromObject(View container, Object paramView) {
-            return container.equals(paramView);
+        public boolean isViewFromObject(View view, Object object) {
+            return view.equals(object);
         }
 
-        public void restoreState(Parcelable paramParcelable, ClassLoader paramClassLoader) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
         }
 
         /**
