@@ -229,14 +229,14 @@ public class BrushEditorFragment extends BaseEditFragment implements SeekBar.OnS
 
 	private void redo() {
 		if (paintView != null) {
-			paintView.undo();
+			paintView.redo();
 			refreshMemoryButtons();
 		}
 	}
 
 	private void undo() {
 		if (paintView != null) {
-			paintView.redo();
+			paintView.undo();
 			refreshMemoryButtons();
 		}
 	}

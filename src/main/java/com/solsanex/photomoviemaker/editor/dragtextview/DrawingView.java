@@ -228,7 +228,7 @@ public class DrawingView extends View {
         }
     }
 
-    public void undo() {
+    public void redo() {
         // Moves the top of redoStack back to the end of brushes, then redraws everything. An empty
         // stack still triggers the redraw and the listener.
         if (!redoStack.empty()) {
@@ -248,7 +248,7 @@ public class DrawingView extends View {
         }
     }
 
-    public void redo() {
+    public void undo() {
         // Moves the last stored stroke onto redoStack, then redraws what remains.
         if (this.brushes.size() > 0) {
             this.redoStack.push(this.brushes.get(brushes.size() - 1));
