@@ -193,8 +193,8 @@ public class BrushEditorFragment extends BaseEditFragment implements SeekBar.OnS
 	}
 
 	@Override
-	public void onSelected(int index) {
-		// Texture presets are built with a context, while tool presets (onSelected2) are built
+	public void onTextureSelected(int index) {
+		// Texture presets are built with a context, while tool presets (onToolSelected) are built
 		// without one.
 		BrushPreset brushPreset = (BrushPreset) textureAdapter.getItems().get(index);
 		BrushTool brush = BrushFactory.createBrush(brushPreset.getId(), getContext());
@@ -203,7 +203,7 @@ public class BrushEditorFragment extends BaseEditFragment implements SeekBar.OnS
 	}
 
 	@Override
-	public boolean canSelect2(int index, Drawable image) {
+	public boolean canSelectTool(int index, Drawable image) {
 		return true;
 	}
 
@@ -215,7 +215,7 @@ public class BrushEditorFragment extends BaseEditFragment implements SeekBar.OnS
 	}
 
 	@Override
-	public void onSelected2(int index) {
+	public void onToolSelected(int index) {
 		BrushPreset brushPreset = (BrushPreset) kindAdapter.getItems().get(index);
 		BrushTool brush = BrushFactory.createBrush(brushPreset.getId());
 		this.currentBrush = brush;
@@ -223,7 +223,7 @@ public class BrushEditorFragment extends BaseEditFragment implements SeekBar.OnS
 	}
 
 	@Override
-	public boolean canSelect(int index, Drawable image) {
+	public boolean canSelectTexture(int index, Drawable image) {
 		return true;
 	}
 

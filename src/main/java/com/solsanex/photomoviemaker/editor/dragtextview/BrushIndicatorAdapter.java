@@ -75,8 +75,8 @@ public class BrushIndicatorAdapter extends RecyclerView.Adapter<BrushIndicatorAd
     }
 
     public interface IndicatorSelectListener {
-        void onSelected(int index);
-        boolean canSelect(int index, Drawable drawable);
+        void onTextureSelected(int index);
+        boolean canSelectTexture(int index, Drawable drawable);
     }
 
     public class IndicatorViewHolder extends RecyclerView.ViewHolder {
@@ -93,14 +93,14 @@ public class BrushIndicatorAdapter extends RecyclerView.Adapter<BrushIndicatorAd
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
-                    // Tapping the row that is already selected does nothing, so onSelected is
+                    // Tapping the row that is already selected does nothing, so onTextureSelected is
                     // never called twice for the same row.
                     if (selectedIndex == position) return;
-                    // With no listener, or when canSelect returns false, the selection and
+                    // With no listener, or when canSelectTexture returns false, the selection and
                     // indicator stay put.
-                    if (listener != null && listener.canSelect(position, icon.getDrawable())) {
+                    if (listener != null && listener.canSelectTexture(position, icon.getDrawable())) {
                         selectedIndex = position;
-                        listener.onSelected(selectedIndex);
+                        listener.onTextureSelected(selectedIndex);
                         // Rebinds every row so the old row hides its indicator and the new one
                         // shows it.
                         notifyDataSetChanged();

@@ -74,8 +74,8 @@ public class BrushToolAdapter extends RecyclerView.Adapter<BrushToolAdapter.Tool
     }
 
     public interface ToolSelectListener {
-        boolean canSelect2(int index, Drawable drawable);
-        void onSelected2(int index);
+        boolean canSelectTool(int index, Drawable drawable);
+        void onToolSelected(int index);
     }
 
     public class ToolViewHolder extends RecyclerView.ViewHolder {
@@ -93,11 +93,11 @@ public class BrushToolAdapter extends RecyclerView.Adapter<BrushToolAdapter.Tool
                     // Tapping the row that is already selected does nothing, so the listener never
                     // sees a repeat selection.
                     if (selectedIndex == position) return;
-                    // With no listener, or when canSelect2 returns false, the highlight stays
+                    // With no listener, or when canSelectTool returns false, the highlight stays
                     // where it was.
-                    if (listener != null && listener.canSelect2(position, icon.getDrawable())) {
+                    if (listener != null && listener.canSelectTool(position, icon.getDrawable())) {
                         selectedIndex = position;
-                        listener.onSelected2(selectedIndex);
+                        listener.onToolSelected(selectedIndex);
                         // Rebinds every row so the row that lost the selection is repainted white.
                         notifyDataSetChanged();
                     }
