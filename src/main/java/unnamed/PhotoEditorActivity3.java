@@ -278,8 +278,8 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 		Bitmap localBitmap = captureView(editorFrame,
 				editorFrame.getWidth(), editorFrame.getHeight());
 		EditorState.previewBitmap = localBitmap;
-		// Kept in savedBitmap2 so onFailed and onDestroy can recycle it.
-		savedBitmap2 = localBitmap;
+		// Kept in capturedBitmap so onFailed and onDestroy can recycle it.
+		capturedBitmap = localBitmap;
 		ImageSaver.save(this, localBitmap,
 				ImageDirectory.PICTURESAPPDIR,
 				Bitmap.CompressFormat.JPEG, new SaveCallback() {
@@ -345,12 +345,12 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 					}
 
 					public void onFailed(Exception e) {
-						if (savedBitmap2 != null) {
-							if (!savedBitmap2.isRecycled()) {
-								savedBitmap2.recycle();
+						if (capturedBitmap != null) {
+							if (!capturedBitmap.isRecycled()) {
+								capturedBitmap.recycle();
 							}
 						}
-						savedBitmap2 = null;
+						capturedBitmap = null;
 						isSaving = false;
 						hideLoading();
 					}
@@ -2513,7 +2513,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 		}
 	};
 	public String templateName;
-	public Bitmap savedBitmap2 = null;
+	public Bitmap capturedBitmap = null;
 
 	/**
 	 * Both fields start as the placeholder text. templateName later becomes "FrameUse_" plus the
@@ -2898,11 +2898,11 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 			}
 
 		}
-		if (savedBitmap2 != null) {
-			if (!savedBitmap2.isRecycled()) {
-				savedBitmap2.recycle();
+		if (capturedBitmap != null) {
+			if (!capturedBitmap.isRecycled()) {
+				capturedBitmap.recycle();
 			}
-			savedBitmap2 = null;
+			capturedBitmap = null;
 		}
 		if (bitmapList != null) {
 			for (int i = 0; i < bitmapList.size(); i++) {
