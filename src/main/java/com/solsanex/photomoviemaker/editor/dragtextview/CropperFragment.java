@@ -33,7 +33,7 @@ public class CropperFragment extends BaseEditFragment implements PerspectiveList
 
     public Bitmap specialBitmap1;
     public Bitmap specialBitmap2;
-    public Bitmap sourceBitmap2;
+    public Bitmap cropSource;
     public int previewSize;
 
     public SubHolder valueSlider;
@@ -179,8 +179,8 @@ public class CropperFragment extends BaseEditFragment implements PerspectiveList
         this.specialBitmap2 = specialBitmap2;
     }
 
-    public void setSourceBitmap2(Bitmap source) {
-        sourceBitmap2 = source;
+    public void setCropSource(Bitmap source) {
+        cropSource = source;
     }
 
 
@@ -377,7 +377,7 @@ public class CropperFragment extends BaseEditFragment implements PerspectiveList
         cropView.getPreviewEditorCropperBorder().setActiveRegionGridLineWidth(dpToPx(1.0f));
         cropView.getPreviewEditorCropperBorder().setInactiveRegionColor(getContext().getResources().getColor(R.color.semiestblack));
 
-        cropView.setImage(sourceBitmap2);
+        cropView.setImage(cropSource);
         cropView.getEditorFreshStart().setAnimListener(this);
         cropView.setCropRectCoveringModeChangeListener(this);
         // The view stays hidden until the posted step has applied the saved transform, so no frame
@@ -461,18 +461,18 @@ public class CropperFragment extends BaseEditFragment implements PerspectiveList
         public Bitmap doInBackground(Void... params) {
             // Blurs a copy downscaled to a quarter of the preview size, for example 270 for a
             // preview size of 1080.
-            Bitmap bitmap = BitmapLoader.scale(sourceBitmap2, (int) (previewSize * 0.25f));
+            Bitmap scaled = BitmapLoader.scale(cropSource, (int) (previewSize * 0.25f));
             if (isCancelled()) {
                 return null;
             }
 
-            Bitmap bitmap2 = scaleBackground(colorId, bitmap, getContext());
+            Bitmap background = scaleBackground(colorId, scaled, getContext());
             // The intermediate bitmap is recycled only if it is neither the source nor the
             // returned result.
-            if (bitmap != sourceBitmap2 && bitmap != bitmap2) {
-                bitmap.recycle();
+            if (scaled != cropSource && scaled != background) {
+                scaled.recycle();
             }
-            return bitmap2;
+            return background;
         }
 
         @Override

@@ -784,7 +784,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
             }
             CropperFragment cropperFragment = new CropperFragment(editTool);
             cropperFragment.setPreviewSize(this.targetWidth);
-            cropperFragment.setSourceBitmap2(this.currentBitmap);
+            cropperFragment.setCropSource(this.currentBitmap);
             cropperFragment.setSavedState(this.cropParams);
             cropperFragment.setImageKey(this.imagePath);
             cropperFragment.setSpecialBitmaps(scaleBackground1, scaleBackground);
