@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
         NativeAdHelper.loadNativeAd(this, nativeAdContainer);
         // A loader failure is only logged, and the rest of the screen still sets up.
         try {
-            loadAds();
+            loadFfmpegBinary();
         } catch (LoaderException e) {
             e.printStackTrace();
         }
@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public final void loadAds() throws LoaderException {
+    public final void loadFfmpegBinary() throws LoaderException {
         AbiChecker.getInstance(this).startLoading(new ResultCallback());
     }
 
