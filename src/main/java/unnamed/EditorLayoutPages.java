@@ -27,12 +27,12 @@ public class EditorLayoutPages implements DataSource {
 	 * Canvas height as stored by setCanvasSize. It is 0 until set, and only the pageOrderId 1
 	 * branch reads it.
 	 */
-	public int height = 0;
+	public int canvasHeight = 0;
 	/**
-	 * Holds the canvas width, because setCanvasSize stores its width argument here. While it is 0,
-	 * the canvas-aspect preset is not built.
+	 * Canvas width as stored by setCanvasSize. While it is 0, the canvas-aspect preset is not
+	 * built.
 	 */
-	public int pageCursor = 0;
+	public int canvasWidth = 0;
 	/**
 	 * buildLayouts clears and refills this list on every call. The field is public and can be
 	 * replaced from outside, which is why getItem checks it for null while getCount does not.
@@ -42,7 +42,7 @@ public class EditorLayoutPages implements DataSource {
 	public List<EditorLayout> layouts = new ArrayList<EditorLayout>();
 
 	/**
-	 * Builds the presets for type immediately. At this point pageCursor and height still hold
+	 * Builds the presets for type immediately. At this point canvasWidth and canvasHeight still hold
 	 * their initial 0, so type 1 never gets the canvas-aspect preset from the constructor. To get
 	 * it, call setCanvasSize and then buildLayouts again.
 	 */
@@ -80,11 +80,8 @@ public class EditorLayoutPages implements DataSource {
 			// increments it.
 			int deltaY = 0;
 			// Layout that follows the canvas aspect ratio
-			if (pageCursor > 0 && height > 0) {
+			if (canvasWidth > 0 && canvasHeight > 0) {
 
-				// These locals shadow the field height inside this block, so the canvas height
-				// must be read as this.height. The height on the condition line above still means
-				// the field, because the local is not yet declared there.
 				int width, height;
 				int left, top;
 
@@ -92,17 +89,17 @@ public class EditorLayoutPages implements DataSource {
 				// scaled. Example for 1080 x 1920: 3060 * 1080 / 1920 = 1721.25, plus 0.5,
 				// truncates to 1721. Then left = (3060 - 1721) / 2 = 669 by integer division, so
 				// the odd leftover pixel ends up on the right.
-				if (this.height > pageCursor) {
+				if (this.canvasHeight > canvasWidth) {
 					// Adding 0.5 before the int cast rounds halves up for these positive values.
 					// Very tall canvases can round to zero width: 1 x 10000 gives 0.306 + 0.5 =
 					// 0.806, which truncates to 0.
-					width = (int) (3060f * pageCursor / this.height + 0.5f);
+					width = (int) (3060f * canvasWidth / this.canvasHeight + 0.5f);
 					height = 3060;
 					left = (3060 - width) / 2;
 					top = 0;
 				} else {
 					width = 3060;
-					height = (int) (3060f * this.height / pageCursor + 0.5f);
+					height = (int) (3060f * this.canvasHeight / canvasWidth + 0.5f);
 					left = 0;
 					top = (3060 - height) / 2;
 				}
@@ -3389,17 +3386,17 @@ public class EditorLayoutPages implements DataSource {
 	}
 
 	/**
-	 * Only stores the size: width goes into pageCursor and height into height. Nothing is rebuilt,
+	 * Only stores the size in canvasWidth and canvasHeight. Nothing is rebuilt,
 	 * so buildLayouts must run again with pageOrderId 1 for the aspect preset to appear. Zero or
 	 * negative values suppress that preset.
 	 */
 	public void setCanvasSize(int width, int height) {
-		this.pageCursor = width;
-		this.height = height;
+		this.canvasWidth = width;
+		this.canvasHeight = height;
 	}
 
     // Adds the two-image layouts and returns the next free page index.
-    public final int addTwoImageLayouts(int size, int depth, int width, int startIndex) {
+    public final int addTwoImageLayouts(int margin, int padding, int corner, int startIndex) {
         List<ImageLayer> layers = new ArrayList<>();
         List<LayoutPoint> points1 = new ArrayList<>();
         // g2_2 splits the square at x = 1530 = 3060/2, and the next layout, g2_1, makes the same
@@ -3408,14 +3405,14 @@ public class EditorLayoutPages implements DataSource {
         points1.add(makePoint(1530, 0));
         points1.add(makePoint(1530, 3060));
         points1.add(makePoint(0, 3060));
-        layers.add(new ImageLayer(points1, width, depth, size));
+        layers.add(new ImageLayer(points1, corner, padding, margin));
         List<LayoutPoint> points2 = new ArrayList<>();
         points2.add(makePoint(1530, 0));
         points2.add(makePoint(3060, 0));
         points2.add(makePoint(3060, 3060));
         points2.add(makePoint(1530, 3060));
-        layers.add(new ImageLayer(points2, width, depth, size));
-        layouts.add(createLayout("g2_2", CollageLayouts.Category.TITLE, "editorlay/g2_2.png", layers, width, startIndex, depth));
+        layers.add(new ImageLayer(points2, corner, padding, margin));
+        layouts.add(createLayout("g2_2", CollageLayouts.Category.TITLE, "editorlay/g2_2.png", layers, corner, startIndex, padding));
         int index1 = startIndex + 1;
 
         List<ImageLayer> layers3 = new ArrayList<>();
@@ -3424,14 +3421,14 @@ public class EditorLayoutPages implements DataSource {
         points4.add(makePoint(3060, 0));
         points4.add(makePoint(3060, 1530));
         points4.add(makePoint(0, 1530));
-        layers3.add(new ImageLayer(points4, width, depth, size));
+        layers3.add(new ImageLayer(points4, corner, padding, margin));
         List<LayoutPoint> points5 = new ArrayList<>();
         points5.add(makePoint(0, 1530));
         points5.add(makePoint(3060, 1530));
         points5.add(makePoint(3060, 3060));
         points5.add(makePoint(0, 3060));
-        layers3.add(new ImageLayer(points5, width, depth, size));
-        layouts.add(createLayout("g2_1", CollageLayouts.Category.TITLE, "editorlay/g2_1.png", layers3, width, index1, depth));
+        layers3.add(new ImageLayer(points5, corner, padding, margin));
+        layouts.add(createLayout("g2_1", CollageLayouts.Category.TITLE, "editorlay/g2_1.png", layers3, corner, index1, padding));
         int index2 = index1 + 1;
 
         List<ImageLayer> layers6 = new ArrayList<>();
@@ -3442,14 +3439,14 @@ public class EditorLayoutPages implements DataSource {
         points7.add(makePoint(1420, 880));
         points7.add(makePoint(1420, 2860));
         points7.add(makePoint(170, 2860));
-        layers6.add(new ImageLayer(points7, width, depth, size));
+        layers6.add(new ImageLayer(points7, corner, padding, margin));
         List<LayoutPoint> points8 = new ArrayList<>();
         points8.add(makePoint(1610, 210));
         points8.add(makePoint(2860, 210));
         points8.add(makePoint(2860, 2190));
         points8.add(makePoint(1610, 2190));
-        layers6.add(new ImageLayer(points8, width, depth, size));
-        layouts.add(createLayout("g2_x_3", CollageLayouts.Category.TITLE, "editorlay/Artboard2_3.png", layers6, width, index2, depth));
+        layers6.add(new ImageLayer(points8, corner, padding, margin));
+        layouts.add(createLayout("g2_x_3", CollageLayouts.Category.TITLE, "editorlay/Artboard2_3.png", layers6, corner, index2, padding));
         int index3 = index2 + 1;
 
         List<ImageLayer> layers9 = new ArrayList<>();
@@ -3460,14 +3457,14 @@ public class EditorLayoutPages implements DataSource {
         points10.add(makePoint(2210, 200));
         points10.add(makePoint(2210, 1430));
         points10.add(makePoint(240, 1430));
-        layers9.add(new ImageLayer(points10, width, depth, size));
+        layers9.add(new ImageLayer(points10, corner, padding, margin));
         List<LayoutPoint> points11 = new ArrayList<>();
         points11.add(makePoint(830, 1630));
         points11.add(makePoint(2800, 1630));
         points11.add(makePoint(2800, 2860));
         points11.add(makePoint(830, 2860));
-        layers9.add(new ImageLayer(points11, width, depth, size));
-        layouts.add(createLayout("g2_n_x", CollageLayouts.Category.TITLE, "editorlay/Artboard2_1.png", layers9, width, index3, depth));
+        layers9.add(new ImageLayer(points11, corner, padding, margin));
+        layouts.add(createLayout("g2_n_x", CollageLayouts.Category.TITLE, "editorlay/Artboard2_1.png", layers9, corner, index3, padding));
         int index4 = index3 + 1;
 
         List<ImageLayer> layers12 = new ArrayList<>();
@@ -3476,18 +3473,18 @@ public class EditorLayoutPages implements DataSource {
         points13.add(makePoint(2316, 208));
         points13.add(makePoint(2316, 2127));
         points13.add(makePoint(94, 2127));
-        // Mask layers use the other constructor. It takes 0 where width goes, depth twice so size
-        // is not passed, then an asset path and context. Both frames reuse the same heart mask at
-        // different sizes, 2222 by 1919 and 1268 by 1146, and they overlap in x 1682..2316, y
-        // 1723..2127.
-        layers12.add(new ImageLayer(points13,  0, depth, depth, "editorlay/editorlaybase/mask_heart1.png", context));
+        // Mask layers use the other constructor. It takes 0 where corner goes, padding twice so
+        // margin is not passed, then an asset path and context. Both frames reuse the same heart
+        // mask at different sizes, 2222 by 1919 and 1268 by 1146, and they overlap in x
+        // 1682..2316, y 1723..2127.
+        layers12.add(new ImageLayer(points13,  0, padding, padding, "editorlay/editorlaybase/mask_heart1.png", context));
         List<LayoutPoint> points14 = new ArrayList<>();
         points14.add(makePoint(1682, 1723));
         points14.add(makePoint(2950, 1723));
         points14.add(makePoint(2950, 2869));
         points14.add(makePoint(1682, 2869));
-        layers12.add(new ImageLayer(points14, 0, depth, depth, "editorlay/editorlaybase/mask_heart1.png", context));
-        layouts.add(createLayout("g2_n_7", CollageLayouts.Category.TITLE, "editorlay/g2_n_7.png", layers12, width, index4, depth));
+        layers12.add(new ImageLayer(points14, 0, padding, padding, "editorlay/editorlaybase/mask_heart1.png", context));
+        layouts.add(createLayout("g2_n_7", CollageLayouts.Category.TITLE, "editorlay/g2_n_7.png", layers12, corner, index4, padding));
         int index5 = index4 + 1;
 
         List<ImageLayer> layers15 = new ArrayList<>();
@@ -3496,7 +3493,7 @@ public class EditorLayoutPages implements DataSource {
         points16.add(makePoint(3060, 0));
         points16.add(makePoint(3060, 3060));
         points16.add(makePoint(0, 3060));
-        layers15.add(new ImageLayer(points16, width, depth, size));
+        layers15.add(new ImageLayer(points16, corner, padding, margin));
         List<LayoutPoint> points17 = new ArrayList<>();
         points17.add(makePoint(1744, 1744));
         points17.add(makePoint(2591, 1744));
@@ -3504,11 +3501,11 @@ public class EditorLayoutPages implements DataSource {
         points17.add(makePoint(1744, 2591));
         // The second cell lies wholly inside the full-canvas first cell. It is an 847-pixel square
         // from 1744 to 2591, and unlike the base layer it is marked floating and not swappable.
-        ImageLayer layer1 = new ImageLayer(points17, width, depth, size);
+        ImageLayer layer1 = new ImageLayer(points17, corner, padding, margin);
         layer1.setFloating(true);
         layer1.setSwappable(false);
         layers15.add(layer1);
-        layouts.add(createLayout("g2_n_8", CollageLayouts.Category.TITLE, "editorlay/g2_n_8.png", layers15, width, index5, depth));
+        layouts.add(createLayout("g2_n_8", CollageLayouts.Category.TITLE, "editorlay/g2_n_8.png", layers15, corner, index5, padding));
         int index6 = index5 + 1;
 
         List<ImageLayer> layers18 = new ArrayList<>();
@@ -3517,7 +3514,7 @@ public class EditorLayoutPages implements DataSource {
         points19.add(makePoint(3060, 0));
         points19.add(makePoint(3060, 3060));
         points19.add(makePoint(0, 3060));
-        layers18.add(new ImageLayer(points19, width, depth, size));
+        layers18.add(new ImageLayer(points19, corner, padding, margin));
         List<LayoutPoint> points20 = new ArrayList<>();
         // This diamond has each vertex 340 pixels in from the middle of an edge and is centred on
         // 1530. Like the square in g2_n_8, it is floating and not swappable.
@@ -3525,11 +3522,11 @@ public class EditorLayoutPages implements DataSource {
         points20.add(makePoint(2720, 1530));
         points20.add(makePoint(1530, 2720));
         points20.add(makePoint(340,1530));
-        ImageLayer layer2 = new ImageLayer(points20, width, depth, size);
+        ImageLayer layer2 = new ImageLayer(points20, corner, padding, margin);
         layer2.setFloating(true);
         layer2.setSwappable(false);
         layers18.add(layer2);
-        layouts.add(createLayout("g2_n_9", CollageLayouts.Category.TITLE, "editorlay/g2_n_9.png", layers18, width, index6, depth));
+        layouts.add(createLayout("g2_n_9", CollageLayouts.Category.TITLE, "editorlay/g2_n_9.png", layers18, corner, index6, padding));
         int index7 = index6 + 1;
 
         List<ImageLayer> layers21 = new ArrayList<>();
@@ -3538,15 +3535,15 @@ public class EditorLayoutPages implements DataSource {
         points22.add(makePoint(3060,0));
         points22.add(makePoint(3060,3060));
         points22.add(makePoint(0,3060));
-        layers21.add(new ImageLayer(points22, width, depth, size));
+        layers21.add(new ImageLayer(points22, corner, padding, margin));
         List<LayoutPoint>  points23 = new ArrayList<>();
         // This cell has only three vertices: a triangle with its apex at x = 3060/2 = 1530. Its
         // top corners are 398 from each side (398 + 2662 = 3060).
         points23.add(makePoint(398,760));
         points23.add(makePoint(2662,760));
         points23.add(makePoint((3060/2),2720));
-        layers21.add(new ImageLayer(points23, width, depth, size));
-        layouts.add(createLayout("g2_n_10", CollageLayouts.Category.TITLE,  "editorlay/g2_n_10.png", layers21, width, index7, depth));
+        layers21.add(new ImageLayer(points23, corner, padding, margin));
+        layouts.add(createLayout("g2_n_10", CollageLayouts.Category.TITLE,  "editorlay/g2_n_10.png", layers21, corner, index7, padding));
         int index8 = index7+1;
 
         List<ImageLayer> layers24 = new ArrayList<>();
@@ -3555,7 +3552,7 @@ public class EditorLayoutPages implements DataSource {
         points25.add(makePoint(3060,0));
         points25.add(makePoint(3060,3060));
         points25.add(makePoint(0,3060));
-        layers24.add(new ImageLayer(points25, width, depth, size));
+        layers24.add(new ImageLayer(points25, corner, padding, margin));
         List<LayoutPoint>  points26 = new ArrayList<>();
         // This hexagon is mirrored about x = 1530. Its side edges run at 450 and 2610 (450 + 2610
         // = 3060), with the top point at y 284 and the bottom point at y 2777.
@@ -3565,11 +3562,11 @@ public class EditorLayoutPages implements DataSource {
         points26.add(makePoint(2610,2154));
         points26.add(makePoint((3060/2),2777));
         points26.add(makePoint(450,2154));
-        ImageLayer layer3 = new ImageLayer(points26, width, depth, size);
+        ImageLayer layer3 = new ImageLayer(points26, corner, padding, margin);
         layer3.setFloating(true);
         layer3.setSwappable(false);
         layers24.add(layer3);
-        layouts.add(createLayout("g2_n_11", CollageLayouts.Category.TITLE, "editorlay/g2_n_11.png", layers24, width, index8, depth));
+        layouts.add(createLayout("g2_n_11", CollageLayouts.Category.TITLE, "editorlay/g2_n_11.png", layers24, corner, index8, padding));
         int index9 = index8+1;
 
         List<ImageLayer> layers27 = new ArrayList<>();
@@ -3578,7 +3575,7 @@ public class EditorLayoutPages implements DataSource {
         points28.add(makePoint(3060,0));
         points28.add(makePoint(3060,3060));
         points28.add(makePoint(0,3060));
-        layers27.add(new ImageLayer(points28, width, depth, size));
+        layers27.add(new ImageLayer(points28, corner, padding, margin));
         List<LayoutPoint>  points29 = new ArrayList<>();
         // This eight-vertex cell is centred on x = 1530. Its outer edges sit at 386 and 2674 (386
         // + 2674 = 3060), and its lowest point is at y 2756.
@@ -3590,8 +3587,8 @@ public class EditorLayoutPages implements DataSource {
         points29.add(makePoint(2674,1740));
         points29.add(makePoint((3060/2),2756));
         points29.add(makePoint(386,1740));
-        layers27.add(new ImageLayer(points29, width, depth, size));
-        layouts.add(createLayout("g2_n_12", CollageLayouts.Category.TITLE, "editorlay/g2_n_12.png", layers27, width, index9, depth));
+        layers27.add(new ImageLayer(points29, corner, padding, margin));
+        layouts.add(createLayout("g2_n_12", CollageLayouts.Category.TITLE, "editorlay/g2_n_12.png", layers27, corner, index9, padding));
         int index10 = index9+1;
 
         List<ImageLayer> layers30 = new ArrayList<>();
@@ -3603,14 +3600,14 @@ public class EditorLayoutPages implements DataSource {
         points31.add(makePoint(1530,0));
         points31.add(makePoint((3060/2),2478));
         points31.add(makePoint(0, 3060));
-        layers30.add(new ImageLayer(points31, width, depth, size));
+        layers30.add(new ImageLayer(points31, corner, padding, margin));
         List<LayoutPoint>  points32 = new ArrayList<>();
         points32.add(makePoint((3060/2),0));
         points32.add(makePoint(3060,682));
         points32.add(makePoint(3060, 3060));
         points32.add(makePoint((3060/2),2478));
-        layers30.add(new ImageLayer(points32, width, depth, size));
-        layouts.add(createLayout("g2_n_6", CollageLayouts.Category.TITLE,"editorlay/g2_n_6.png", layers30, width, index10, depth));
+        layers30.add(new ImageLayer(points32, corner, padding, margin));
+        layouts.add(createLayout("g2_n_6", CollageLayouts.Category.TITLE,"editorlay/g2_n_6.png", layers30, corner, index10, padding));
         int index11 = index10+1;
 
 
@@ -3623,14 +3620,14 @@ public class EditorLayoutPages implements DataSource {
         // These two masked cells overlap. The first ends at y=1872 and the second starts at
         // y=1188, so they share a 684-pixel band and the rectangles alone do not divide the
         // canvas.
-        layers33.add(new ImageLayer(points34, 0, depth, depth, "editorlay/editorlaybase/2/g2_n_4/img1.png", context));
+        layers33.add(new ImageLayer(points34, 0, padding, padding, "editorlay/editorlaybase/2/g2_n_4/img1.png", context));
         List<LayoutPoint>  points35 = new ArrayList<>();
         points35.add(makePoint(0, 1188));
         points35.add(makePoint(3060,1188));
         points35.add(makePoint(3060,3060));
         points35.add(makePoint(0,3060));
-        layers33.add(new ImageLayer(points35, 0, depth, depth, "editorlay/editorlaybase/2/g2_n_4/img2.png", context));
-        layouts.add(createLayout("g2_n_4", CollageLayouts.Category.TITLE, "editorlay/g2_n_4.png", layers33, width, index11, depth));
+        layers33.add(new ImageLayer(points35, 0, padding, padding, "editorlay/editorlaybase/2/g2_n_4/img2.png", context));
+        layouts.add(createLayout("g2_n_4", CollageLayouts.Category.TITLE, "editorlay/g2_n_4.png", layers33, corner, index11, padding));
         int index12 = index11+1;
 
         List<ImageLayer> layers36 = new ArrayList<>();
@@ -3641,14 +3638,14 @@ public class EditorLayoutPages implements DataSource {
         points37.add(makePoint(0, 3060));
         // This is the g2_n_4 overlap turned sideways. The cells span x 0..1872 and x 1188..3060,
         // so they share 684 pixels.
-        layers36.add(new ImageLayer(points37, 0, depth, depth, "editorlay/editorlaybase/2/g2_n_5/1.png", context));
+        layers36.add(new ImageLayer(points37, 0, padding, padding, "editorlay/editorlaybase/2/g2_n_5/1.png", context));
         List<LayoutPoint>  points38 = new ArrayList<>();
         points38.add(makePoint(1188,0));
         points38.add(makePoint(3060, 0));
         points38.add(makePoint(3060,3060));
         points38.add(makePoint(1188,3060));
-        layers36.add(new ImageLayer(points38, 0, depth, depth, "editorlay/editorlaybase/2/g2_n_5/2.png", context));
-        layouts.add(createLayout("g2_n_5", CollageLayouts.Category.TITLE, "editorlay/g2_n_5.png", layers36, width, index12, depth));
+        layers36.add(new ImageLayer(points38, 0, padding, padding, "editorlay/editorlaybase/2/g2_n_5/2.png", context));
+        layouts.add(createLayout("g2_n_5", CollageLayouts.Category.TITLE, "editorlay/g2_n_5.png", layers36, corner, index12, padding));
         int index13 = index12+1;
 
         List<ImageLayer> layers39 = new ArrayList<>();
@@ -3658,14 +3655,14 @@ public class EditorLayoutPages implements DataSource {
         points40.add(makePoint(2800,200));
         points40.add(makePoint(2800,1430));
         points40.add(makePoint(830, 1430));
-        layers39.add(new ImageLayer(points40, width, depth, size));
+        layers39.add(new ImageLayer(points40, corner, padding, margin));
         List<LayoutPoint>  points41 = new ArrayList<>();
         points41.add(makePoint( 240, 1630));
         points41.add(makePoint(2210,1630));
         points41.add(makePoint(2210,2860));
         points41.add(makePoint(240, 2860));
-        layers39.add(new ImageLayer(points41, width, depth, size));
-        layouts.add(createLayout("g2_x_2", CollageLayouts.Category.TITLE, "editorlay/Artboard2_2.png", layers39, width, index13, depth));
+        layers39.add(new ImageLayer(points41, corner, padding, margin));
+        layouts.add(createLayout("g2_x_2", CollageLayouts.Category.TITLE, "editorlay/Artboard2_2.png", layers39, corner, index13, padding));
         int index14 = index13+1;
 
         List<ImageLayer> layers42 = new ArrayList<>();
@@ -3676,14 +3673,14 @@ public class EditorLayoutPages implements DataSource {
         points43.add(makePoint(1430,210));
         points43.add(makePoint(1430,2190));
         points43.add(makePoint(180, 2190));
-        layers42.add(new ImageLayer(points43, width, depth, size));
+        layers42.add(new ImageLayer(points43, corner, padding, margin));
         List<LayoutPoint>  points44 = new ArrayList<>();
         points44.add(makePoint(1640,940));
         points44.add(makePoint(2890,940));
         points44.add(makePoint(2890,2920));
         points44.add(makePoint(1640, 2920));
-        layers42.add(new ImageLayer(points44, width, depth, size));
-        layouts.add(createLayout("g2_x_4", CollageLayouts.Category.TITLE,"editorlay/Artboard2_4.png", layers42, width, index14, depth));
+        layers42.add(new ImageLayer(points44, corner, padding, margin));
+        layouts.add(createLayout("g2_x_4", CollageLayouts.Category.TITLE,"editorlay/Artboard2_4.png", layers42, corner, index14, padding));
         int index15 = index14+1;
 
         List<ImageLayer> layers45 = new ArrayList<>();
@@ -3694,14 +3691,14 @@ public class EditorLayoutPages implements DataSource {
         points46.add(makePoint(1440,290));
         points46.add(makePoint(1440,2810));
         points46.add(makePoint(220, 2810));
-        layers45.add(new ImageLayer(points46, width, depth, size));
+        layers45.add(new ImageLayer(points46, corner, padding, margin));
         List<LayoutPoint>  points47 = new ArrayList<>();
         points47.add(makePoint(1640,290));
         points47.add(makePoint(2840,290));
         points47.add(makePoint(2840,2810));
         points47.add(makePoint(1640, 2810));
-        layers45.add(new ImageLayer(points47, width, depth, size));
-        layouts.add(createLayout("g2_x_6", CollageLayouts.Category.TITLE,"editorlay/Artboard2_6.png", layers45, width, index15, depth));
+        layers45.add(new ImageLayer(points47, corner, padding, margin));
+        layouts.add(createLayout("g2_x_6", CollageLayouts.Category.TITLE,"editorlay/Artboard2_6.png", layers45, corner, index15, padding));
         int index16 = index15+1;
 
         List<ImageLayer> layers48 = new ArrayList<>();
@@ -3711,14 +3708,14 @@ public class EditorLayoutPages implements DataSource {
         points49.add(makePoint(2800,180));
         points49.add(makePoint(2800,1430));
         points49.add(makePoint(260, 1430));
-        layers48.add(new ImageLayer(points49, width, depth, size));
+        layers48.add(new ImageLayer(points49, corner, padding, margin));
         List<LayoutPoint>  points50 = new ArrayList<>();
         points50.add(makePoint(260, 1620));
         points50.add( makePoint(2800, 1620));
         points50.add( makePoint(2800, 2870));
         points50.add( makePoint(260, 2870));
-        layers48.add(new ImageLayer(points50, width, depth, size));
-        layouts.add(createLayout("g2_x_10", CollageLayouts.Category.TITLE,"editorlay/Artboard2_10.png",layers48, width, index16, depth));
+        layers48.add(new ImageLayer(points50, corner, padding, margin));
+        layouts.add(createLayout("g2_x_10", CollageLayouts.Category.TITLE,"editorlay/Artboard2_10.png",layers48, corner, index16, padding));
         int index17 = index16+1;
 
 
@@ -3738,7 +3735,7 @@ public class EditorLayoutPages implements DataSource {
         points52.add(makePointFlagged(2620, 1310, true));
         points52.add(makePointFlagged(3060, 1747, true));
         points52.add(makePoint(3060,0));
-        layers51.add((new ImageLayer(points52, 10, depth, size)));
+        layers51.add((new ImageLayer(points52, 10, padding, margin)));
         List<LayoutPoint>  points53 = new ArrayList<>();
         points53.add(makePoint(0, 3060));
         points53.add(makePointFlagged(0, 1310, true));
@@ -3750,8 +3747,8 @@ public class EditorLayoutPages implements DataSource {
         points53.add(makePointFlagged(2620, 1310, true));
         points53.add(makePoint(3060,1747));
         points53.add(makePoint(3060, 3060));
-        layers51.add((new ImageLayer(points53, 10, depth, size)));
-        layouts.add(createLayout("g2_n_1", CollageLayouts.Category.TITLE,"editorlay/g2_n_1.png",layers51, width, index17, depth));
+        layers51.add((new ImageLayer(points53, 10, padding, margin)));
+        layouts.add(createLayout("g2_n_1", CollageLayouts.Category.TITLE,"editorlay/g2_n_1.png",layers51, corner, index17, padding));
         int index18 = index17+1;
 
         List<ImageLayer>  layers54 = new ArrayList<>();
@@ -3769,7 +3766,7 @@ public class EditorLayoutPages implements DataSource {
         points55.add(makePointFlagged(2295, 765, true));
         points55.add(makePointFlagged(3060, 765, true));
         points55.add(makePoint(3060,0));
-        layers54.add((new ImageLayer(points55, 10, depth, size)));
+        layers54.add((new ImageLayer(points55, 10, padding, margin)));
         List<LayoutPoint>  points56 = new ArrayList<>();
         points56.add(makePoint(765, 3060));
         points56.add(makePointFlagged(765, 2295, true));
@@ -3779,8 +3776,8 @@ public class EditorLayoutPages implements DataSource {
         points56.add(makePointFlagged(2295, 765, true));
         points56.add(makePoint(3060,765));
         points56.add(makePoint(3060, 3060));
-        layers54.add((new ImageLayer(points56, 10, depth, size)));
-        layouts.add(createLayout("g2_n_2", CollageLayouts.Category.TITLE, "editorlay/g2_n_2.png",layers54, width, index18, depth));
+        layers54.add((new ImageLayer(points56, 10, padding, margin)));
+        layouts.add(createLayout("g2_n_2", CollageLayouts.Category.TITLE, "editorlay/g2_n_2.png",layers54, corner, index18, padding));
         int index19 = index18+1;
 
         List<ImageLayer>  layers57 = new ArrayList<>();
@@ -3797,7 +3794,7 @@ public class EditorLayoutPages implements DataSource {
         points58.add(makeScaledPoint(256, 512));
         points58.add(makeScaledPointFlagged(256, 256, true));
         points58.add(makeScaledPointFlagged(0, 256, true));
-        layers57.add((new ImageLayer(points58, 10, depth, size)));
+        layers57.add((new ImageLayer(points58, 10, padding, margin)));
         List<LayoutPoint>  points59 = new ArrayList<>();
         points59.add(makeScaledPoint(0, 256));
         points59.add(makeScaledPointFlagged(256, 256, true));
@@ -3807,8 +3804,8 @@ public class EditorLayoutPages implements DataSource {
         points59.add(makeScaledPointFlagged(768, 768, true));
         points59.add(makeScaledPoint(768, 1024));
         points59.add(makeScaledPoint(0,1024));
-        layers57.add((new ImageLayer(points59, 10, depth, size)));
-        layouts.add(createLayout("g2_n_3", CollageLayouts.Category.TITLE,"editorlay/g2_n_3.png", layers57, width, index19, depth));
+        layers57.add((new ImageLayer(points59, 10, padding, margin)));
+        layouts.add(createLayout("g2_n_3", CollageLayouts.Category.TITLE,"editorlay/g2_n_3.png", layers57, corner, index19, padding));
         int index20 = index19+1;
 
         List<ImageLayer>  layers60 = new ArrayList<>();
@@ -3819,14 +3816,14 @@ public class EditorLayoutPages implements DataSource {
         points61.add(makePoint(1020,0));
         points61.add(makePoint(1020,3060));
         points61.add(makePoint(0, 3060));
-        layers60.add((new ImageLayer(points61, 10, depth, size)));
+        layers60.add((new ImageLayer(points61, 10, padding, margin)));
         List<LayoutPoint>  points62 = new ArrayList<>();
         points62.add(makePoint(1020, 0));
         points62.add(makePoint(3060, 0));
         points62.add(makePoint(3060, 3060));
         points62.add(makePoint(1020, 3060));
-        layers60.add((new ImageLayer(points62, 10, depth, size)));
-        layouts.add(createLayout("g2_5", CollageLayouts.Category.TITLE,"editorlay/g2_5.png", layers60, width, index20, depth));
+        layers60.add((new ImageLayer(points62, 10, padding, margin)));
+        layouts.add(createLayout("g2_5", CollageLayouts.Category.TITLE,"editorlay/g2_5.png", layers60, corner, index20, padding));
         int index21 = index20+1;
 
         List<ImageLayer>  layers63 = new ArrayList<>();
@@ -3835,14 +3832,14 @@ public class EditorLayoutPages implements DataSource {
         points64.add(makePoint(2040, 0));
         points64.add(makePoint(2040, 3060));
         points64.add( makePoint(0, 3060));
-        layers63.add((new ImageLayer(points64, 10, depth, size)));
+        layers63.add((new ImageLayer(points64, 10, padding, margin)));
         List<LayoutPoint>  points65 = new ArrayList<>();
         points65.add(makePoint(2040, 0));
         points65.add(makePoint(3060, 0));
         points65.add(makePoint(3060, 3060));
         points65.add(makePoint(2040, 3060));
-        layers63.add((new ImageLayer(points65, 10, depth, size)));
-        layouts.add(createLayout("g2_6", CollageLayouts.Category.TITLE,"editorlay/g2_6.png", layers63, width, index21, depth));
+        layers63.add((new ImageLayer(points65, 10, padding, margin)));
+        layouts.add(createLayout("g2_6", CollageLayouts.Category.TITLE,"editorlay/g2_6.png", layers63, corner, index21, padding));
         int index22 = index21+1;
 
         List<ImageLayer>  layers66 = new ArrayList<>();
@@ -3851,14 +3848,14 @@ public class EditorLayoutPages implements DataSource {
         points67.add(makePoint(3060, 0));
         points67.add(makePoint(3060, 1020));
         points67.add(makePoint(0, 1020));
-        layers66.add((new ImageLayer(points67, 10, depth, size)));
+        layers66.add((new ImageLayer(points67, 10, padding, margin)));
         List<LayoutPoint>  points68 = new ArrayList<>();
         points68.add(makePoint(0, 1020));
         points68.add(makePoint(3060, 1020));
         points68.add(makePoint(3060, 3060));
         points68.add(makePoint(0, 3060));
-        layers66.add((new ImageLayer(points68, 10, depth, size)));
-        layouts.add(createLayout("g2_3", CollageLayouts.Category.TITLE,"editorlay/g2_3.png",layers66, width, index22, depth));
+        layers66.add((new ImageLayer(points68, 10, padding, margin)));
+        layouts.add(createLayout("g2_3", CollageLayouts.Category.TITLE,"editorlay/g2_3.png",layers66, corner, index22, padding));
         int index23 = index22+1;
 
         List<ImageLayer>  layers69 = new ArrayList<>();
@@ -3867,14 +3864,14 @@ public class EditorLayoutPages implements DataSource {
         points70.add(makePoint(3060, 0));
         points70.add(makePoint(3060, 2040));
         points70.add(makePoint( 0,2040));
-        layers69.add((new ImageLayer(points70, 10, depth, size)));
+        layers69.add((new ImageLayer(points70, 10, padding, margin)));
         List<LayoutPoint>  points71 = new ArrayList<>();
         points71.add(makePoint(0, 2040));
         points71.add(makePoint(3060, 2040));
         points71.add(makePoint( 3060, 3060));
         points71.add(makePoint(0, 3060));
-        layers69.add((new ImageLayer(points71, 10, depth, size)));
-        layouts.add(createLayout("g2_4", CollageLayouts.Category.TITLE,"editorlay/g2_4.png", layers69, width, index23, depth));
+        layers69.add((new ImageLayer(points71, 10, padding, margin)));
+        layouts.add(createLayout("g2_4", CollageLayouts.Category.TITLE,"editorlay/g2_4.png", layers69, corner, index23, padding));
         int index24 = index23+1;
 
         List<ImageLayer>  layers72 = new ArrayList<>();
@@ -3884,14 +3881,14 @@ public class EditorLayoutPages implements DataSource {
         // 2295 is three quarters of 3060, so the top cell takes 75 percent of the height.
         points73.add(makePoint(3060, 2295));
         points73.add(makePoint(0, 2295));
-        layers72.add((new ImageLayer(points73, 10, depth, size)));
+        layers72.add((new ImageLayer(points73, 10, padding, margin)));
         List<LayoutPoint>  points74 = new ArrayList<>();
         points74.add(makePoint(0, 2295));
         points74.add(makePoint(3060, 2295));
         points74.add(makePoint(3060, 3060));
         points74.add(makePoint(0, 3060));
-        layers72.add((new ImageLayer(points74, 10, depth, size)));
-        layouts.add(createLayout("g2_7", CollageLayouts.Category.TITLE, "editorlay/g2_7.png", layers72, width, index24, depth));
+        layers72.add((new ImageLayer(points74, 10, padding, margin)));
+        layouts.add(createLayout("g2_7", CollageLayouts.Category.TITLE, "editorlay/g2_7.png", layers72, corner, index24, padding));
 
         List<ImageLayer>  layers75 = new ArrayList<>();
         List<LayoutPoint>  points76 = new ArrayList<>();
@@ -3899,14 +3896,14 @@ public class EditorLayoutPages implements DataSource {
         points76.add(makePoint(3060,0));
         points76.add( makePoint(3060, 1872));
         points76.add(makePoint( 0, 1872));
-        layers75.add((new ImageLayer(points76, 0, depth, depth, "editorlay/editorlaybase/img2_9_1.png", context)));
+        layers75.add((new ImageLayer(points76, 0, padding, padding, "editorlay/editorlaybase/img2_9_1.png", context)));
         List<LayoutPoint>  points77 = new ArrayList<>();
         points77.add(makePoint(0, 1188));
         points77.add(makePoint(3060,1188));
         points77.add(makePoint( 3060,3060));
         points77.add(makePoint( 0,3060));
-        layers75.add((new ImageLayer(points77, 0, depth, depth, "editorlay/editorlaybase/img2_9_2.png", context)));
-        layouts.add(createLayout("g2_n_4", CollageLayouts.Category.TITLE,"editorlay/g2_n_4.png", layers75, width, index24, depth));
+        layers75.add((new ImageLayer(points77, 0, padding, padding, "editorlay/editorlaybase/img2_9_2.png", context)));
+        layouts.add(createLayout("g2_n_4", CollageLayouts.Category.TITLE,"editorlay/g2_n_4.png", layers75, corner, index24, padding));
         int index25 = index24 + 1;
         List<ImageLayer>  layers78 = new ArrayList<>();
         List<LayoutPoint>  points79 = new ArrayList<>();
@@ -3914,20 +3911,20 @@ public class EditorLayoutPages implements DataSource {
         points79.add(makePoint(0,3060));
         points79.add(makePoint(1872,3060));
         points79.add(makePoint(1872,0));
-        layers78.add((new ImageLayer(points79, 0, depth, depth, "editorlay/editorlaybase/img2_10_1.png", context)));
+        layers78.add((new ImageLayer(points79, 0, padding, padding, "editorlay/editorlaybase/img2_10_1.png", context)));
         List<LayoutPoint>  points80 = new ArrayList<>();
         points80.add(makePoint(1188,0));
         points80.add(makePoint(1188,3060));
         points80.add(makePoint( 3060,3060));
         points80.add( makePoint( 3060,0));
-        layers78.add((new ImageLayer(points80, 0, depth, depth, "editorlay/editorlaybase/img2_10_2.png", context)));
-        layouts.add(createLayout("g2_n_4", CollageLayouts.Category.TITLE,"editorlay/g2_n_4.png", layers78, width, index25, depth));
+        layers78.add((new ImageLayer(points80, 0, padding, padding, "editorlay/editorlaybase/img2_10_2.png", context)));
+        layouts.add(createLayout("g2_n_4", CollageLayouts.Category.TITLE,"editorlay/g2_n_4.png", layers78, corner, index25, padding));
         // The returned value is one more than the last index passed to createLayout here.
         return index25 + 1;
     }
 
     // Adds the five-piece layouts and returns the order position of the last one added.
-    public final int buildLayouts2(int width, int height, int gap, int orderPosition) {
+    public final int buildLayouts2(int margin, int padding, int corner, int orderPosition) {
         // Seventeen layouts are added and the counter is bumped after each but the last. Called
         // with orderPosition 10, they take positions 10 to 26 and 26 is returned, so the next
         // caller has to start one past the returned value to avoid reusing it.
@@ -3947,7 +3944,7 @@ public class EditorLayoutPages implements DataSource {
         vertices1st.add(makePoint(1530, 0));
         vertices1st.add(makePoint(1530, 1530));
         vertices1st.add(makePoint(0, 1530));
-        layer = new ImageLayer(vertices1st, 10, height, width, "editorlay/editorlaybase/5/g_5_h/img1.png", context);
+        layer = new ImageLayer(vertices1st, 10, padding, margin, "editorlay/editorlaybase/5/g_5_h/img1.png", context);
         layers.add(layer);
 
         List<LayoutPoint> vertices2nd = new ArrayList<LayoutPoint>();
@@ -3955,7 +3952,7 @@ public class EditorLayoutPages implements DataSource {
         vertices2nd.add(makePoint(1530, 1530));
         vertices2nd.add(makePoint(1530, 3060));
         vertices2nd.add(makePoint(0, 3060));
-        layer = new ImageLayer(vertices2nd, 10, height, width, "editorlay/editorlaybase/5/g_5_h/img4.png", context);
+        layer = new ImageLayer(vertices2nd, 10, padding, margin, "editorlay/editorlaybase/5/g_5_h/img4.png", context);
         layers.add(layer);
 
         List<LayoutPoint> vertices3rd = new ArrayList<LayoutPoint>();
@@ -3963,7 +3960,7 @@ public class EditorLayoutPages implements DataSource {
         vertices3rd.add(makePoint(3060, 0));
         vertices3rd.add(makePoint(3060, 1530));
         vertices3rd.add(makePoint(1530, 1530));
-        layer = new ImageLayer(vertices3rd, 10, height, width, "editorlay/editorlaybase/5/g_5_h/img2.png", context);
+        layer = new ImageLayer(vertices3rd, 10, padding, margin, "editorlay/editorlaybase/5/g_5_h/img2.png", context);
         layers.add(layer);
 
         List<LayoutPoint> vertices4th = new ArrayList<LayoutPoint>();
@@ -3971,7 +3968,7 @@ public class EditorLayoutPages implements DataSource {
         vertices4th.add(makePoint(3060, 1530));
         vertices4th.add(makePoint(3060, 3060));
         vertices4th.add(makePoint(1530, 3060));
-        layer = new ImageLayer(vertices4th, 10, height, width, "editorlay/editorlaybase/5/g_5_h/img3.png", context);
+        layer = new ImageLayer(vertices4th, 10, padding, margin, "editorlay/editorlaybase/5/g_5_h/img3.png", context);
         layers.add(layer);
 
         //Frame
@@ -3982,14 +3979,14 @@ public class EditorLayoutPages implements DataSource {
         verticesFrame.add(makePoint(2437, 764));
         verticesFrame.add(makePoint(2437, 2295));
         verticesFrame.add(makePoint(622, 2295));
-        layer = new ImageLayer(verticesFrame, 10, height, width, "editorlay/editorlaybase/5/g_5_h/img5.png", context);
+        layer = new ImageLayer(verticesFrame, 10, padding, margin, "editorlay/editorlaybase/5/g_5_h/img5.png", context);
         // Only the frame layer gets setSelectable(false) in this layout; the four photo cells get
         // no such call.
         layer.setSelectable(false);
         layers.add(layer);
         // The layout id and the preview file name are built from the same string, e.g. "g5_n_0"
         // and "editorlay/g5_n_0.png". Keep them in step when renaming.
-        layouts.add(createLayout("g5_n_0", CollageLayouts.Category.TITLE, "editorlay/g5_n_0.png", layers, gap, orderPosition, height));
+        layouts.add(createLayout("g5_n_0", CollageLayouts.Category.TITLE, "editorlay/g5_n_0.png", layers, corner, orderPosition, padding));
         // The counter is bumped only after createLayout has used it, so each layout gets the value
         // current at its own add.
         orderPosition++;
@@ -4003,28 +4000,28 @@ public class EditorLayoutPages implements DataSource {
         vertices.add(makePoint(3060, 0));
         vertices.add(makePoint(2123, 935));
         vertices.add(makePoint(934, 935));
-        layer = new ImageLayer(vertices, 0, height, height, "editorlay/editorlaybase/5/g5_n_3/1.png", context);
+        layer = new ImageLayer(vertices, 0, padding, padding, "editorlay/editorlaybase/5/g5_n_3/1.png", context);
         layers.add(layer);
         vertices = new ArrayList<LayoutPoint>();
         vertices.add(makePoint(3060, 0));
         vertices.add(makePoint(3060, 3060));
         vertices.add(makePoint(2123, 2124));
         vertices.add(makePoint(2122, 934));
-        layer = new ImageLayer(vertices, 0, height, height, "editorlay/editorlaybase/5/g5_n_3/2.png", context);
+        layer = new ImageLayer(vertices, 0, padding, padding, "editorlay/editorlaybase/5/g5_n_3/2.png", context);
         layers.add(layer);
         vertices = new ArrayList<LayoutPoint>();
         vertices.add(makePoint(934, 2123));
         vertices.add(makePoint(2125, 2123));
         vertices.add(makePoint(3060, 3060));
         vertices.add(makePoint(0, 3060));
-        layer = new ImageLayer(vertices, 0, height, height, "editorlay/editorlaybase/5/g5_n_3/4.png", context);
+        layer = new ImageLayer(vertices, 0, padding, padding, "editorlay/editorlaybase/5/g5_n_3/4.png", context);
         layers.add(layer);
         vertices = new ArrayList<LayoutPoint>();
         vertices.add(makePoint(0, 0));
         vertices.add(makePoint(937, 935));
         vertices.add(makePoint(937, 2123));
         vertices.add(makePoint(0, 3060));
-        layer = new ImageLayer(vertices, 0, height, height, "editorlay/editorlaybase/5/g5_n_3/5.png", context);
+        layer = new ImageLayer(vertices, 0, padding, padding, "editorlay/editorlaybase/5/g5_n_3/5.png", context);
         layers.add(layer);
 
         vertices = new ArrayList<LayoutPoint>();
@@ -4035,10 +4032,10 @@ public class EditorLayoutPages implements DataSource {
         vertices.add(makePoint(2372, 689));
         vertices.add(makePoint(2372, 2372));
         vertices.add(makePoint(689, 2372));
-        layer = new ImageLayer(vertices, 0, height, height, "editorlay/editorlaybase/5/g5_n_3/3.png", context);
+        layer = new ImageLayer(vertices, 0, padding, padding, "editorlay/editorlaybase/5/g5_n_3/3.png", context);
         layer.setSelectable(false);
         layers.add(layer);
-        layouts.add(createLayout("g5_n_3", CollageLayouts.Category.TITLE, "editorlay/g5_n_3.png", layers, gap, orderPosition, height));
+        layouts.add(createLayout("g5_n_3", CollageLayouts.Category.TITLE, "editorlay/g5_n_3.png", layers, corner, orderPosition, padding));
         orderPosition++;
 
         //g5_n_1
@@ -4051,28 +4048,28 @@ public class EditorLayoutPages implements DataSource {
         vertices1s.add(makePoint(1530, 0));
         vertices1s.add(makePoint(1530, 1530));
         vertices1s.add(makePoint(0, 1530));
-        layer = new ImageLayer(vertices1s, 10, height, width, "editorlay/editorlaybase/5/g_5x/img2.png", context);
+        layer = new ImageLayer(vertices1s, 10, padding, margin, "editorlay/editorlaybase/5/g_5x/img2.png", context);
         layers.add(layer);
         List<LayoutPoint> vertices2n = new ArrayList<LayoutPoint>();
         vertices2n.add(makePoint(0, 1530));
         vertices2n.add(makePoint(1530, 1530));
         vertices2n.add(makePoint(1530, 3060));
         vertices2n.add(makePoint(0, 3060));
-        layer = new ImageLayer(vertices2n, 10, height, width, "editorlay/editorlaybase/5/g_5x/img3.png", context);
+        layer = new ImageLayer(vertices2n, 10, padding, margin, "editorlay/editorlaybase/5/g_5x/img3.png", context);
         layers.add(layer);
         List<LayoutPoint> vertices3r = new ArrayList<LayoutPoint>();
         vertices3r.add(makePoint(1530, 0));
         vertices3r.add(makePoint(3060, 0));
         vertices3r.add(makePoint(3060, 1530));
         vertices3r.add(makePoint(1530, 1530));
-        layer = new ImageLayer(vertices3r, 10, height, width, "editorlay/editorlaybase/5/g_5x/img4.png", context);
+        layer = new ImageLayer(vertices3r, 10, padding, margin, "editorlay/editorlaybase/5/g_5x/img4.png", context);
         layers.add(layer);
         List<LayoutPoint> vertices4t = new ArrayList<LayoutPoint>();
         vertices4t.add(makePoint(1530, 1530));
         vertices4t.add(makePoint(3060, 1530));
         vertices4t.add(makePoint(3060, 3060));
         vertices4t.add(makePoint(1530, 3060));
-        layer = new ImageLayer(vertices4t, 10, height, width, "editorlay/editorlaybase/5/g_5x/img5.png", context);
+        layer = new ImageLayer(vertices4t, 10, padding, margin, "editorlay/editorlaybase/5/g_5x/img5.png", context);
         layers.add(layer);
 
         //Frame
@@ -4083,10 +4080,10 @@ public class EditorLayoutPages implements DataSource {
         titleVertices.add(makePoint(2222, 838));
         titleVertices.add(makePoint(2222, 2222));
         titleVertices.add(makePoint(838, 2222));
-        layer = new ImageLayer(titleVertices, 10, height, width, "editorlay/editorlaybase/mask_circle.png", context);
+        layer = new ImageLayer(titleVertices, 10, padding, margin, "editorlay/editorlaybase/mask_circle.png", context);
         layer.setSelectable(false);
         layers.add(layer);
-        layouts.add(createLayout("g5_n_1", CollageLayouts.Category.TITLE, "editorlay/g5_n_1.png", layers, gap, orderPosition, height));
+        layouts.add(createLayout("g5_n_1", CollageLayouts.Category.TITLE, "editorlay/g5_n_1.png", layers, corner, orderPosition, padding));
         orderPosition++;
 
         //g5_n_2
@@ -4101,28 +4098,28 @@ public class EditorLayoutPages implements DataSource {
         v1.add(makeScaledPoint(256, 256));
         // The layers in this layout and the grid layouts below are built without an image path or
         // context; only the coordinates and the other three arguments are passed.
-        layer = new ImageLayer(v1, 10, height, width);
+        layer = new ImageLayer(v1, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v2 = new ArrayList<LayoutPoint>();
         v2.add(makeScaledPoint(0, 0));
         v2.add(makeScaledPoint(256, 256));
         v2.add(makeScaledPoint(256, 768));
         v2.add(makeScaledPoint(0, 1024));
-        layer = new ImageLayer(v2, 10, height, width);
+        layer = new ImageLayer(v2, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v3 = new ArrayList<LayoutPoint>();
         v3.add(makeScaledPoint(1024, 0));
         v3.add(makeScaledPoint(1024, 1024));
         v3.add(makeScaledPoint(768, 768));
         v3.add(makeScaledPoint(768, 256));
-        layer = new ImageLayer(v3, 10, height, width);
+        layer = new ImageLayer(v3, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v4 = new ArrayList<LayoutPoint>();
         v4.add(makeScaledPoint(256, 768));
         v4.add(makeScaledPoint(768, 768));
         v4.add(makeScaledPoint(1024, 1024));
         v4.add(makeScaledPoint(0, 1024));
-        layer = new ImageLayer(v4, 10, height, width);
+        layer = new ImageLayer(v4, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v5 = new ArrayList<LayoutPoint>();
         // The centre square 256..768 shares its edges with the inner sides of the four trapezoids,
@@ -4132,9 +4129,9 @@ public class EditorLayoutPages implements DataSource {
         v5.add(makeScaledPoint(768, 256));
         v5.add(makeScaledPoint(768, 768));
         v5.add(makeScaledPoint(256, 768));
-        layer = new ImageLayer(v5, 10, height, width);
+        layer = new ImageLayer(v5, 10, padding, margin);
         layers.add(layer);
-        layouts.add(createLayout("g5_n_2", CollageLayouts.Category.TITLE, "editorlay/g5_n_2.png", layers, gap, orderPosition, height));
+        layouts.add(createLayout("g5_n_2", CollageLayouts.Category.TITLE, "editorlay/g5_n_2.png", layers, corner, orderPosition, padding));
         orderPosition++;
 
         //g5_14
@@ -4149,38 +4146,38 @@ public class EditorLayoutPages implements DataSource {
         vertices1st2.add(makePoint(0, 1020));
         // The first row holds two halves (1530 by 1020), the middle row is full width, and the
         // last row repeats the two halves.
-        layer = new ImageLayer(vertices1st2, 10, height, width);
+        layer = new ImageLayer(vertices1st2, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> vertices2nd2 = new ArrayList<LayoutPoint>();
         vertices2nd2.add(makePoint(1530, 0));
         vertices2nd2.add(makePoint(3060, 0));
         vertices2nd2.add(makePoint(3060, 1020));
         vertices2nd2.add(makePoint(1530, 1020));
-        layer = new ImageLayer(vertices2nd2, 10, height, width);
+        layer = new ImageLayer(vertices2nd2, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> vertices3rd2 = new ArrayList<LayoutPoint>();
         vertices3rd2.add(makePoint(0, 1020));
         vertices3rd2.add(makePoint(3060, 1020));
         vertices3rd2.add(makePoint(3060, 2040));
         vertices3rd2.add(makePoint(0, 2040));
-        layer = new ImageLayer(vertices3rd2, 10, height, width);
+        layer = new ImageLayer(vertices3rd2, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> vertices14 = new ArrayList<LayoutPoint>();
         vertices14.add(makePoint(0, 2040));
         vertices14.add(makePoint(1530, 2040));
         vertices14.add(makePoint(1530, 3060));
         vertices14.add(makePoint(0, 3060));
-        layer = new ImageLayer(vertices14, 10, height, width);
+        layer = new ImageLayer(vertices14, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> vertices144 = new ArrayList<LayoutPoint>();
         vertices144.add(makePoint(1530, 2040));
         vertices144.add(makePoint(3060, 2040));
         vertices144.add(makePoint(3060, 3060));
         vertices144.add(makePoint(1530, 3060));
-        layer = new ImageLayer(vertices144, 10, height, width);
+        layer = new ImageLayer(vertices144, 10, padding, margin);
         layers.add(layer);
 
-        layouts.add(createLayout("g5_14", CollageLayouts.Category.TITLE, "editorlay/g5_14.png", layers, gap, orderPosition, height));
+        layouts.add(createLayout("g5_14", CollageLayouts.Category.TITLE, "editorlay/g5_14.png", layers, corner, orderPosition, padding));
         orderPosition++;
 
         //g5_n_4
@@ -4190,9 +4187,9 @@ public class EditorLayoutPages implements DataSource {
         v1s.add(makePoint(3060, 0));
         v1s.add(makePoint(3060, 3060));
         v1s.add(makePoint(0, 3060));
-        // In this layout and g5_n_5, only the first two layers take the caller's gap in this slot;
-        // the rest pass a fixed 10. Changing gap therefore affects just those two.
-        layer = new ImageLayer(v1s, gap, height, width);
+        // In this layout and g5_n_5, only the first two layers take the caller's corner in this
+        // slot; the rest pass a fixed 10. Changing corner therefore affects just those two.
+        layer = new ImageLayer(v1s, corner, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v2s = new ArrayList<LayoutPoint>();
         // The four diamonds sit above, right of, below and left of the centre: at about (1530,
@@ -4201,7 +4198,7 @@ public class EditorLayoutPages implements DataSource {
         v2s.add(makePoint(1530, 201));
         v2s.add(makePoint(2178, 849));
         v2s.add(makePoint(1530, 1497));
-        layer = new ImageLayer(v2s, gap, height, width);
+        layer = new ImageLayer(v2s, corner, padding, margin);
         // Every diamond is marked rotated and not selectable. The full-canvas layer under them
         // gets neither call.
         layer.setRotated(true);
@@ -4213,7 +4210,7 @@ public class EditorLayoutPages implements DataSource {
         vertices3s.add(makePoint(2211, 882));
         vertices3s.add(makePoint(2859, 1530));
         vertices3s.add(makePoint(2211, 2178));
-        layer = new ImageLayer(vertices3s, 10, height, width);
+        layer = new ImageLayer(vertices3s, 10, padding, margin);
         layer.setRotated(true);
         layer.setSelectable(false);
         layers.add(layer);
@@ -4223,7 +4220,7 @@ public class EditorLayoutPages implements DataSource {
         vertices4s.add(makePoint(1530, 1536));
         vertices4s.add(makePoint(2178, 2211));
         vertices4s.add(makePoint(1530, 2859));
-        layer = new ImageLayer(vertices4s, 10, height, width);
+        layer = new ImageLayer(vertices4s, 10, padding, margin);
         layer.setRotated(true);
         layer.setSelectable(false);
         layers.add(layer);
@@ -4233,12 +4230,12 @@ public class EditorLayoutPages implements DataSource {
         vertices5s.add(makePoint(849, 882));
         vertices5s.add(makePoint(1497, 1530));
         vertices5s.add(makePoint(849, 2178));
-        layer = new ImageLayer(vertices5s, 10, height, width);
+        layer = new ImageLayer(vertices5s, 10, padding, margin);
         layer.setRotated(true);
         layer.setSelectable(false);
         layers.add(layer);
 
-        layouts.add(createLayout("g5_n_4", CollageLayouts.Category.TITLE, "editorlay/g5_n_4.png", layers, gap, orderPosition, height));
+        layouts.add(createLayout("g5_n_4", CollageLayouts.Category.TITLE, "editorlay/g5_n_4.png", layers, corner, orderPosition, padding));
         orderPosition++;
 
         //g5_n_5
@@ -4249,7 +4246,7 @@ public class EditorLayoutPages implements DataSource {
         vertices1s5.add(makePoint(3060, 3060));
         vertices1s5.add(makePoint(0, 3060));
         // This full-canvas layer lies under the four shapes that follow, and they overlap it.
-        layer = new ImageLayer(vertices1s5, gap, height, width);
+        layer = new ImageLayer(vertices1s5, corner, padding, margin);
         layers.add(layer);
 
         List<LayoutPoint> verticesPoint = new ArrayList<LayoutPoint>();
@@ -4264,7 +4261,7 @@ public class EditorLayoutPages implements DataSource {
         verticesPoint.add(makePoint(1400, 919));
         verticesPoint.add(makePoint(834, 1420));
         verticesPoint.add(makePoint(271, 919));
-        layer = new ImageLayer(verticesPoint, gap, height, width);
+        layer = new ImageLayer(verticesPoint, corner, padding, margin);
         layers.add(layer);
         List<LayoutPoint> vertices2s = new ArrayList<LayoutPoint>();
         vertices2s.add(makePoint(1659, 519));
@@ -4275,7 +4272,7 @@ public class EditorLayoutPages implements DataSource {
         vertices2s.add(makePoint(2788, 919));
         vertices2s.add(makePoint(2222, 1420));
         vertices2s.add(makePoint(1659, 919));
-        layer = new ImageLayer(vertices2s, 10, height, width);
+        layer = new ImageLayer(vertices2s, 10, padding, margin);
         layers.add(layer);
 
         List<LayoutPoint> vertices3s5 = new ArrayList<LayoutPoint>();
@@ -4287,7 +4284,7 @@ public class EditorLayoutPages implements DataSource {
         vertices3s5.add(makePoint(1400, 2265));
         vertices3s5.add(makePoint(834, 2766));
         vertices3s5.add(makePoint(271, 2265));
-        layer = new ImageLayer(vertices3s5, 10, height, width);
+        layer = new ImageLayer(vertices3s5, 10, padding, margin);
         layers.add(layer);
 
         List<LayoutPoint> vertices4s5 = new ArrayList<LayoutPoint>();
@@ -4299,10 +4296,10 @@ public class EditorLayoutPages implements DataSource {
         vertices4s5.add(makePoint(2788, 2265));
         vertices4s5.add(makePoint(2222, 2766));
         vertices4s5.add(makePoint(1659, 2265));
-        layer = new ImageLayer(vertices4s5, 10, height, width);
+        layer = new ImageLayer(vertices4s5, 10, padding, margin);
         layers.add(layer);
 
-        layouts.add(createLayout("g5_n_5", CollageLayouts.Category.TITLE, "editorlay/g5_n_5.png", layers, gap, orderPosition, height));
+        layouts.add(createLayout("g5_n_5", CollageLayouts.Category.TITLE, "editorlay/g5_n_5.png", layers, corner, orderPosition, padding));
         orderPosition++;
 
         //g5_1
@@ -4314,38 +4311,38 @@ public class EditorLayoutPages implements DataSource {
         vertices1st3.add(makePoint(3060, 0));
         vertices1st3.add(makePoint(3060, 1020));
         vertices1st3.add(makePoint(0, 1020));
-        layer = new ImageLayer(vertices1st3, 10, height, width);
+        layer = new ImageLayer(vertices1st3, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> vertices2nd3 = new ArrayList<LayoutPoint>();
         vertices2nd3.add(makePoint(0, 1020));
         vertices2nd3.add(makePoint(1530, 1020));
         vertices2nd3.add(makePoint(1530, 2040));
         vertices2nd3.add(makePoint(0, 2040));
-        layer = new ImageLayer(vertices2nd3, 10, height, width);
+        layer = new ImageLayer(vertices2nd3, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> vertices3rd3 = new ArrayList<LayoutPoint>();
         vertices3rd3.add(makePoint(1530, 1020));
         vertices3rd3.add(makePoint(3060, 1020));
         vertices3rd3.add(makePoint(3060, 2040));
         vertices3rd3.add(makePoint(1530, 2040));
-        layer = new ImageLayer(vertices3rd3, 10, height, width);
+        layer = new ImageLayer(vertices3rd3, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> vertices4th3 = new ArrayList<LayoutPoint>();
         vertices4th3.add(makePoint(0, 2040));
         vertices4th3.add(makePoint(1530, 2040));
         vertices4th3.add(makePoint(1530, 3060));
         vertices4th3.add(makePoint(0, 3060));
-        layer = new ImageLayer(vertices4th3, 10, height, width);
+        layer = new ImageLayer(vertices4th3, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> vertices5th3 = new ArrayList<LayoutPoint>();
         vertices5th3.add(makePoint(1530, 2040));
         vertices5th3.add(makePoint(3060, 2040));
         vertices5th3.add(makePoint(3060, 3060));
         vertices5th3.add(makePoint(1530, 3060));
-        layer = new ImageLayer(vertices5th3, 10, height, width);
+        layer = new ImageLayer(vertices5th3, 10, padding, margin);
         layers.add(layer);
 
-        layouts.add(createLayout("g5_1", CollageLayouts.Category.TITLE, "editorlay/g5_1.png", layers, gap, orderPosition, height));
+        layouts.add(createLayout("g5_1", CollageLayouts.Category.TITLE, "editorlay/g5_1.png", layers, corner, orderPosition, padding));
         orderPosition++;
 
         //g5_2
@@ -4357,38 +4354,38 @@ public class EditorLayoutPages implements DataSource {
         vertices1st4.add(makePoint(1224, 0));
         vertices1st4.add(makePoint(1224, 1530));
         vertices1st4.add(makePoint(0, 1530));
-        layer = new ImageLayer(vertices1st4, 10, height, width);
+        layer = new ImageLayer(vertices1st4, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> vertices2nd4 = new ArrayList<LayoutPoint>();
         vertices2nd4.add(makePoint(0, 1530));
         vertices2nd4.add(makePoint(1224, 1530));
         vertices2nd4.add(makePoint(1224, 3060));
         vertices2nd4.add(makePoint(0, 3060));
-        layer = new ImageLayer(vertices2nd4, 10, height, width);
+        layer = new ImageLayer(vertices2nd4, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> vertices3rd4 = new ArrayList<LayoutPoint>();
         vertices3rd4.add(makePoint(1224, 0));
         vertices3rd4.add(makePoint(3060, 0));
         vertices3rd4.add(makePoint(3060, 1020));
         vertices3rd4.add(makePoint(1224, 1020));
-        layer = new ImageLayer(vertices3rd4, 10, height, width);
+        layer = new ImageLayer(vertices3rd4, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> vertices4th4 = new ArrayList<LayoutPoint>();
         vertices4th4.add(makePoint(1224, 1020));
         vertices4th4.add(makePoint(3060, 1020));
         vertices4th4.add(makePoint(3060, 2040));
         vertices4th4.add(makePoint(1224, 2040));
-        layer = new ImageLayer(vertices4th4, 10, height, width);
+        layer = new ImageLayer(vertices4th4, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> vertices5t = new ArrayList<LayoutPoint>();
         vertices5t.add(makePoint(1224, 2040));
         vertices5t.add(makePoint(3060, 2040));
         vertices5t.add(makePoint(3060, 3060));
         vertices5t.add(makePoint(1224, 3060));
-        layer = new ImageLayer(vertices5t, 10, height, width);
+        layer = new ImageLayer(vertices5t, 10, padding, margin);
         layers.add(layer);
 
-        layouts.add(createLayout("g5_2", CollageLayouts.Category.TITLE, "editorlay/g5_2.png", layers, gap, orderPosition, height));
+        layouts.add(createLayout("g5_2", CollageLayouts.Category.TITLE, "editorlay/g5_2.png", layers, corner, orderPosition, padding));
         orderPosition++;
 
         //g5_10
@@ -4400,38 +4397,38 @@ public class EditorLayoutPages implements DataSource {
         vertices1st5.add(makePoint(1020, 0));
         vertices1st5.add(makePoint(1020, 3060));
         vertices1st5.add(makePoint(0, 3060));
-        layer = new ImageLayer(vertices1st5, 10, height, width);
+        layer = new ImageLayer(vertices1st5, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> vertices2nd5 = new ArrayList<LayoutPoint>();
         vertices2nd5.add(makePoint(1020, 0));
         vertices2nd5.add(makePoint(2040, 0));
         vertices2nd5.add(makePoint(2040, 1530));
         vertices2nd5.add(makePoint(1020, 1530));
-        layer = new ImageLayer(vertices2nd5, 10, height, width);
+        layer = new ImageLayer(vertices2nd5, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> vertices3rd5 = new ArrayList<LayoutPoint>();
         vertices3rd5.add(makePoint(1020, 1530));
         vertices3rd5.add(makePoint(2040, 1530));
         vertices3rd5.add(makePoint(2040, 3060));
         vertices3rd5.add(makePoint(1020, 3060));
-        layer = new ImageLayer(vertices3rd5, 10, height, width);
+        layer = new ImageLayer(vertices3rd5, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> vertices4th5 = new ArrayList<LayoutPoint>();
         vertices4th5.add(makePoint(2040, 0));
         vertices4th5.add(makePoint(3060, 0));
         vertices4th5.add(makePoint(3060, 1530));
         vertices4th5.add(makePoint(2040, 1530));
-        layer = new ImageLayer(vertices4th5, 10, height, width);
+        layer = new ImageLayer(vertices4th5, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> vertices5th5 = new ArrayList<LayoutPoint>();
         vertices5th5.add(makePoint(2040, 1530));
         vertices5th5.add(makePoint(3060, 1530));
         vertices5th5.add(makePoint(3060, 3060));
         vertices5th5.add(makePoint(2040, 3060));
-        layer = new ImageLayer(vertices5th5, 10, height, width);
+        layer = new ImageLayer(vertices5th5, 10, padding, margin);
         layers.add(layer);
 
-        layouts.add(createLayout("g5_10", CollageLayouts.Category.TITLE, "editorlay/g5_10.png", layers, gap, orderPosition, height));
+        layouts.add(createLayout("g5_10", CollageLayouts.Category.TITLE, "editorlay/g5_10.png", layers, corner, orderPosition, padding));
         orderPosition++;
 
         //g5_16
@@ -4442,38 +4439,38 @@ public class EditorLayoutPages implements DataSource {
         v1st.add(makePoint(1530, 0));
         v1st.add(makePoint(1530, 1020));
         v1st.add(makePoint(0, 1020));
-        layer = new ImageLayer(v1st, 10, height, width);
+        layer = new ImageLayer(v1st, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v2nd = new ArrayList<LayoutPoint>();
         v2nd.add(makePoint(1530, 0));
         v2nd.add(makePoint(3060, 0));
         v2nd.add(makePoint(3060, 1020));
         v2nd.add(makePoint(1530, 1020));
-        layer = new ImageLayer(v2nd, 10, height, width);
+        layer = new ImageLayer(v2nd, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v3rd = new ArrayList<LayoutPoint>();
         v3rd.add(makePoint(0, 1020));
         v3rd.add(makePoint(1530, 1020));
         v3rd.add(makePoint(1530, 2040));
         v3rd.add(makePoint(0, 2040));
-        layer = new ImageLayer(v3rd, 10, height, width);
+        layer = new ImageLayer(v3rd, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v4th = new ArrayList<LayoutPoint>();
         v4th.add(makePoint(1530, 1020));
         v4th.add(makePoint(3060, 1020));
         v4th.add(makePoint(3060, 2040));
         v4th.add(makePoint(1530, 2040));
-        layer = new ImageLayer(v4th, 10, height, width);
+        layer = new ImageLayer(v4th, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v5th = new ArrayList<LayoutPoint>();
         v5th.add(makePoint(0, 2040));
         v5th.add(makePoint(3060, 2040));
         v5th.add(makePoint(3060, 3060));
         v5th.add(makePoint(0, 3060));
-        layer = new ImageLayer(v5th, 10, height, width);
+        layer = new ImageLayer(v5th, 10, padding, margin);
         layers.add(layer);
 
-        layouts.add(createLayout("g5_16", CollageLayouts.Category.TITLE, "editorlay/g5_16.png", layers, gap, orderPosition, height));
+        layouts.add(createLayout("g5_16", CollageLayouts.Category.TITLE, "editorlay/g5_16.png", layers, corner, orderPosition, padding));
         orderPosition++;
 
         //g5_5
@@ -4485,38 +4482,38 @@ public class EditorLayoutPages implements DataSource {
         v1st1.add(makePoint(2040, 0));
         v1st1.add(makePoint(2040, 2040));
         v1st1.add(makePoint(0, 2040));
-        layer = new ImageLayer(v1st1, 10, height, width);
+        layer = new ImageLayer(v1st1, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v2nd1 = new ArrayList<LayoutPoint>();
         v2nd1.add(makePoint(2040, 0));
         v2nd1.add(makePoint(3060, 0));
         v2nd1.add(makePoint(3060, 2040));
         v2nd1.add(makePoint(2040, 2040));
-        layer = new ImageLayer(v2nd1, 10, height, width);
+        layer = new ImageLayer(v2nd1, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v3rd1 = new ArrayList<LayoutPoint>();
         v3rd1.add(makePoint(0, 2040));
         v3rd1.add(makePoint(1020, 2040));
         v3rd1.add(makePoint(1020, 3060));
         v3rd1.add(makePoint(0, 3060));
-        layer = new ImageLayer(v3rd1, 10, height, width);
+        layer = new ImageLayer(v3rd1, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v4th1 = new ArrayList<LayoutPoint>();
         v4th1.add(makePoint(1020, 2040));
         v4th1.add(makePoint(2040, 2040));
         v4th1.add(makePoint(2040, 3060));
         v4th1.add(makePoint(1020, 3060));
-        layer = new ImageLayer(v4th1, 10, height, width);
+        layer = new ImageLayer(v4th1, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v5th1 = new ArrayList<LayoutPoint>();
         v5th1.add(makePoint(2040, 2040));
         v5th1.add(makePoint(3060, 2040));
         v5th1.add(makePoint(3060, 3060));
         v5th1.add(makePoint(2040, 3060));
-        layer = new ImageLayer(v5th1, 10, height, width);
+        layer = new ImageLayer(v5th1, 10, padding, margin);
         layers.add(layer);
 
-        layouts.add(createLayout("g5_5", CollageLayouts.Category.TITLE, "editorlay/g5_5.png", layers, gap, orderPosition, height));
+        layouts.add(createLayout("g5_5", CollageLayouts.Category.TITLE, "editorlay/g5_5.png", layers, corner, orderPosition, padding));
         orderPosition++;
 
         //g5_6
@@ -4528,38 +4525,38 @@ public class EditorLayoutPages implements DataSource {
         v1st6.add(makePoint(2040, 0));
         v1st6.add(makePoint(2040, 3060));
         v1st6.add(makePoint(0, 3060));
-        layer = new ImageLayer(v1st6, 10, height, width);
+        layer = new ImageLayer(v1st6, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v2nd6 = new ArrayList<LayoutPoint>();
         v2nd6.add(makePoint(2040, 0));
         v2nd6.add(makePoint(3060, 0));
         v2nd6.add(makePoint(3060, 765));
         v2nd6.add(makePoint(2040, 765));
-        layer = new ImageLayer(v2nd6, 10, height, width);
+        layer = new ImageLayer(v2nd6, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v3r = new ArrayList<LayoutPoint>();
         v3r.add(makePoint(2040, 765));
         v3r.add(makePoint(3060, 765));
         v3r.add(makePoint(3060, 1530));
         v3r.add(makePoint(2040, 1530));
-        layer = new ImageLayer(v3r, 10, height, width);
+        layer = new ImageLayer(v3r, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v4t = new ArrayList<LayoutPoint>();
         v4t.add(makePoint(2040, 1530));
         v4t.add(makePoint(3060, 1530));
         v4t.add(makePoint(3060, 2295));
         v4t.add(makePoint(2040, 2295));
-        layer = new ImageLayer(v4t, 10, height, width);
+        layer = new ImageLayer(v4t, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v5t = new ArrayList<LayoutPoint>();
         v5t.add(makePoint(2040, 2295));
         v5t.add(makePoint(3060, 2295));
         v5t.add(makePoint(3060, 3060));
         v5t.add(makePoint(2040, 3060));
-        layer = new ImageLayer(v5t, 10, height, width);
+        layer = new ImageLayer(v5t, 10, padding, margin);
         layers.add(layer);
 
-        layouts.add(createLayout("g5_6", CollageLayouts.Category.TITLE, "editorlay/g5_6.png", layers, gap, orderPosition, height));
+        layouts.add(createLayout("g5_6", CollageLayouts.Category.TITLE, "editorlay/g5_6.png", layers, corner, orderPosition, padding));
         orderPosition++;
 
         //g5_3
@@ -4571,38 +4568,38 @@ public class EditorLayoutPages implements DataSource {
         v1st3.add(makePoint(1020, 0));
         v1st3.add(makePoint(1020, 1020));
         v1st3.add(makePoint(0, 1020));
-        layer = new ImageLayer(v1st3, 10, height, width);
+        layer = new ImageLayer(v1st3, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v2nd3 = new ArrayList<LayoutPoint>();
         v2nd3.add(makePoint(1020, 0));
         v2nd3.add(makePoint(3060, 0));
         v2nd3.add(makePoint(3060, 1020));
         v2nd3.add(makePoint(1020, 1020));
-        layer = new ImageLayer(v2nd3, 10, height, width);
+        layer = new ImageLayer(v2nd3, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v3rd3 = new ArrayList<LayoutPoint>();
         v3rd3.add(makePoint(0, 1020));
         v3rd3.add(makePoint(3060, 1020));
         v3rd3.add(makePoint(3060, 2040));
         v3rd3.add(makePoint(0, 2040));
-        layer = new ImageLayer(v3rd3, 10, height, width);
+        layer = new ImageLayer(v3rd3, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v4th3 = new ArrayList<LayoutPoint>();
         v4th3.add(makePoint(0, 2040));
         v4th3.add(makePoint(2040, 2040));
         v4th3.add(makePoint(2040, 3060));
         v4th3.add(makePoint(0, 3060));
-        layer = new ImageLayer(v4th3, 10, height, width);
+        layer = new ImageLayer(v4th3, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v5th3 = new ArrayList<LayoutPoint>();
         v5th3.add(makePoint(2040, 2040));
         v5th3.add(makePoint(3060, 2040));
         v5th3.add(makePoint(3060, 3060));
         v5th3.add(makePoint(2040, 3060));
-        layer = new ImageLayer(v5th3, 10, height, width);
+        layer = new ImageLayer(v5th3, 10, padding, margin);
         layers.add(layer);
 
-        layouts.add(createLayout("g5_3", CollageLayouts.Category.TITLE, "editorlay/g5_3.png", layers, gap, orderPosition, height));
+        layouts.add(createLayout("g5_3", CollageLayouts.Category.TITLE, "editorlay/g5_3.png", layers, corner, orderPosition, padding));
         orderPosition++;
 
 
@@ -4615,38 +4612,38 @@ public class EditorLayoutPages implements DataSource {
         v1st7.add(makePoint(2040, 0));
         v1st7.add(makePoint(2040, 2040));
         v1st7.add(makePoint(0, 2040));
-        layer = new ImageLayer(v1st7, 10, height, width);
+        layer = new ImageLayer(v1st7, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v2nd7 = new ArrayList<LayoutPoint>();
         v2nd7.add(makePoint(2040, 0));
         v2nd7.add(makePoint(3060, 0));
         v2nd7.add(makePoint(3060, 1020));
         v2nd7.add(makePoint(2040, 1020));
-        layer = new ImageLayer(v2nd7, 10, height, width);
+        layer = new ImageLayer(v2nd7, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v3rd7 = new ArrayList<LayoutPoint>();
         v3rd7.add(makePoint(2040, 1020));
         v3rd7.add(makePoint(3060, 1020));
         v3rd7.add(makePoint(3060, 2040));
         v3rd7.add(makePoint(2040, 2040));
-        layer = new ImageLayer(v3rd7, 10, height, width);
+        layer = new ImageLayer(v3rd7, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v4th7 = new ArrayList<LayoutPoint>();
         v4th7.add(makePoint(0, 2040));
         v4th7.add(makePoint(1020, 2040));
         v4th7.add(makePoint(1020, 3060));
         v4th7.add(makePoint(0, 3060));
-        layer = new ImageLayer(v4th7, 10, height, width);
+        layer = new ImageLayer(v4th7, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v5th7 = new ArrayList<LayoutPoint>();
         v5th7.add(makePoint(1020, 2040));
         v5th7.add(makePoint(3060, 2040));
         v5th7.add(makePoint(3060, 3060));
         v5th7.add(makePoint(1020, 3060));
-        layer = new ImageLayer(v5th7, 10, height, width);
+        layer = new ImageLayer(v5th7, 10, padding, margin);
         layers.add(layer);
 
-        layouts.add(createLayout("g5_7", CollageLayouts.Category.TITLE, "editorlay/g5_7.png", layers, gap, orderPosition, height));
+        layouts.add(createLayout("g5_7", CollageLayouts.Category.TITLE, "editorlay/g5_7.png", layers, corner, orderPosition, padding));
         orderPosition++;
 
         //g5_8
@@ -4658,38 +4655,38 @@ public class EditorLayoutPages implements DataSource {
         v1st8.add(makePoint(3060, 0));
         v1st8.add(makePoint(3060, 1020));
         v1st8.add(makePoint(0, 1020));
-        layer = new ImageLayer(v1st8, 10, height, width);
+        layer = new ImageLayer(v1st8, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v2nd8 = new ArrayList<LayoutPoint>();
         v2nd8.add(makePoint(0, 1020));
         v2nd8.add(makePoint(1020, 1020));
         v2nd8.add(makePoint(1020, 2040));
         v2nd8.add(makePoint(0, 2040));
-        layer = new ImageLayer(v2nd8, 10, height, width);
+        layer = new ImageLayer(v2nd8, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v3r8 = new ArrayList<LayoutPoint>();
         v3r8.add(makePoint(1020, 1020));
         v3r8.add(makePoint(3060, 1020));
         v3r8.add(makePoint(3060, 2040));
         v3r8.add(makePoint(1020, 2040));
-        layer = new ImageLayer(v3r8, 10, height, width);
+        layer = new ImageLayer(v3r8, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v4t8 = new ArrayList<LayoutPoint>();
         v4t8.add(makePoint(0, 2040));
         v4t8.add(makePoint(2040, 2040));
         v4t8.add(makePoint(2040, 3060));
         v4t8.add(makePoint(0, 3060));
-        layer = new ImageLayer(v4t8, 10, height, width);
+        layer = new ImageLayer(v4t8, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v5t8 = new ArrayList<LayoutPoint>();
         v5t8.add(makePoint(2040, 2040));
         v5t8.add(makePoint(3060, 2040));
         v5t8.add(makePoint(3060, 3060));
         v5t8.add(makePoint(2040, 3060));
-        layer = new ImageLayer(v5t8, 10, height, width);
+        layer = new ImageLayer(v5t8, 10, padding, margin);
         layers.add(layer);
 
-        layouts.add(createLayout("g5_8", CollageLayouts.Category.TITLE, "editorlay/g5_8.png", layers, gap, orderPosition, height));
+        layouts.add(createLayout("g5_8", CollageLayouts.Category.TITLE, "editorlay/g5_8.png", layers, corner, orderPosition, padding));
         orderPosition++;
 
         //g5_15
@@ -4701,40 +4698,40 @@ public class EditorLayoutPages implements DataSource {
         v1st15.add(makePoint(1020, 0));
         v1st15.add(makePoint(1020, 2040));
         v1st15.add(makePoint(0, 2040));
-        layer = new ImageLayer(v1st15, 10, height, width);
+        layer = new ImageLayer(v1st15, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v2nd15 = new ArrayList<LayoutPoint>();
         v2nd15.add(makePoint(0, 2040));
         v2nd15.add(makePoint(1020, 2040));
         v2nd15.add(makePoint(1020, 3060));
         v2nd15.add(makePoint(0, 3060));
-        layer = new ImageLayer(v2nd15, 10, height, width);
+        layer = new ImageLayer(v2nd15, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v3rd15 = new ArrayList<LayoutPoint>();
         v3rd15.add(makePoint(1020, 0));
         v3rd15.add(makePoint(2040, 0));
         v3rd15.add(makePoint(2040, 1020));
         v3rd15.add(makePoint(1020, 1020));
-        layer = new ImageLayer(v3rd15, 10, height, width);
+        layer = new ImageLayer(v3rd15, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v4th15 = new ArrayList<LayoutPoint>();
         v4th15.add(makePoint(2040, 0));
         v4th15.add(makePoint(3060, 0));
         v4th15.add(makePoint(3060, 1020));
         v4th15.add(makePoint(2040, 1020));
-        layer = new ImageLayer(v4th15, 10, height, width);
+        layer = new ImageLayer(v4th15, 10, padding, margin);
         layers.add(layer);
         List<LayoutPoint> v5th15 = new ArrayList<LayoutPoint>();
         v5th15.add(makePoint(1020, 1020));
         v5th15.add(makePoint(3060, 1020));
         v5th15.add(makePoint(3060, 3060));
         v5th15.add(makePoint(1020, 3060));
-        layer = new ImageLayer(v5th15, 10, height, width);
+        layer = new ImageLayer(v5th15, 10, padding, margin);
         layers.add(layer);
 
         // The last layout gets no increment after it, so the returned value is the position it was
         // given.
-        layouts.add(createLayout("g5_15", CollageLayouts.Category.TITLE, "editorlay/g5_15.png", layers, gap, orderPosition, height));
+        layouts.add(createLayout("g5_15", CollageLayouts.Category.TITLE, "editorlay/g5_15.png", layers, corner, orderPosition, padding));
 
         return orderPosition;
     }
@@ -4743,12 +4740,12 @@ public class EditorLayoutPages implements DataSource {
     /**
      * Appends the four-slot pages to layouts and gives them consecutive type numbers starting at
      * pageLayoutType. Every page is drawn in a 3060 by 3060 point space: 1530 is the midpoint,
-     * 1020 and 2040 are the thirds, and 765 and 2295 are the quarters. cornerRadius and
-     * horizontalMargin go to each layer, and verticalMargin goes to createLayout and to the layers
+     * 1020 and 2040 are the thirds, and 765 and 2295 are the quarters. margin and
+     * padding go to each layer, and corner goes to createLayout and to the layers
      * of a few pages. When EditorState.enabled is set, only the word pages are built and the
      * method returns early.
      */
-    public final int addEditorPages(int cornerRadius, int horizontalMargin, int verticalMargin, int pageLayoutType) {
+    public final int addEditorPages(int margin, int padding, int corner, int pageLayoutType) {
         // Word layouts built from four letter tiles
         if (EditorState.enabled) {
             new ArrayList<>();
@@ -4769,7 +4766,7 @@ public class EditorLayoutPages implements DataSource {
 
             // Every layer in this branch passes 10 as the second argument. This first page uses
             // the same geometry, masks and thumbnail as the g4_n_5 page built in the other branch.
-            ImageLayer ip0421 = new ImageLayer(ip0411, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/g4_n_5/mask1.png", context);
+            ImageLayer ip0421 = new ImageLayer(ip0411, 10, padding, margin, "editorlay/editorlaybase/4/g4_n_5/mask1.png", context);
             imgLayList.add(ip0421);
 
             List<LayoutPoint> ip0412 = new ArrayList<>();
@@ -4778,7 +4775,7 @@ public class EditorLayoutPages implements DataSource {
             ip0412.add(makePoint(1530, 3060));
             ip0412.add(makePoint(0, 3060));
 
-            ImageLayer ip0422 = new ImageLayer(ip0412, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/g4_n_5/mask3.png", context);
+            ImageLayer ip0422 = new ImageLayer(ip0412, 10, padding, margin, "editorlay/editorlaybase/4/g4_n_5/mask3.png", context);
             imgLayList.add(ip0422);
 
             List<LayoutPoint> ip0413 = new ArrayList<>();
@@ -4787,7 +4784,7 @@ public class EditorLayoutPages implements DataSource {
             ip0413.add(makePoint(3060, 1530));
             ip0413.add(makePoint(1530, 1530));
 
-            ImageLayer ip0423 = new ImageLayer(ip0413, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/g4_n_5/mask2.png", context);
+            ImageLayer ip0423 = new ImageLayer(ip0413, 10, padding, margin, "editorlay/editorlaybase/4/g4_n_5/mask2.png", context);
             imgLayList.add(ip0423);
 
             List<LayoutPoint> ip0414 = new ArrayList<>();
@@ -4796,12 +4793,12 @@ public class EditorLayoutPages implements DataSource {
             ip0414.add(makePoint(3060, 3060));
             ip0414.add(makePoint(1530, 3060));
 
-            ImageLayer ip0424 = new ImageLayer(ip0414, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/g4_n_5/mask4.png", context);
+            ImageLayer ip0424 = new ImageLayer(ip0414, 10, padding, margin, "editorlay/editorlaybase/4/g4_n_5/mask4.png", context);
             imgLayList.add(ip0424);
             // All word pages are created under the template name g4_n_5. Only the thumbnail path
             // and the mask images differ between them. The increment comes after each add, so each
             // page gets its own type and the numbers have no gaps.
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/g4_n_5.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/g4_n_5.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             // Word pages use one letter mask per tile. Because the list order is top-left,
@@ -4817,7 +4814,7 @@ public class EditorLayoutPages implements DataSource {
 
             // Letter masks such as h.png and s.png recur across pages. Each page builds its own
             // ImageLayer for them, and no layer object is shared between pages.
-            ImageLayer ip0821 = new ImageLayer(ip0811, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/w.png", context);
+            ImageLayer ip0821 = new ImageLayer(ip0811, 10, padding, margin,  "editorlay/editorlaybase/4/extra/w.png", context);
             imgLayList.add(ip0821);
 
             List<LayoutPoint> ip0812 = new ArrayList<>();
@@ -4826,7 +4823,7 @@ public class EditorLayoutPages implements DataSource {
             ip0812.add(makePoint(1530, 3060));
             ip0812.add(makePoint(0, 3060));
 
-            ImageLayer ip0822 = new ImageLayer(ip0812, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/s.png", context);
+            ImageLayer ip0822 = new ImageLayer(ip0812, 10, padding, margin, "editorlay/editorlaybase/4/extra/s.png", context);
             imgLayList.add(ip0822);
 
             List<LayoutPoint> ip0813 = new ArrayList<>();
@@ -4835,7 +4832,7 @@ public class EditorLayoutPages implements DataSource {
             ip0813.add(makePoint(3060, 1530));
             ip0813.add(makePoint(1530, 1530));
 
-            ImageLayer ip0823 = new ImageLayer(ip0813, 10, horizontalMargin,cornerRadius,  "editorlay/editorlaybase/4/extra/i.png", context);
+            ImageLayer ip0823 = new ImageLayer(ip0813, 10, padding,margin,  "editorlay/editorlaybase/4/extra/i.png", context);
             imgLayList.add(ip0823);
 
             List<LayoutPoint> ip0814 = new ArrayList<>();
@@ -4844,9 +4841,9 @@ public class EditorLayoutPages implements DataSource {
             ip0814.add(makePoint(3060, 3060));
             ip0814.add(makePoint(1530, 3060));
 
-            ImageLayer ip0824 = new ImageLayer(ip0814, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/h.png", context);
+            ImageLayer ip0824 = new ImageLayer(ip0814, 10, padding, margin, "editorlay/editorlaybase/4/extra/h.png", context);
             imgLayList.add(ip0824);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/wish.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/wish.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             // The entries are h, g, u, s. Read in 1st, 3rd, 2nd, 4th order they give h, u, g, s,
@@ -4858,7 +4855,7 @@ public class EditorLayoutPages implements DataSource {
             ip0801.add(makePoint(1530, 1530));
             ip0801.add(makePoint(0, 1530));
 
-            ImageLayer ip0831 = new ImageLayer(ip0801, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/h.png", context);
+            ImageLayer ip0831 = new ImageLayer(ip0801, 10, padding, margin,  "editorlay/editorlaybase/4/extra/h.png", context);
             imgLayList.add(ip0831);
 
             List<LayoutPoint> ip0802 = new ArrayList<>();
@@ -4867,7 +4864,7 @@ public class EditorLayoutPages implements DataSource {
             ip0802.add(makePoint(1530, 3060));
             ip0802.add(makePoint(0, 3060));
 
-            ImageLayer ip0832 = new ImageLayer(ip0802, 10, horizontalMargin,cornerRadius, "editorlay/editorlaybase/4/extra/g.png", context);
+            ImageLayer ip0832 = new ImageLayer(ip0802, 10, padding,margin, "editorlay/editorlaybase/4/extra/g.png", context);
             imgLayList.add(ip0832);
 
             List<LayoutPoint> ip0803 = new ArrayList<>();
@@ -4876,7 +4873,7 @@ public class EditorLayoutPages implements DataSource {
             ip0803.add(makePoint(3060, 1530));
             ip0803.add(makePoint(1530, 1530));
 
-            ImageLayer ip0833 = new ImageLayer(ip0803, 10, horizontalMargin,  cornerRadius, "editorlay/editorlaybase/4/extra/u.png", context);
+            ImageLayer ip0833 = new ImageLayer(ip0803, 10, padding,  margin, "editorlay/editorlaybase/4/extra/u.png", context);
             imgLayList.add(ip0833);
 
             List<LayoutPoint> ip0804 = new ArrayList<>();
@@ -4885,9 +4882,9 @@ public class EditorLayoutPages implements DataSource {
             ip0804.add(makePoint(3060, 3060));
             ip0804.add(makePoint(1530, 3060));
 
-            ImageLayer ip0834 = new ImageLayer(ip0804, 10, horizontalMargin,cornerRadius,  "editorlay/editorlaybase/4/extra/s.png", context);
+            ImageLayer ip0834 = new ImageLayer(ip0804, 10, padding,margin,  "editorlay/editorlaybase/4/extra/s.png", context);
             imgLayList.add(ip0834);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/hugs.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/hugs.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             // s.png appears twice on this page, at bottom-left and bottom-right. The two layers
@@ -4899,7 +4896,7 @@ public class EditorLayoutPages implements DataSource {
             ip1011.add(makePoint(1530, 1530));
             ip1011.add(makePoint(0, 1530));
 
-            ImageLayer ip1021 = new ImageLayer(ip1011, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/k.png", context);
+            ImageLayer ip1021 = new ImageLayer(ip1011, 10, padding, margin, "editorlay/editorlaybase/4/extra/k.png", context);
             imgLayList.add(ip1021);
 
             List<LayoutPoint> ip1012 = new ArrayList<>();
@@ -4908,7 +4905,7 @@ public class EditorLayoutPages implements DataSource {
             ip1012.add(makePoint(1530, 3060));
             ip1012.add(makePoint(0, 3060));
 
-            ImageLayer ip1022 = new ImageLayer(ip1012, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/s.png", context);
+            ImageLayer ip1022 = new ImageLayer(ip1012, 10, padding, margin, "editorlay/editorlaybase/4/extra/s.png", context);
             imgLayList.add(ip1022);
 
             List<LayoutPoint> ip1013 = new ArrayList<>();
@@ -4917,7 +4914,7 @@ public class EditorLayoutPages implements DataSource {
             ip1013.add(makePoint(3060, 1530));
             ip1013.add(makePoint(1530, 1530));
 
-            ImageLayer ip1023 = new ImageLayer(ip1013, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/i.png", context);
+            ImageLayer ip1023 = new ImageLayer(ip1013, 10, padding, margin, "editorlay/editorlaybase/4/extra/i.png", context);
             imgLayList.add(ip1023);
 
             List<LayoutPoint> ip1014 = new ArrayList<>();
@@ -4926,9 +4923,9 @@ public class EditorLayoutPages implements DataSource {
             ip1014.add(makePoint(3060, 3060));
             ip1014.add(makePoint(1530, 3060));
 
-            ImageLayer ip1024 = new ImageLayer(ip1014, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/s.png", context);
+            ImageLayer ip1024 = new ImageLayer(ip1014, 10, padding, margin, "editorlay/editorlaybase/4/extra/s.png", context);
             imgLayList.add(ip1024);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/kiss.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/kiss.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             imgLayList = new ArrayList();
@@ -4938,7 +4935,7 @@ public class EditorLayoutPages implements DataSource {
             ip1211.add(makePoint(1530, 1530));
             ip1211.add(makePoint(0, 1530));
 
-            ImageLayer ip1221 = new ImageLayer(ip1211, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/s.png", context);
+            ImageLayer ip1221 = new ImageLayer(ip1211, 10, padding, margin, "editorlay/editorlaybase/4/extra/s.png", context);
             imgLayList.add(ip1221);
 
             List<LayoutPoint> ip1212 = new ArrayList<>();
@@ -4947,7 +4944,7 @@ public class EditorLayoutPages implements DataSource {
             ip1212.add(makePoint(1530, 3060));
             ip1212.add(makePoint(0, 3060));
 
-            ImageLayer ip1222 = new ImageLayer(ip1212, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/x.png", context);
+            ImageLayer ip1222 = new ImageLayer(ip1212, 10, padding, margin, "editorlay/editorlaybase/4/extra/x.png", context);
             imgLayList.add(ip1222);
 
             List<LayoutPoint> ip1213 = new ArrayList<>();
@@ -4956,7 +4953,7 @@ public class EditorLayoutPages implements DataSource {
             ip1213.add(makePoint(3060, 1530));
             ip1213.add(makePoint(1530, 1530));
 
-            ImageLayer ip1223 = new ImageLayer(ip1213, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/e.png", context);
+            ImageLayer ip1223 = new ImageLayer(ip1213, 10, padding, margin, "editorlay/editorlaybase/4/extra/e.png", context);
             imgLayList.add(ip1223);
 
             List<LayoutPoint> ip1214 = new ArrayList<>();
@@ -4965,9 +4962,9 @@ public class EditorLayoutPages implements DataSource {
             ip1214.add(makePoint(3060, 3060));
             ip1214.add(makePoint(1530, 3060));
 
-            ImageLayer ip1224 = new ImageLayer(ip1214, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/y.png", context);
+            ImageLayer ip1224 = new ImageLayer(ip1214, 10, padding, margin, "editorlay/editorlaybase/4/extra/y.png", context);
             imgLayList.add(ip1224);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/sexy.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/sexy.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             imgLayList = new ArrayList();
@@ -4977,7 +4974,7 @@ public class EditorLayoutPages implements DataSource {
             ip1411.add(makePoint(1530, 1530));
             ip1411.add(makePoint(0, 1530));
 
-            ImageLayer ip1421 = new ImageLayer(ip1411, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/j.png", context);
+            ImageLayer ip1421 = new ImageLayer(ip1411, 10, padding, margin, "editorlay/editorlaybase/4/extra/j.png", context);
             imgLayList.add(ip1421);
 
             List<LayoutPoint> ip1412 = new ArrayList<>();
@@ -4986,7 +4983,7 @@ public class EditorLayoutPages implements DataSource {
             ip1412.add(makePoint(1530, 3060));
             ip1412.add(makePoint(0, 3060));
 
-            ImageLayer ip1422 = new ImageLayer(ip1412, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/n.png", context);
+            ImageLayer ip1422 = new ImageLayer(ip1412, 10, padding, margin, "editorlay/editorlaybase/4/extra/n.png", context);
             imgLayList.add(ip1422);
 
             List<LayoutPoint> ip1413 = new ArrayList<>();
@@ -4995,7 +4992,7 @@ public class EditorLayoutPages implements DataSource {
             ip1413.add(makePoint(3060, 1530));
             ip1413.add(makePoint(1530, 1530));
 
-            ImageLayer ip1423 = new ImageLayer(ip1413, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/a.png", context);
+            ImageLayer ip1423 = new ImageLayer(ip1413, 10, padding, margin, "editorlay/editorlaybase/4/extra/a.png", context);
             imgLayList.add(ip1423);
 
             List<LayoutPoint> ip1414 = new ArrayList<>();
@@ -5004,9 +5001,9 @@ public class EditorLayoutPages implements DataSource {
             ip1414.add(makePoint(3060, 3060));
             ip1414.add(makePoint(1530, 3060));
 
-            ImageLayer ip1424 = new ImageLayer(ip1414, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/u.png", context);
+            ImageLayer ip1424 = new ImageLayer(ip1414, 10, padding, margin,  "editorlay/editorlaybase/4/extra/u.png", context);
             imgLayList.add(ip1424);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/janu.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/janu.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             // The entries are d, k, i, u. Read as row order they give d, i, k, u, matching
@@ -5018,7 +5015,7 @@ public class EditorLayoutPages implements DataSource {
             ip1611.add(makePoint(1530, 1530));
             ip1611.add(makePoint(0, 1530));
 
-            ImageLayer ip1621 = new ImageLayer(ip1611, 10, horizontalMargin,cornerRadius,  "editorlay/editorlaybase/4/extra/d.png", context);
+            ImageLayer ip1621 = new ImageLayer(ip1611, 10, padding,margin,  "editorlay/editorlaybase/4/extra/d.png", context);
             imgLayList.add(ip1621);
 
             List<LayoutPoint> ip1612 = new ArrayList<>();
@@ -5027,7 +5024,7 @@ public class EditorLayoutPages implements DataSource {
             ip1612.add(makePoint(1530, 3060));
             ip1612.add(makePoint(0, 3060));
 
-            ImageLayer ip1622 = new ImageLayer(ip1612, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/k.png", context);
+            ImageLayer ip1622 = new ImageLayer(ip1612, 10, padding, margin, "editorlay/editorlaybase/4/extra/k.png", context);
             imgLayList.add(ip1622);
 
             List<LayoutPoint> ip1613 = new ArrayList<>();
@@ -5036,7 +5033,7 @@ public class EditorLayoutPages implements DataSource {
             ip1613.add(makePoint(3060, 1530));
             ip1613.add(makePoint(1530, 1530));
 
-            ImageLayer ip1623 = new ImageLayer(ip1613, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/i.png", context);
+            ImageLayer ip1623 = new ImageLayer(ip1613, 10, padding, margin, "editorlay/editorlaybase/4/extra/i.png", context);
             imgLayList.add(ip1623);
 
             List<LayoutPoint> ip1614 = new ArrayList<>();
@@ -5045,9 +5042,9 @@ public class EditorLayoutPages implements DataSource {
             ip1614.add(makePoint(3060, 3060));
             ip1614.add(makePoint(1530, 3060));
 
-            ImageLayer ip1624 = new ImageLayer(ip1614, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/u.png", context);
+            ImageLayer ip1624 = new ImageLayer(ip1614, 10, padding, margin, "editorlay/editorlaybase/4/extra/u.png", context);
             imgLayList.add(ip1624);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/diku.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/diku.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             // b.png fills both the bottom-left and the top-right slot. Read in row order the
@@ -5060,7 +5057,7 @@ public class EditorLayoutPages implements DataSource {
             ip1811.add(makePoint(1530, 1530));
             ip1811.add(makePoint(0, 1530));
 
-            ImageLayer ip1821 = new ImageLayer(ip1811, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/h.png", context);
+            ImageLayer ip1821 = new ImageLayer(ip1811, 10, padding, margin, "editorlay/editorlaybase/4/extra/h.png", context);
             imgLayList.add(ip1821);
 
             List<LayoutPoint> ip1812 = new ArrayList<>();
@@ -5069,7 +5066,7 @@ public class EditorLayoutPages implements DataSource {
             ip1812.add(makePoint(1530, 3060));
             ip1812.add(makePoint(0, 3060));
 
-            ImageLayer ip1822 = new ImageLayer(ip1812, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/b.png", context);
+            ImageLayer ip1822 = new ImageLayer(ip1812, 10, padding, margin, "editorlay/editorlaybase/4/extra/b.png", context);
             imgLayList.add(ip1822);
 
             List<LayoutPoint> ip1813 = new ArrayList<>();
@@ -5078,7 +5075,7 @@ public class EditorLayoutPages implements DataSource {
             ip1813.add(makePoint(3060, 1530));
             ip1813.add(makePoint(1530, 1530));
 
-            ImageLayer ip1823 = new ImageLayer(ip1813, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/b.png", context);
+            ImageLayer ip1823 = new ImageLayer(ip1813, 10, padding, margin, "editorlay/editorlaybase/4/extra/b.png", context);
             imgLayList.add(ip1823);
 
             List<LayoutPoint> ip1814 = new ArrayList<>();
@@ -5087,9 +5084,9 @@ public class EditorLayoutPages implements DataSource {
             ip1814.add(makePoint(3060, 3060));
             ip1814.add(makePoint(1530, 3060));
 
-            ImageLayer ip1824 = new ImageLayer(ip1814, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/y.png", context);
+            ImageLayer ip1824 = new ImageLayer(ip1814, 10, padding, margin, "editorlay/editorlaybase/4/extra/y.png", context);
             imgLayList.add(ip1824);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/hbby.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/hbby.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             imgLayList = new ArrayList();
@@ -5100,7 +5097,7 @@ public class EditorLayoutPages implements DataSource {
             ip2011.add(makePoint(1530, 1530));
             ip2011.add(makePoint(0, 1530));
 
-            ImageLayer ip2021 = new ImageLayer(ip2011, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/p.png", context);
+            ImageLayer ip2021 = new ImageLayer(ip2011, 10, padding, margin, "editorlay/editorlaybase/4/extra/p.png", context);
             imgLayList.add(ip2021);
 
             List<LayoutPoint> ip2012 = new ArrayList<>();
@@ -5109,7 +5106,7 @@ public class EditorLayoutPages implements DataSource {
             ip2012.add(makePoint(1530, 3060));
             ip2012.add(makePoint(0, 3060));
 
-            ImageLayer ip2022 = new ImageLayer(ip2012, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/e.png", context);
+            ImageLayer ip2022 = new ImageLayer(ip2012, 10, padding, margin, "editorlay/editorlaybase/4/extra/e.png", context);
             imgLayList.add(ip2022);
 
             List<LayoutPoint> ip2013 = new ArrayList<>();
@@ -5118,7 +5115,7 @@ public class EditorLayoutPages implements DataSource {
             ip2013.add(makePoint(3060, 1530));
             ip2013.add(makePoint(1530, 1530));
 
-            ImageLayer ip2023 = new ImageLayer(ip2013, 10, horizontalMargin,cornerRadius, "editorlay/editorlaybase/4/extra/r.png", context);
+            ImageLayer ip2023 = new ImageLayer(ip2013, 10, padding,margin, "editorlay/editorlaybase/4/extra/r.png", context);
             imgLayList.add(ip2023);
 
             List<LayoutPoint> ip2014 = new ArrayList<>();
@@ -5127,9 +5124,9 @@ public class EditorLayoutPages implements DataSource {
             ip2014.add(makePoint(3060, 3060));
             ip2014.add(makePoint(1530, 3060));
 
-            ImageLayer ip2024 = new ImageLayer(ip2014, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/m.png", context);
+            ImageLayer ip2024 = new ImageLayer(ip2014, 10, padding, margin,  "editorlay/editorlaybase/4/extra/m.png", context);
             imgLayList.add(ip2024);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/prem.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/prem.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             imgLayList = new ArrayList();
@@ -5140,7 +5137,7 @@ public class EditorLayoutPages implements DataSource {
             ip2211.add(makePoint(1530, 1530));
             ip2211.add(makePoint(0, 1530));
 
-            ImageLayer ip2221 = new ImageLayer(ip2211, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/m.png", context);
+            ImageLayer ip2221 = new ImageLayer(ip2211, 10, padding, margin, "editorlay/editorlaybase/4/extra/m.png", context);
             imgLayList.add(ip2221);
 
             List<LayoutPoint> ip2212 = new ArrayList<>();
@@ -5149,7 +5146,7 @@ public class EditorLayoutPages implements DataSource {
             ip2212.add(makePoint(1530, 3060));
             ip2212.add(makePoint(0, 3060));
 
-            ImageLayer ip2222 = new ImageLayer(ip2212, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/s.png", context);
+            ImageLayer ip2222 = new ImageLayer(ip2212, 10, padding, margin, "editorlay/editorlaybase/4/extra/s.png", context);
             imgLayList.add(ip2222);
 
             List<LayoutPoint> ip2213 = new ArrayList<>();
@@ -5158,7 +5155,7 @@ public class EditorLayoutPages implements DataSource {
             ip2213.add(makePoint(3060, 1530));
             ip2213.add(makePoint(1530, 1530));
 
-            ImageLayer ip2223 = new ImageLayer(ip2213, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/i.png", context);
+            ImageLayer ip2223 = new ImageLayer(ip2213, 10, padding, margin, "editorlay/editorlaybase/4/extra/i.png", context);
             imgLayList.add(ip2223);
 
             List<LayoutPoint> ip2214 = new ArrayList<>();
@@ -5167,9 +5164,9 @@ public class EditorLayoutPages implements DataSource {
             ip2214.add(makePoint(3060, 3060));
             ip2214.add(makePoint(1530, 3060));
 
-            ImageLayer ip2224 = new ImageLayer(ip2214, 10, horizontalMargin,cornerRadius,  "editorlay/editorlaybase/4/extra/s.png", context);
+            ImageLayer ip2224 = new ImageLayer(ip2214, 10, padding,margin,  "editorlay/editorlaybase/4/extra/s.png", context);
             imgLayList.add(ip2224);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/miss.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/miss.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             // The entries are c, t, u, e. Read in row order they give c, u, t, e, matching
@@ -5182,7 +5179,7 @@ public class EditorLayoutPages implements DataSource {
             ip2411.add(makePoint(1530, 1530));
             ip2411.add(makePoint(0, 1530));
 
-            ImageLayer ip2421 = new ImageLayer(ip2411, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/c.png", context);
+            ImageLayer ip2421 = new ImageLayer(ip2411, 10, padding, margin, "editorlay/editorlaybase/4/extra/c.png", context);
             imgLayList.add(ip2421);
 
             List<LayoutPoint> ip2412 = new ArrayList<>();
@@ -5190,7 +5187,7 @@ public class EditorLayoutPages implements DataSource {
             ip2412.add(makePoint(1530, 1530));
             ip2412.add(makePoint(1530, 3060));
             ip2412.add(makePoint(0, 3060));
-            ImageLayer ip2422 = new ImageLayer(ip2412, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/t.png", context);
+            ImageLayer ip2422 = new ImageLayer(ip2412, 10, padding, margin, "editorlay/editorlaybase/4/extra/t.png", context);
             imgLayList.add(ip2422);
 
             List<LayoutPoint> ip2413 = new ArrayList<>();
@@ -5199,7 +5196,7 @@ public class EditorLayoutPages implements DataSource {
             ip2413.add(makePoint(3060, 1530));
             ip2413.add(makePoint(1530, 1530));
 
-            ImageLayer ip2423 = new ImageLayer(ip2413, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/u.png", context);
+            ImageLayer ip2423 = new ImageLayer(ip2413, 10, padding, margin,  "editorlay/editorlaybase/4/extra/u.png", context);
             imgLayList.add(ip2423);
 
             List<LayoutPoint> ip2414 = new ArrayList<>();
@@ -5208,9 +5205,9 @@ public class EditorLayoutPages implements DataSource {
             ip2414.add(makePoint(3060, 3060));
             ip2414.add(makePoint(1530, 3060));
 
-            ImageLayer ip2424 = new ImageLayer(ip2414, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/e.png", context);
+            ImageLayer ip2424 = new ImageLayer(ip2414, 10, padding, margin,  "editorlay/editorlaybase/4/extra/e.png", context);
             imgLayList.add(ip2424);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/cute.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/cute.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             // The two b.png layers sit at top-left and bottom-left, with a at top-right and y at
@@ -5223,7 +5220,7 @@ public class EditorLayoutPages implements DataSource {
             ip2611.add(makePoint(1530, 1530));
             ip2611.add(makePoint(0, 1530));
 
-            ImageLayer ip2621 = new ImageLayer(ip2611, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/b.png", context);
+            ImageLayer ip2621 = new ImageLayer(ip2611, 10, padding, margin, "editorlay/editorlaybase/4/extra/b.png", context);
             imgLayList.add(ip2621);
 
             List<LayoutPoint> ip2612 = new ArrayList<>();
@@ -5232,7 +5229,7 @@ public class EditorLayoutPages implements DataSource {
             ip2612.add(makePoint(1530, 3060));
             ip2612.add(makePoint(0, 3060));
 
-            ImageLayer ip2622 = new ImageLayer(ip2612, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/b.png", context);
+            ImageLayer ip2622 = new ImageLayer(ip2612, 10, padding, margin, "editorlay/editorlaybase/4/extra/b.png", context);
             imgLayList.add(ip2622);
 
             List<LayoutPoint> ip2613 = new ArrayList<>();
@@ -5241,7 +5238,7 @@ public class EditorLayoutPages implements DataSource {
             ip2613.add(makePoint(3060, 1530));
             ip2613.add(makePoint(1530, 1530));
 
-            ImageLayer ip2623 = new ImageLayer(ip2613, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/a.png", context);
+            ImageLayer ip2623 = new ImageLayer(ip2613, 10, padding, margin, "editorlay/editorlaybase/4/extra/a.png", context);
             imgLayList.add(ip2623);
 
             List<LayoutPoint> ip2614 = new ArrayList<>();
@@ -5250,9 +5247,9 @@ public class EditorLayoutPages implements DataSource {
             ip2614.add(makePoint(3060, 3060));
             ip2614.add(makePoint(1530, 3060));
 
-            ImageLayer ip2624 = new ImageLayer(ip2614, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/y.png", context);
+            ImageLayer ip2624 = new ImageLayer(ip2614, 10, padding, margin, "editorlay/editorlaybase/4/extra/y.png", context);
             imgLayList.add(ip2624);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/baby.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/baby.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             // The entries are h, l, e, p. Read in row order they give h, e, l, p, matching
@@ -5265,7 +5262,7 @@ public class EditorLayoutPages implements DataSource {
             ip2811.add(makePoint(1530, 1530));
             ip2811.add(makePoint(0, 1530));
 
-            ImageLayer ip2821 = new ImageLayer(ip2811, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/h.png", context);
+            ImageLayer ip2821 = new ImageLayer(ip2811, 10, padding, margin, "editorlay/editorlaybase/4/extra/h.png", context);
             imgLayList.add(ip2821);
 
             List<LayoutPoint> ip2812 = new ArrayList<>();
@@ -5274,7 +5271,7 @@ public class EditorLayoutPages implements DataSource {
             ip2812.add(makePoint(1530, 3060));
             ip2812.add(makePoint(0, 3060));
 
-            ImageLayer ip2822 = new ImageLayer(ip2812, 10, horizontalMargin,  cornerRadius, "editorlay/editorlaybase/4/extra/l.png", context);
+            ImageLayer ip2822 = new ImageLayer(ip2812, 10, padding,  margin, "editorlay/editorlaybase/4/extra/l.png", context);
             imgLayList.add(ip2822);
 
             List<LayoutPoint> ip2813 = new ArrayList<>();
@@ -5283,7 +5280,7 @@ public class EditorLayoutPages implements DataSource {
             ip2813.add(makePoint(3060, 1530));
             ip2813.add(makePoint(1530,1530));
 
-            ImageLayer ip2823 = new ImageLayer(ip2813, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/e.png", context);
+            ImageLayer ip2823 = new ImageLayer(ip2813, 10, padding, margin, "editorlay/editorlaybase/4/extra/e.png", context);
             imgLayList.add(ip2823);
 
             List<LayoutPoint> ip2814 = new ArrayList<>();
@@ -5292,9 +5289,9 @@ public class EditorLayoutPages implements DataSource {
             ip2814.add(makePoint(3060, 3060));
             ip2814.add(makePoint(1530, 3060));
 
-            ImageLayer ip2824 = new ImageLayer(ip2814, 10, horizontalMargin,cornerRadius, "editorlay/editorlaybase/4/extra/p.png", context);
+            ImageLayer ip2824 = new ImageLayer(ip2814, 10, padding,margin, "editorlay/editorlaybase/4/extra/p.png", context);
             imgLayList.add(ip2824);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/help.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/help.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             imgLayList = new ArrayList();
@@ -5304,7 +5301,7 @@ public class EditorLayoutPages implements DataSource {
             ip3011.add(makePoint(1530, 1530));
             ip3011.add(makePoint(0, 1530));
 
-            ImageLayer ip3021 = new ImageLayer(ip3011, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/p.png", context);
+            ImageLayer ip3021 = new ImageLayer(ip3011, 10, padding, margin,  "editorlay/editorlaybase/4/extra/p.png", context);
             imgLayList.add(ip3021);
 
             List<LayoutPoint> ip3012 = new ArrayList<>();
@@ -5313,7 +5310,7 @@ public class EditorLayoutPages implements DataSource {
             ip3012.add(makePoint(1530, 3060));
             ip3012.add(makePoint(0, 3060));
 
-            ImageLayer ip3022 = new ImageLayer(ip3012, 10, horizontalMargin,cornerRadius, "editorlay/editorlaybase/4/extra/a.png", context);
+            ImageLayer ip3022 = new ImageLayer(ip3012, 10, padding,margin, "editorlay/editorlaybase/4/extra/a.png", context);
             imgLayList.add(ip3022);
 
             List<LayoutPoint> ip3013 = new ArrayList<>();
@@ -5322,7 +5319,7 @@ public class EditorLayoutPages implements DataSource {
             ip3013.add(makePoint(3060, 1530));
             ip3013.add(makePoint(1530, 1530));
 
-            ImageLayer ip3023 = new ImageLayer(ip3013, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/r.png", context);
+            ImageLayer ip3023 = new ImageLayer(ip3013, 10, padding, margin, "editorlay/editorlaybase/4/extra/r.png", context);
             imgLayList.add(ip3023);
 
             List<LayoutPoint> ip3014 = new ArrayList<>();
@@ -5331,9 +5328,9 @@ public class EditorLayoutPages implements DataSource {
             ip3014.add(makePoint(3060, 3060));
             ip3014.add(makePoint(1530, 3060));
 
-            ImageLayer ip3024 = new ImageLayer(ip3014, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/y.png", context);
+            ImageLayer ip3024 = new ImageLayer(ip3014, 10, padding, margin, "editorlay/editorlaybase/4/extra/y.png", context);
             imgLayList.add(ip3024);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/pray.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/pray.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             imgLayList = new ArrayList();
@@ -5344,7 +5341,7 @@ public class EditorLayoutPages implements DataSource {
             ip3211.add(makePoint(1530, 1530));
             ip3211.add(makePoint(0, 1530));
 
-            ImageLayer ip3221 = new ImageLayer(ip3211, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/w.png", context);
+            ImageLayer ip3221 = new ImageLayer(ip3211, 10, padding, margin, "editorlay/editorlaybase/4/extra/w.png", context);
             imgLayList.add(ip3221);
 
             List<LayoutPoint> ip3212 = new ArrayList<>();
@@ -5353,7 +5350,7 @@ public class EditorLayoutPages implements DataSource {
             ip3212.add(makePoint(1530, 3060));
             ip3212.add(makePoint(0, 3060));
 
-            ImageLayer ip3222 = new ImageLayer(ip3212, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/n.png", context);
+            ImageLayer ip3222 = new ImageLayer(ip3212, 10, padding, margin, "editorlay/editorlaybase/4/extra/n.png", context);
             imgLayList.add(ip3222);
 
             List<LayoutPoint> ip3213 = new ArrayList<>();
@@ -5362,7 +5359,7 @@ public class EditorLayoutPages implements DataSource {
             ip3213.add(makePoint(3060, 1530));
             ip3213.add(makePoint(1530, 1530));
 
-            ImageLayer ip3223 = new ImageLayer(ip3213, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/a.png", context);
+            ImageLayer ip3223 = new ImageLayer(ip3213, 10, padding, margin,  "editorlay/editorlaybase/4/extra/a.png", context);
             imgLayList.add(ip3223);
 
             List<LayoutPoint> ip3214 = new ArrayList<>();
@@ -5371,9 +5368,9 @@ public class EditorLayoutPages implements DataSource {
             ip3214.add(makePoint(3060, 3060));
             ip3214.add(makePoint(1530, 3060));
 
-            ImageLayer ip3224 = new ImageLayer(ip3214, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/t.png", context);
+            ImageLayer ip3224 = new ImageLayer(ip3214, 10, padding, margin, "editorlay/editorlaybase/4/extra/t.png", context);
             imgLayList.add(ip3224);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/want.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/want.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             // o.png sits at bottom-left and top-right, so in row order the two o's fall in the
@@ -5386,7 +5383,7 @@ public class EditorLayoutPages implements DataSource {
             ip3411.add(makePoint(1530, 1530));
             ip3411.add(makePoint(0, 1530));
 
-            ImageLayer ip3421 = new ImageLayer(ip3411, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/g.png", context);
+            ImageLayer ip3421 = new ImageLayer(ip3411, 10, padding, margin,  "editorlay/editorlaybase/4/extra/g.png", context);
             imgLayList.add(ip3421);
 
             List<LayoutPoint> ip3412 = new ArrayList<>();
@@ -5395,7 +5392,7 @@ public class EditorLayoutPages implements DataSource {
             ip3412.add(makePoint(1530, 3060));
             ip3412.add(makePoint(0, 3060));
 
-            ImageLayer ip3422 = new ImageLayer(ip3412, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/o.png", context);
+            ImageLayer ip3422 = new ImageLayer(ip3412, 10, padding, margin, "editorlay/editorlaybase/4/extra/o.png", context);
             imgLayList.add(ip3422);
 
             List<LayoutPoint> ip3413 = new ArrayList<>();
@@ -5404,7 +5401,7 @@ public class EditorLayoutPages implements DataSource {
             ip3413.add(makePoint(3060, 1530));
             ip3413.add(makePoint(1530, 1530));
 
-            ImageLayer ip3423 = new ImageLayer(ip3413, 10, horizontalMargin,cornerRadius, "editorlay/editorlaybase/4/extra/o.png", context);
+            ImageLayer ip3423 = new ImageLayer(ip3413, 10, padding,margin, "editorlay/editorlaybase/4/extra/o.png", context);
             imgLayList.add(ip3423);
 
             List<LayoutPoint> ip3414 = new ArrayList<>();
@@ -5413,9 +5410,9 @@ public class EditorLayoutPages implements DataSource {
             ip3414.add(makePoint(3060, 3060));
             ip3414.add(makePoint(1530, 3060));
 
-            ImageLayer ip3424 = new ImageLayer(ip3414, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/d.png", context);
+            ImageLayer ip3424 = new ImageLayer(ip3414, 10, padding, margin,  "editorlay/editorlaybase/4/extra/d.png", context);
             imgLayList.add(ip3424);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/good.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/good.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             // Here o.png again takes the 2nd and 3rd list slots, which are the two middle letters
@@ -5428,7 +5425,7 @@ public class EditorLayoutPages implements DataSource {
             ip3611.add(makePoint(1530, 1530));
             ip3611.add(makePoint(0, 1530));
 
-            ImageLayer ip3621 = new ImageLayer(ip3611, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/c.png", context);
+            ImageLayer ip3621 = new ImageLayer(ip3611, 10, padding, margin,  "editorlay/editorlaybase/4/extra/c.png", context);
             imgLayList.add(ip3621);
 
             List<LayoutPoint> ip3612 = new ArrayList<>();
@@ -5437,7 +5434,7 @@ public class EditorLayoutPages implements DataSource {
             ip3612.add(makePoint(1530, 3060));
             ip3612.add(makePoint(0, 3060));
 
-            ImageLayer ip3622 = new ImageLayer(ip3612, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/o.png", context);
+            ImageLayer ip3622 = new ImageLayer(ip3612, 10, padding, margin, "editorlay/editorlaybase/4/extra/o.png", context);
             imgLayList.add(ip3622);
 
             List<LayoutPoint> ip3613 = new ArrayList<>();
@@ -5445,7 +5442,7 @@ public class EditorLayoutPages implements DataSource {
             ip3613.add(makePoint(3060, 0));
             ip3613.add(makePoint(3060, 1530));
             ip3613.add(makePoint(1530, 1530));
-            ImageLayer ip3623 = new ImageLayer(ip3613, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/o.png", context);
+            ImageLayer ip3623 = new ImageLayer(ip3613, 10, padding, margin,  "editorlay/editorlaybase/4/extra/o.png", context);
             imgLayList.add(ip3623);
             List<LayoutPoint> ip3614 = new ArrayList<>();
             ip3614.add(makePoint(1530, 1530));
@@ -5453,9 +5450,9 @@ public class EditorLayoutPages implements DataSource {
             ip3614.add(makePoint(3060, 3060));
             ip3614.add(makePoint(1530, 3060));
 
-            ImageLayer ip3624 = new ImageLayer(ip3614, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/l.png", context);
+            ImageLayer ip3624 = new ImageLayer(ip3614, 10, padding, margin,  "editorlay/editorlaybase/4/extra/l.png", context);
             imgLayList.add(ip3624);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/cool.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/cool.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             imgLayList = new ArrayList();
@@ -5466,7 +5463,7 @@ public class EditorLayoutPages implements DataSource {
             ip3811.add(makePoint(1530, 1530));
             ip3811.add(makePoint(0, 1530));
 
-            ImageLayer ip3821 = new ImageLayer(ip3811, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/g.png", context);
+            ImageLayer ip3821 = new ImageLayer(ip3811, 10, padding, margin,  "editorlay/editorlaybase/4/extra/g.png", context);
             imgLayList.add(ip3821);
 
             List<LayoutPoint> ip3812 = new ArrayList<>();
@@ -5475,7 +5472,7 @@ public class EditorLayoutPages implements DataSource {
             ip3812.add(makePoint(1530, 3060));
             ip3812.add(makePoint(0, 3060));
 
-            ImageLayer ip3822 = new ImageLayer(ip3812, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/f.png", context);
+            ImageLayer ip3822 = new ImageLayer(ip3812, 10, padding, margin,  "editorlay/editorlaybase/4/extra/f.png", context);
             imgLayList.add(ip3822);
 
             List<LayoutPoint> ip3813 = new ArrayList<>();
@@ -5484,7 +5481,7 @@ public class EditorLayoutPages implements DataSource {
             ip3813.add(makePoint(3060, 1530));
             ip3813.add(makePoint(1530, 1530));
 
-            ImageLayer ip3823 = new ImageLayer(ip3813, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/i.png", context);
+            ImageLayer ip3823 = new ImageLayer(ip3813, 10, padding, margin, "editorlay/editorlaybase/4/extra/i.png", context);
             imgLayList.add(ip3823);
 
             List<LayoutPoint> ip3814 = new ArrayList<>();
@@ -5493,9 +5490,9 @@ public class EditorLayoutPages implements DataSource {
             ip3814.add(makePoint(3060, 3060));
             ip3814.add(makePoint(1530, 3060));
 
-            ImageLayer ip3824 = new ImageLayer(ip3814, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/t.png", context);
+            ImageLayer ip3824 = new ImageLayer(ip3814, 10, padding, margin, "editorlay/editorlaybase/4/extra/t.png", context);
             imgLayList.add(ip3824);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/gift.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/gift.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             imgLayList = new ArrayList();
@@ -5506,7 +5503,7 @@ public class EditorLayoutPages implements DataSource {
             ip4011.add(makePoint(1530, 1530));
             ip4011.add(makePoint(0, 1530));
 
-            ImageLayer ip4021 = new ImageLayer(ip4011, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/h.png", context);
+            ImageLayer ip4021 = new ImageLayer(ip4011, 10, padding, margin,  "editorlay/editorlaybase/4/extra/h.png", context);
             imgLayList.add(ip4021);
 
             List<LayoutPoint> ip4012 = new ArrayList<>();
@@ -5514,7 +5511,7 @@ public class EditorLayoutPages implements DataSource {
             ip4012.add(makePoint(1530, 1530));
             ip4012.add(makePoint(1530, 3060));
             ip4012.add(makePoint(0, 3060));
-            ImageLayer ip4022 = new ImageLayer(ip4012, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/r.png", context);
+            ImageLayer ip4022 = new ImageLayer(ip4012, 10, padding, margin,  "editorlay/editorlaybase/4/extra/r.png", context);
             imgLayList.add(ip4022);
 
             List<LayoutPoint> ip4013 = new ArrayList<>();
@@ -5523,7 +5520,7 @@ public class EditorLayoutPages implements DataSource {
             ip4013.add(makePoint(3060, 1530));
             ip4013.add(makePoint(1530, 1530));
 
-            ImageLayer ip4023 = new ImageLayer(ip4013, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/e.png", context);
+            ImageLayer ip4023 = new ImageLayer(ip4013, 10, padding, margin, "editorlay/editorlaybase/4/extra/e.png", context);
             imgLayList.add(ip4023);
 
             List<LayoutPoint> ip4014 = new ArrayList<>();
@@ -5532,9 +5529,9 @@ public class EditorLayoutPages implements DataSource {
             ip4014.add(makePoint(3060, 3060));
             ip4014.add(makePoint(1530, 3060));
 
-            ImageLayer ip4024 = new ImageLayer(ip4014, 10, horizontalMargin,  cornerRadius, "editorlay/editorlaybase/4/extra/o.png", context);
+            ImageLayer ip4024 = new ImageLayer(ip4014, 10, padding,  margin, "editorlay/editorlaybase/4/extra/o.png", context);
             imgLayList.add(ip4024);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/good.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/good.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             imgLayList = new ArrayList();
@@ -5545,7 +5542,7 @@ public class EditorLayoutPages implements DataSource {
             ip4211.add(makePoint(1530, 1530));
             ip4211.add(makePoint(0, 1530));
 
-            ImageLayer ip4221 = new ImageLayer(ip4211, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/l.png", context);
+            ImageLayer ip4221 = new ImageLayer(ip4211, 10, padding, margin, "editorlay/editorlaybase/4/extra/l.png", context);
             imgLayList.add(ip4221);
 
             List<LayoutPoint> ip4212 = new ArrayList<>();
@@ -5554,7 +5551,7 @@ public class EditorLayoutPages implements DataSource {
             ip4212.add(makePoint(1530, 3060));
             ip4212.add(makePoint(0, 3060));
 
-            ImageLayer ip4222 = new ImageLayer(ip4212, 10, horizontalMargin,  cornerRadius, "editorlay/editorlaybase/4/extra/k.png", context);
+            ImageLayer ip4222 = new ImageLayer(ip4212, 10, padding,  margin, "editorlay/editorlaybase/4/extra/k.png", context);
             imgLayList.add(ip4222);
 
             List<LayoutPoint> ip4213 = new ArrayList<>();
@@ -5562,7 +5559,7 @@ public class EditorLayoutPages implements DataSource {
             ip4213.add(makePoint(3060, 0));
             ip4213.add(makePoint(3060, 1530));
             ip4213.add(makePoint(1530, 1530));
-            ImageLayer ip4223 = new ImageLayer(ip4213, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/i.png", context);
+            ImageLayer ip4223 = new ImageLayer(ip4213, 10, padding, margin, "editorlay/editorlaybase/4/extra/i.png", context);
             imgLayList.add(ip4223);
 
             List<LayoutPoint> ip4214 = new ArrayList<>();
@@ -5571,9 +5568,9 @@ public class EditorLayoutPages implements DataSource {
             ip4214.add(makePoint(3060, 3060));
             ip4214.add(makePoint(1530, 3060));
 
-            ImageLayer ip4224 = new ImageLayer(ip4214, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/e.png", context);
+            ImageLayer ip4224 = new ImageLayer(ip4214, 10, padding, margin,  "editorlay/editorlaybase/4/extra/e.png", context);
             imgLayList.add(ip4224);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/like.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/like.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             // The entries are l, v, i, e. Read in row order they give l, i, v, e, matching
@@ -5586,7 +5583,7 @@ public class EditorLayoutPages implements DataSource {
             ip4411.add(makePoint(1530, 1530));
             ip4411.add(makePoint(0, 1530));
 
-            ImageLayer ip4421 = new ImageLayer(ip4411, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/l.png", context);
+            ImageLayer ip4421 = new ImageLayer(ip4411, 10, padding, margin,  "editorlay/editorlaybase/4/extra/l.png", context);
             imgLayList.add(ip4421);
 
             List<LayoutPoint> ip4412 = new ArrayList<>();
@@ -5595,7 +5592,7 @@ public class EditorLayoutPages implements DataSource {
             ip4412.add(makePoint(1530, 3060));
             ip4412.add(makePoint(0, 3060));
 
-            ImageLayer ip4422 = new ImageLayer(ip4412, 10, horizontalMargin,  cornerRadius, "editorlay/editorlaybase/4/extra/v.png", context);
+            ImageLayer ip4422 = new ImageLayer(ip4412, 10, padding,  margin, "editorlay/editorlaybase/4/extra/v.png", context);
             imgLayList.add(ip4422);
 
             List<LayoutPoint> ip4413 = new ArrayList<>();
@@ -5604,7 +5601,7 @@ public class EditorLayoutPages implements DataSource {
             ip4413.add(makePoint(3060, 1530));
             ip4413.add(makePoint(1530, 1530));
 
-            ImageLayer ip4423 = new ImageLayer(ip4413, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/i.png", context);
+            ImageLayer ip4423 = new ImageLayer(ip4413, 10, padding, margin, "editorlay/editorlaybase/4/extra/i.png", context);
             imgLayList.add(ip4423);
 
             List<LayoutPoint> ip4414 = new ArrayList<>();
@@ -5613,9 +5610,9 @@ public class EditorLayoutPages implements DataSource {
             ip4414.add(makePoint(3060, 3060));
             ip4414.add(makePoint(1530, 3060));
 
-            ImageLayer ip4424 = new ImageLayer(ip4414, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/e.png", context);
+            ImageLayer ip4424 = new ImageLayer(ip4414, 10, padding, margin,  "editorlay/editorlaybase/4/extra/e.png", context);
             imgLayList.add(ip4424);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/live.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/live.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             // a.png fills three of the four slots, with m only at top-left, so any row order
@@ -5628,7 +5625,7 @@ public class EditorLayoutPages implements DataSource {
             ip4611.add(makePoint(1530, 1530));
             ip4611.add(makePoint(0, 1530));
 
-            ImageLayer ip4621 = new ImageLayer(ip4611, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/extra/m.png", context);
+            ImageLayer ip4621 = new ImageLayer(ip4611, 10, padding, margin,  "editorlay/editorlaybase/4/extra/m.png", context);
             imgLayList.add(ip4621);
 
             List<LayoutPoint> ip4612 = new ArrayList<>();
@@ -5637,7 +5634,7 @@ public class EditorLayoutPages implements DataSource {
             ip4612.add(makePoint(1530, 3060));
             ip4612.add(makePoint(0, 3060));
 
-            ImageLayer ip4622 = new ImageLayer(ip4612, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/a.png", context);
+            ImageLayer ip4622 = new ImageLayer(ip4612, 10, padding, margin, "editorlay/editorlaybase/4/extra/a.png", context);
             imgLayList.add(ip4622);
 
             List<LayoutPoint> ip4613 = new ArrayList<>();
@@ -5646,7 +5643,7 @@ public class EditorLayoutPages implements DataSource {
             ip4613.add(makePoint(3060, 1530));
             ip4613.add(makePoint(1530, 1530));
 
-            ImageLayer ip4623 = new ImageLayer(ip4613, 10, horizontalMargin,  cornerRadius, "editorlay/editorlaybase/4/extra/a.png", context);
+            ImageLayer ip4623 = new ImageLayer(ip4613, 10, padding,  margin, "editorlay/editorlaybase/4/extra/a.png", context);
             imgLayList.add(ip4623);
 
             List<LayoutPoint> ip4614 = new ArrayList<>();
@@ -5655,9 +5652,9 @@ public class EditorLayoutPages implements DataSource {
             ip4614.add(makePoint(3060, 3060));
             ip4614.add(makePoint(1530, 3060));
 
-            ImageLayer ip4624 = new ImageLayer(ip4614, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/extra/a.png", context);
+            ImageLayer ip4624 = new ImageLayer(ip4614, 10, padding, margin, "editorlay/editorlaybase/4/extra/a.png", context);
             imgLayList.add(ip4624);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/maaa.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/maaa.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             // Returns the input plus 22. Each of the 22 pages in this branch increments after it
@@ -5676,7 +5673,7 @@ public class EditorLayoutPages implements DataSource {
         ip1.add(makePoint(1530, 1530));
         ip1.add(makePoint(0, 1530));
 
-        ImageLayer layer1 = new ImageLayer(ip1, 10, horizontalMargin, cornerRadius);
+        ImageLayer layer1 = new ImageLayer(ip1, 10, padding, margin);
         imgLayList.add(layer1);
 
         List<LayoutPoint> ip2 = new ArrayList<>();
@@ -5685,7 +5682,7 @@ public class EditorLayoutPages implements DataSource {
         ip2.add(makePoint(1530, 3060));
         ip2.add(makePoint(0, 3060));
 
-        ImageLayer layer2 = new ImageLayer(ip2, 10, horizontalMargin, cornerRadius);
+        ImageLayer layer2 = new ImageLayer(ip2, 10, padding, margin);
         imgLayList.add(layer2);
 
         List<LayoutPoint> ip3 = new ArrayList<>();
@@ -5694,7 +5691,7 @@ public class EditorLayoutPages implements DataSource {
         ip3.add(makePoint(3060, 1530));
         ip3.add(makePoint(1530, 1530));
 
-        ImageLayer layer3 = new ImageLayer(ip3, 10, horizontalMargin, cornerRadius);
+        ImageLayer layer3 = new ImageLayer(ip3, 10, padding, margin);
         imgLayList.add(layer3);
 
         List<LayoutPoint> ip4 = new ArrayList<>();
@@ -5703,9 +5700,9 @@ public class EditorLayoutPages implements DataSource {
         ip4.add(makePoint(3060, 3060));
         ip4.add(makePoint(1530, 3060));
 
-        ImageLayer layer4 = new ImageLayer(ip4, 10, horizontalMargin, cornerRadius);
+        ImageLayer layer4 = new ImageLayer(ip4, 10, padding, margin);
         imgLayList.add(layer4);
-        this.layouts.add(createLayout("g4_1", CollageLayouts.Category.TITLE, "editorlay/g4_1.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+        this.layouts.add(createLayout("g4_1", CollageLayouts.Category.TITLE, "editorlay/g4_1.png", imgLayList, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         // g4_n_5 has the same quarters and slot order as g4_1. It differs only in passing mask1 to
@@ -5717,7 +5714,7 @@ public class EditorLayoutPages implements DataSource {
         ip8.add(makePoint(1530, 1530));
         ip8.add(makePoint(0, 1530));
 
-        ImageLayer layer8 = new ImageLayer(ip8, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/g4_n_5/mask1.png", context);
+        ImageLayer layer8 = new ImageLayer(ip8, 10, padding, margin,  "editorlay/editorlaybase/4/g4_n_5/mask1.png", context);
         imgLayList.add(layer8);
 
         List<LayoutPoint> ip81 = new ArrayList<>();
@@ -5726,7 +5723,7 @@ public class EditorLayoutPages implements DataSource {
         ip81.add(makePoint(1530, 3060));
         ip81.add(makePoint(0, 3060));
 
-        ImageLayer layer81 = new ImageLayer(ip81, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/g4_n_5/mask3.png", context);
+        ImageLayer layer81 = new ImageLayer(ip81, 10, padding, margin, "editorlay/editorlaybase/4/g4_n_5/mask3.png", context);
         imgLayList.add(layer81);
 
         List<LayoutPoint> ip82 = new ArrayList<>();
@@ -5735,7 +5732,7 @@ public class EditorLayoutPages implements DataSource {
         ip82.add(makePoint(3060, 1530));
         ip82.add(makePoint(1530, 1530));
 
-        ImageLayer layer82 = new ImageLayer(ip82, 10, horizontalMargin, cornerRadius,  "editorlay/editorlaybase/4/g4_n_5/mask2.png", context);
+        ImageLayer layer82 = new ImageLayer(ip82, 10, padding, margin,  "editorlay/editorlaybase/4/g4_n_5/mask2.png", context);
         imgLayList.add(layer82);
 
         List<LayoutPoint> ip83 = new ArrayList<>();
@@ -5744,14 +5741,14 @@ public class EditorLayoutPages implements DataSource {
         ip83.add(makePoint(3060, 3060));
         ip83.add(makePoint(1530, 3060));
 
-        ImageLayer layer83 = new ImageLayer(ip83, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/g4_n_5/mask4.png", context);
+        ImageLayer layer83 = new ImageLayer(ip83, 10, padding, margin, "editorlay/editorlaybase/4/g4_n_5/mask4.png", context);
         imgLayList.add(layer83);
-        this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/g4_n_5.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+        this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/g4_n_5.png", imgLayList, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         // g4_n_8 puts one full 3060 square first in the list, then three small slots. The small
         // slots form a column at x 1985 to 2724, leaving 336 to the right edge. The layers on this
-        // page pass verticalMargin as the second argument, where most other pages pass 10.
+        // page pass corner as the second argument, where most other pages pass 10.
         imgLayList = new ArrayList();
         List<LayoutPoint> ip10 = new ArrayList<>();
         ip10.add(makePoint(0, 0));
@@ -5759,7 +5756,7 @@ public class EditorLayoutPages implements DataSource {
         ip10.add(makePoint(3060, 3060));
         ip10.add(makePoint(0, 3060));
 
-        ImageLayer layer10 = new ImageLayer(ip10, verticalMargin, horizontalMargin, cornerRadius);
+        ImageLayer layer10 = new ImageLayer(ip10, corner, padding, margin);
         imgLayList.add(layer10);
 
         // Each small slot is 739 wide and 740 tall. The gaps between them are 110, from 1050 to
@@ -5770,7 +5767,7 @@ public class EditorLayoutPages implements DataSource {
         ip11.add(makePoint(2724, 1050));
         ip11.add(makePoint(1985, 1050));
 
-        ImageLayer layer11 = new ImageLayer(ip11, verticalMargin, horizontalMargin, cornerRadius);
+        ImageLayer layer11 = new ImageLayer(ip11, corner, padding, margin);
         // The three small slots are locked and not resizable. The full-size layer behind them gets
         // neither setting.
         layer11.setLocked(true);
@@ -5783,7 +5780,7 @@ public class EditorLayoutPages implements DataSource {
         ip15.add(makePoint(2724, 1900));
         ip15.add(makePoint(1985, 1900));
 
-        ImageLayer layer15 = new ImageLayer(ip15, verticalMargin, horizontalMargin, cornerRadius);
+        ImageLayer layer15 = new ImageLayer(ip15, corner, padding, margin);
         layer15.setLocked(true);
         layer15.setResizable(false);
         imgLayList.add(layer15);
@@ -5794,23 +5791,23 @@ public class EditorLayoutPages implements DataSource {
         ip16.add(makePoint(2724, 2752));
         ip16.add(makePoint(1985, 2752));
 
-        ImageLayer layer16 = new ImageLayer(ip16, verticalMargin, horizontalMargin, cornerRadius);
+        ImageLayer layer16 = new ImageLayer(ip16, corner, padding, margin);
         layer16.setLocked(true);
         layer16.setResizable(false);
         imgLayList.add(layer16);
-        this.layouts.add(createLayout("g4_n_8", CollageLayouts.Category.TITLE, "editorlay/g4_n_8.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+        this.layouts.add(createLayout("g4_n_8", CollageLayouts.Category.TITLE, "editorlay/g4_n_8.png", imgLayList, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         imgLayList = new ArrayList();
         // g4_n_9 puts a full 3060 background first, then three locked six-point hexagons. As on
-        // g4_n_8, the second constructor argument here is verticalMargin.
+        // g4_n_8, the second constructor argument here is corner.
         List<LayoutPoint> ip12 = new ArrayList<>();
         ip12.add(makePoint(0, 0));
         ip12.add(makePoint(3060, 0));
         ip12.add(makePoint(3060, 3060));
         ip12.add(makePoint(0, 3060));
 
-        ImageLayer layer12 = new ImageLayer(ip12, verticalMargin, horizontalMargin, cornerRadius);
+        ImageLayer layer12 = new ImageLayer(ip12, corner, padding, margin);
         imgLayList.add(layer12);
 
         List<LayoutPoint> ip13 = new ArrayList<>();
@@ -5823,7 +5820,7 @@ public class EditorLayoutPages implements DataSource {
         ip13.add(makePoint(1530, 1673));
         ip13.add(makePoint(939, 1332));
 
-        ImageLayer layer13 = new ImageLayer(ip13, verticalMargin, horizontalMargin, cornerRadius);
+        ImageLayer layer13 = new ImageLayer(ip13, corner, padding, margin);
         layer13.setLocked(true);
         layer13.setResizable(false);
         imgLayList.add(layer13);
@@ -5838,7 +5835,7 @@ public class EditorLayoutPages implements DataSource {
         ip17.add(makePoint(912, 2753));
         ip17.add(makePoint(321, 2412));
 
-        ImageLayer layer17 = new ImageLayer(ip17, verticalMargin, horizontalMargin, cornerRadius);
+        ImageLayer layer17 = new ImageLayer(ip17, corner, padding, margin);
         layer17.setLocked(true);
         layer17.setResizable(false);
         imgLayList.add(layer17);
@@ -5851,11 +5848,11 @@ public class EditorLayoutPages implements DataSource {
         ip18.add(makePoint(2147, 2753));
         ip18.add(makePoint(1556, 2412));
 
-        ImageLayer layer18 = new ImageLayer(ip18, verticalMargin, horizontalMargin, cornerRadius);
+        ImageLayer layer18 = new ImageLayer(ip18, corner, padding, margin);
         layer18.setLocked(true);
         layer18.setResizable(false);
         imgLayList.add(layer18);
-        this.layouts.add(createLayout("g4_n_9", CollageLayouts.Category.TITLE, "editorlay/g4_n_9.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+        this.layouts.add(createLayout("g4_n_9", CollageLayouts.Category.TITLE, "editorlay/g4_n_9.png", imgLayList, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         imgLayList = new ArrayList();
@@ -5867,7 +5864,7 @@ public class EditorLayoutPages implements DataSource {
         ip14.add(makePoint(1400, 1400));
         ip14.add(makePoint(270, 1400));
 
-        ImageLayer layer14 = new ImageLayer(ip14, 10, horizontalMargin, cornerRadius);
+        ImageLayer layer14 = new ImageLayer(ip14, 10, padding, margin);
         imgLayList.add(layer14);
 
         List<LayoutPoint> ip17p = new ArrayList<>();
@@ -5878,7 +5875,7 @@ public class EditorLayoutPages implements DataSource {
         ip17p.add(makePoint(2780, 1430));
         ip17p.add(makePoint(1650, 1430));
 
-        ImageLayer layer17p = new ImageLayer(ip17p, 10, horizontalMargin, cornerRadius);
+        ImageLayer layer17p = new ImageLayer(ip17p, 10, padding, margin);
         imgLayList.add(layer17p);
 
         List<LayoutPoint> ip18p = new ArrayList<>();
@@ -5887,7 +5884,7 @@ public class EditorLayoutPages implements DataSource {
         ip18p.add(makePoint(1400, 2810));
         ip18p.add(makePoint(270, 2810));
 
-        ImageLayer layer18p = new ImageLayer(ip18p, 10, horizontalMargin, cornerRadius);
+        ImageLayer layer18p = new ImageLayer(ip18p, 10, padding, margin);
         imgLayList.add(layer18p);
 
         List<LayoutPoint> ip19 = new ArrayList<>();
@@ -5896,9 +5893,9 @@ public class EditorLayoutPages implements DataSource {
         ip19.add(makePoint(2780, 2780));
         ip19.add(makePoint(1650, 2780));
 
-        ImageLayer layer19 = new ImageLayer(ip19, 10, horizontalMargin, cornerRadius);
+        ImageLayer layer19 = new ImageLayer(ip19, 10, padding, margin);
         imgLayList.add(layer19);
-        this.layouts.add(createLayout("g4X_2", CollageLayouts.Category.TITLE, "editorlay/Artboard4_2.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+        this.layouts.add(createLayout("g4X_2", CollageLayouts.Category.TITLE, "editorlay/Artboard4_2.png", imgLayList, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         imgLayList = new ArrayList();
@@ -5913,7 +5910,7 @@ public class EditorLayoutPages implements DataSource {
 
         // The list order here is top-left, top-right, bottom-right, bottom-left. That differs from
         // the column-first order used by the other quarter pages.
-        ImageLayer layerTriangle1 = new ImageLayer(ip20, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/g_4x/img1.png", context);
+        ImageLayer layerTriangle1 = new ImageLayer(ip20, 10, padding, margin, "editorlay/editorlaybase/4/g_4x/img1.png", context);
         imgLayList.add(layerTriangle1);
 
         List<LayoutPoint> ip22 = new ArrayList<>();
@@ -5922,7 +5919,7 @@ public class EditorLayoutPages implements DataSource {
         ip22.add(makePoint(3060, 1530));
         ip22.add(makePoint(1530, 1530));
 
-        ImageLayer layerTriangle2 = new ImageLayer(ip22, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/g_4x/img2.png", context);
+        ImageLayer layerTriangle2 = new ImageLayer(ip22, 10, padding, margin, "editorlay/editorlaybase/4/g_4x/img2.png", context);
         imgLayList.add(layerTriangle2);
 
         List<LayoutPoint> ip24 = new ArrayList<>();
@@ -5931,7 +5928,7 @@ public class EditorLayoutPages implements DataSource {
         ip24.add(makePoint(3060, 3060));
         ip24.add(makePoint(1080, 3060));
 
-        ImageLayer layerTriangle3 = new ImageLayer(ip24, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/g_4x/img3.png", context);
+        ImageLayer layerTriangle3 = new ImageLayer(ip24, 10, padding, margin, "editorlay/editorlaybase/4/g_4x/img3.png", context);
         imgLayList.add(layerTriangle3);
 
         List<LayoutPoint> ip26 = new ArrayList<>();
@@ -5940,52 +5937,52 @@ public class EditorLayoutPages implements DataSource {
         ip26.add(makePoint(1530, 3060));
         ip26.add(makePoint(0, 3060));
 
-        ImageLayer layerTriangle4 = new ImageLayer(ip26, 10, horizontalMargin, cornerRadius, "editorlay/editorlaybase/4/g_4x/img4.png", context);
+        ImageLayer layerTriangle4 = new ImageLayer(ip26, 10, padding, margin, "editorlay/editorlaybase/4/g_4x/img4.png", context);
         imgLayList.add(layerTriangle4);
 
-        this.layouts.add(createLayout("g4_x", CollageLayouts.Category.TITLE, "editorlay/g4_x.png", imgLayList, verticalMargin, pageLayoutType, horizontalMargin));
+        this.layouts.add(createLayout("g4_x", CollageLayouts.Category.TITLE, "editorlay/g4_x.png", imgLayList, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         {
-            // The braces keep layers and l1 to l4 scoped to this page. The four regions are
-            // overlapping halves: l1 is the left half, l2 the top, l3 the right and l4 the bottom.
+            // The braces keep layers and the four halves scoped to this page. The four regions are
+            // overlapping halves.
             List<ImageLayer> layers = new ArrayList<>();
 
-            List<LayoutPoint> l1 = new ArrayList<>();
-            l1.add(makePoint(0, 0));
-            l1.add(makePoint(1530, 0));
-            l1.add(makePoint(1530, 3060));
-            l1.add(makePoint(0, 3060));
+            List<LayoutPoint> leftHalf = new ArrayList<>();
+            leftHalf.add(makePoint(0, 0));
+            leftHalf.add(makePoint(1530, 0));
+            leftHalf.add(makePoint(1530, 3060));
+            leftHalf.add(makePoint(0, 3060));
 
-            // On this page the second argument is 0 and the fourth is horizontalMargin. Other
-            // pages fill those slots with 10 and cornerRadius, so cornerRadius does not reach
+            // On this page the second argument is 0 and the fourth is padding. Other
+            // pages fill those slots with 10 and margin, so margin does not reach
             // these layers.
-            layers.add(new ImageLayer(l1, 0, horizontalMargin, horizontalMargin, "editorlay/editorlaybase/4/g4_n_3/1.png", context));
+            layers.add(new ImageLayer(leftHalf, 0, padding, padding, "editorlay/editorlaybase/4/g4_n_3/1.png", context));
 
-            List<LayoutPoint> l2 = new ArrayList<>();
+            List<LayoutPoint> topHalf = new ArrayList<>();
             // The top half is inset 4 from the left and right edges. The bottom half at 1170 is
             // inset 5 and starts at 1534, 4 below the midline.
-            l2.add(makePoint(4, 0));
-            l2.add(makePoint(3056, 0));
-            l2.add(makePoint(3052, 1526));
-            l2.add(makePoint(4, 1526));
-            layers.add(new ImageLayer(l2, 0, horizontalMargin, horizontalMargin, "editorlay/editorlaybase/4/g4_n_3/2.png", context));
+            topHalf.add(makePoint(4, 0));
+            topHalf.add(makePoint(3056, 0));
+            topHalf.add(makePoint(3052, 1526));
+            topHalf.add(makePoint(4, 1526));
+            layers.add(new ImageLayer(topHalf, 0, padding, padding, "editorlay/editorlaybase/4/g4_n_3/2.png", context));
 
-            List<LayoutPoint> l3 = new ArrayList<>();
-            l3.add(makePoint(1530, 0));
-            l3.add(makePoint(3060, 0));
-            l3.add(makePoint(3060, 3060));
-            l3.add(makePoint(1530, 3060));
-            layers.add(new ImageLayer(l3, 0, horizontalMargin, horizontalMargin, "editorlay/editorlaybase/4/g4_n_3/3.png", context));
+            List<LayoutPoint> rightHalf = new ArrayList<>();
+            rightHalf.add(makePoint(1530, 0));
+            rightHalf.add(makePoint(3060, 0));
+            rightHalf.add(makePoint(3060, 3060));
+            rightHalf.add(makePoint(1530, 3060));
+            layers.add(new ImageLayer(rightHalf, 0, padding, padding, "editorlay/editorlaybase/4/g4_n_3/3.png", context));
 
-            List<LayoutPoint> l4 = new ArrayList<>();
-            l4.add(makePoint(5, 1534));
-            l4.add(makePoint(3055, 1534));
-            l4.add(makePoint(3055, 3060));
-            l4.add(makePoint(5, 3060));
-            layers.add(new ImageLayer(l4, 0, horizontalMargin, horizontalMargin, "editorlay/editorlaybase/4/g4_n_3/4.png", context));
+            List<LayoutPoint> bottomHalf = new ArrayList<>();
+            bottomHalf.add(makePoint(5, 1534));
+            bottomHalf.add(makePoint(3055, 1534));
+            bottomHalf.add(makePoint(3055, 3060));
+            bottomHalf.add(makePoint(5, 3060));
+            layers.add(new ImageLayer(bottomHalf, 0, padding, padding, "editorlay/editorlaybase/4/g4_n_3/4.png", context));
 
-            this.layouts.add(createLayout("g4_n_3", CollageLayouts.Category.TITLE, "editorlay/g4_n_3.png", layers, verticalMargin, pageLayoutType ,horizontalMargin));
+            this.layouts.add(createLayout("g4_n_3", CollageLayouts.Category.TITLE, "editorlay/g4_n_3.png", layers, corner, pageLayoutType ,padding));
             pageLayoutType++;
         }
 
@@ -5999,29 +5996,29 @@ public class EditorLayoutPages implements DataSource {
         slant1.add(makePoint(765, 578));
         slant1.add(makePoint(765, 3060));
         slant1.add(makePoint(0, 2482));
-        slanted.add(new ImageLayer(slant1, 10, horizontalMargin, cornerRadius));
+        slanted.add(new ImageLayer(slant1, 10, padding, margin));
 
         List<LayoutPoint> slant2 = new ArrayList<>();
         slant2.add(makePoint(765, 578));
         slant2.add(makePoint(1530, 0));
         slant2.add(makePoint(1530, 2482));
         slant2.add(makePoint(765, 3060));
-        slanted.add(new ImageLayer(slant2, 10, horizontalMargin, cornerRadius));
+        slanted.add(new ImageLayer(slant2, 10, padding, margin));
 
         List<LayoutPoint> slant3 = new ArrayList<>();
         slant3.add(makePoint(1530, 0));
         slant3.add(makePoint(2295, 578));
         slant3.add(makePoint(2295, 3060));
         slant3.add(makePoint(1530, 2482));
-        slanted.add(new ImageLayer(slant3, 10, horizontalMargin, cornerRadius));
+        slanted.add(new ImageLayer(slant3, 10, padding, margin));
 
         List<LayoutPoint> slant4 = new ArrayList<>();
         slant4.add(makePoint(2295, 578));
         slant4.add(makePoint(3060, 0));
         slant4.add(makePoint(3060, 2482));
         slant4.add(makePoint(2295, 3060));
-        slanted.add(new ImageLayer(slant4, 10, horizontalMargin, cornerRadius));
-        this.layouts.add(createLayout("g4_n_4", CollageLayouts.Category.TITLE, "editorlay/g4_n_4.png", slanted, verticalMargin, pageLayoutType, horizontalMargin));
+        slanted.add(new ImageLayer(slant4, 10, padding, margin));
+        this.layouts.add(createLayout("g4_n_4", CollageLayouts.Category.TITLE, "editorlay/g4_n_4.png", slanted, corner, pageLayoutType, padding));
         pageLayoutType++;
 
 
@@ -6033,14 +6030,14 @@ public class EditorLayoutPages implements DataSource {
         posible12.add(makePoint(1360, 160));
         posible12.add(makePoint(1360, 2900));
         posible12.add(makePoint(180, 2900));
-        list2.add(new ImageLayer(posible12, 10, horizontalMargin, cornerRadius));
+        list2.add(new ImageLayer(posible12, 10, padding, margin));
 
         List<LayoutPoint> posible13 = new ArrayList<>();
         posible13.add(makePoint(1750, 160));
         posible13.add(makePoint(2890, 160));
         posible13.add(makePoint(2890, 960));
         posible13.add(makePoint(1750, 960));
-        list2.add(new ImageLayer(posible13, 10, horizontalMargin, cornerRadius));
+        list2.add(new ImageLayer(posible13, 10, padding, margin));
 
         List<LayoutPoint> posible14 = new ArrayList<>();
         // The middle right cell sits further left, at 1530 to 2680, while the cells above and
@@ -6050,15 +6047,15 @@ public class EditorLayoutPages implements DataSource {
         posible14.add(makePoint(2680, 1930));
         posible14.add(makePoint(1530, 1930));
 
-        list2.add(new ImageLayer(posible14, 10, horizontalMargin, cornerRadius));
+        list2.add(new ImageLayer(posible14, 10, padding, margin));
 
         List<LayoutPoint> posible15 = new ArrayList<>();
         posible15.add(makePoint(1750, 2100));
         posible15.add(makePoint(2880, 2100));
         posible15.add(makePoint(2880, 2900));
         posible15.add(makePoint(1750, 2900));
-        list2.add(new ImageLayer(posible15, 10, horizontalMargin, cornerRadius));
-        this.layouts.add(createLayout("g4X_1", CollageLayouts.Category.TITLE, "editorlay/Artboard4_1.png", list2, verticalMargin, pageLayoutType, horizontalMargin));
+        list2.add(new ImageLayer(posible15, 10, padding, margin));
+        this.layouts.add(createLayout("g4X_1", CollageLayouts.Category.TITLE, "editorlay/Artboard4_1.png", list2, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         // g4_n_1 is a pinwheel of four quadrilaterals that all meet at the centre (1530, 1530).
@@ -6071,21 +6068,21 @@ public class EditorLayoutPages implements DataSource {
         posible.add(makePoint(2040, 0));
         posible.add(makePoint(1530, 1530));
         posible.add(makePoint(0, 1020));
-        list3.add(new ImageLayer(posible, 10, horizontalMargin, cornerRadius));
+        list3.add(new ImageLayer(posible, 10, padding, margin));
 
         List<LayoutPoint> posible2 = new ArrayList<>();
         posible2.add(makePoint(2040, 0));
         posible2.add(makePoint(3060, 0));
         posible2.add(makePoint(3060, 2040));
         posible2.add(makePoint(1530, 1530));
-        list3.add(new ImageLayer(posible2, 10, horizontalMargin, cornerRadius));
+        list3.add(new ImageLayer(posible2, 10, padding, margin));
 
         List<LayoutPoint> posible3 = new ArrayList<>();
         posible3.add(makePoint(0, 1020));
         posible3.add(makePoint(1530, 1530));
         posible3.add(makePoint(1020, 3060));
         posible3.add(makePoint(0, 3060));
-        list3.add(new ImageLayer(posible3, 10, horizontalMargin, cornerRadius));
+        list3.add(new ImageLayer(posible3, 10, padding, margin));
 
         List<LayoutPoint> posible4 = new ArrayList<>();
         posible4.add(makePoint(1020, 3060));
@@ -6093,9 +6090,9 @@ public class EditorLayoutPages implements DataSource {
         posible4.add(makePoint(3060, 2040));
         posible4.add(makePoint(3060, 3060));
 
-        list3.add(new ImageLayer(posible4, 10, horizontalMargin, cornerRadius));
+        list3.add(new ImageLayer(posible4, 10, padding, margin));
 
-        this.layouts.add(createLayout("g4_n_1", CollageLayouts.Category.TITLE, "editorlay/new/4/g4_n_1.png", list3, verticalMargin, pageLayoutType, horizontalMargin));
+        this.layouts.add(createLayout("g4_n_1", CollageLayouts.Category.TITLE, "editorlay/new/4/g4_n_1.png", list3, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         // g4_n_2 has a left trapezoid cut along the line from (2040, 0) to (1020, 3060), plus
@@ -6108,21 +6105,21 @@ public class EditorLayoutPages implements DataSource {
         posible77.add(makePoint(2040, 0));
         posible77.add(makePoint(1020, 3060));
         posible77.add(makePoint(0, 3060));
-        posible7.add(new ImageLayer(posible77, 10, horizontalMargin, cornerRadius));
+        posible7.add(new ImageLayer(posible77, 10, padding, margin));
 
         List<LayoutPoint> posible88 = new ArrayList<>();
         posible88.add(makePoint(2040, 0));
         posible88.add(makePoint(3060, 0));
         posible88.add(makePoint(3060, 1020));
         posible88.add(makePoint(1699, 1020));
-        posible7.add(new ImageLayer(posible88, 10, horizontalMargin, cornerRadius));
+        posible7.add(new ImageLayer(posible88, 10, padding, margin));
 
         List<LayoutPoint> posible99 = new ArrayList<>();
         posible99.add(makePoint(1699, 1020));
         posible99.add(makePoint(3060, 1020));
         posible99.add(makePoint(3060, 2040));
         posible99.add(makePoint(1359, 2040));
-        posible7.add(new ImageLayer(posible99, 10, horizontalMargin, cornerRadius));
+        posible7.add(new ImageLayer(posible99, 10, padding, margin));
 
         List<LayoutPoint> posible100 = new ArrayList<>();
         posible100.add(makePoint(1359, 2040));
@@ -6130,9 +6127,9 @@ public class EditorLayoutPages implements DataSource {
         posible100.add(makePoint(3060, 3059));
         posible100.add(makePoint(1020, 3059));
 
-        posible7.add(new ImageLayer(posible100, 10, horizontalMargin, cornerRadius));
+        posible7.add(new ImageLayer(posible100, 10, padding, margin));
 
-        this.layouts.add(createLayout("g4_n_2", CollageLayouts.Category.TITLE, "editorlay/new/4/g4_n_2.png", posible7, verticalMargin, pageLayoutType, horizontalMargin));
+        this.layouts.add(createLayout("g4_n_2", CollageLayouts.Category.TITLE, "editorlay/new/4/g4_n_2.png", posible7, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         // g4X_5 has three top cells at y 140 to 1410, roughly 770 wide, with gaps of 190 between
@@ -6143,29 +6140,29 @@ public class EditorLayoutPages implements DataSource {
         posibleJ.add(makePoint(960, 140));
         posibleJ.add(makePoint(960, 1410));
         posibleJ.add(makePoint(190, 1410));
-        list4.add(new ImageLayer(posibleJ, 10, horizontalMargin, cornerRadius));
+        list4.add(new ImageLayer(posibleJ, 10, padding, margin));
 
         List<LayoutPoint> posibleK = new ArrayList<>();
         posibleK.add(makePoint(1150, 140));
         posibleK.add(makePoint(1910, 140));
         posibleK.add(makePoint(1910, 1410));
         posibleK.add(makePoint(1150, 1410));
-        list4.add(new ImageLayer(posibleK, 10, horizontalMargin, cornerRadius));
+        list4.add(new ImageLayer(posibleK, 10, padding, margin));
 
         List<LayoutPoint> posibleL = new ArrayList<>();
         posibleL.add(makePoint(2100, 140));
         posibleL.add(makePoint(2870, 140));
         posibleL.add(makePoint(2870, 1410));
         posibleL.add(makePoint(2100, 1410));
-        list4.add(new ImageLayer(posibleL, 10, horizontalMargin, cornerRadius));
+        list4.add(new ImageLayer(posibleL, 10, padding, margin));
 
         List<LayoutPoint> posibleM = new ArrayList<>();
         posibleM.add(makePoint(190, 1530));
         posibleM.add(makePoint(2870, 1530));
         posibleM.add(makePoint(2870, 2930));
         posibleM.add(makePoint(190, 2930));
-        list4.add(new ImageLayer(posibleM, 10, horizontalMargin, cornerRadius));
-        this.layouts.add(createLayout("g4X_5", CollageLayouts.Category.TITLE, "editorlay/Artboard4_5.png", list4, verticalMargin, pageLayoutType, horizontalMargin));
+        list4.add(new ImageLayer(posibleM, 10, padding, margin));
+        this.layouts.add(createLayout("g4X_5", CollageLayouts.Category.TITLE, "editorlay/Artboard4_5.png", list4, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         // From here to the end, every page tiles the 3060 square exactly, with no gap or overlap.
@@ -6177,14 +6174,14 @@ public class EditorLayoutPages implements DataSource {
         posibleA.add(makePoint(1530, 0));
         posibleA.add(makePoint(1530, 1020));
         posibleA.add(makePoint(0, 1020));
-        list6.add(new ImageLayer(posibleA, 10, horizontalMargin, cornerRadius));
+        list6.add(new ImageLayer(posibleA, 10, padding, margin));
 
         List<LayoutPoint> posibleB = new ArrayList<LayoutPoint>();
         posibleB.add(makePoint(0, 1020));
         posibleB.add(makePoint(1530, 1020));
         posibleB.add(makePoint(1530, 2040));
         posibleB.add(makePoint(0, 2040));
-        list6.add(new ImageLayer(posibleB, 10, horizontalMargin, cornerRadius));
+        list6.add(new ImageLayer(posibleB, 10, padding, margin));
 
         List<LayoutPoint> posibleC = new ArrayList<LayoutPoint>();
         posibleC.add(makePoint(0, 2040));
@@ -6192,7 +6189,7 @@ public class EditorLayoutPages implements DataSource {
         posibleC.add(makePoint(1530, 3060));
         posibleC.add(makePoint(0, 3060));
 
-        list6.add(new ImageLayer(posibleC, 10, horizontalMargin, cornerRadius));
+        list6.add(new ImageLayer(posibleC, 10, padding, margin));
 
         List<LayoutPoint> posibleD = new ArrayList<LayoutPoint>();
         posibleD.add(makePoint(1530, 0));
@@ -6200,9 +6197,9 @@ public class EditorLayoutPages implements DataSource {
         posibleD.add(makePoint(3060, 3060));
         posibleD.add(makePoint(1530, 3060));
 
-        list6.add(new ImageLayer(posibleD, 10, horizontalMargin, cornerRadius));
+        list6.add(new ImageLayer(posibleD, 10, padding, margin));
 
-        this.layouts.add(createLayout("g4_2", CollageLayouts.Category.TITLE, "editorlay/g4_2.png", list6, verticalMargin, pageLayoutType, horizontalMargin));
+        this.layouts.add(createLayout("g4_2", CollageLayouts.Category.TITLE, "editorlay/g4_2.png", list6, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         // g4_3 mirrors g4_2: a whole left half, and a right half split into three rows 1020 tall.
@@ -6212,14 +6209,14 @@ public class EditorLayoutPages implements DataSource {
         posibleF.add(makePoint(1530, 0));
         posibleF.add(makePoint(1530, 3060));
         posibleF.add(makePoint(0, 3060));
-        list7.add(new ImageLayer(posibleF, 10, horizontalMargin, cornerRadius));
+        list7.add(new ImageLayer(posibleF, 10, padding, margin));
 
         List<LayoutPoint> posibleG = new ArrayList<LayoutPoint>();
         posibleG.add(makePoint(1530, 0));
         posibleG.add(makePoint(3060, 0));
         posibleG.add(makePoint(3060, 1020));
         posibleG.add(makePoint(1530, 1020));
-        list7.add(new ImageLayer(posibleG, 10, horizontalMargin, cornerRadius));
+        list7.add(new ImageLayer(posibleG, 10, padding, margin));
 
         List<LayoutPoint> posibleH = new ArrayList<LayoutPoint>();
         posibleH.add(makePoint(1530, 1020));
@@ -6227,7 +6224,7 @@ public class EditorLayoutPages implements DataSource {
         posibleH.add(makePoint(3060, 2040));
         posibleH.add(makePoint(1530, 2040));
 
-        list7.add(new ImageLayer(posibleH, 10, horizontalMargin, cornerRadius));
+        list7.add(new ImageLayer(posibleH, 10, padding, margin));
 
         List<LayoutPoint> posibleI = new ArrayList<LayoutPoint>();
         posibleI.add(makePoint(1530, 2040));
@@ -6235,8 +6232,8 @@ public class EditorLayoutPages implements DataSource {
         posibleI.add(makePoint(3060, 3060));
         posibleI.add(makePoint(1530, 3060));
 
-        list7.add(new ImageLayer(posibleI, 10, horizontalMargin, cornerRadius));
-        this.layouts.add(createLayout("g4_3", CollageLayouts.Category.TITLE, "editorlay/g4_3.png", list7, verticalMargin, pageLayoutType, horizontalMargin));
+        list7.add(new ImageLayer(posibleI, 10, padding, margin));
+        this.layouts.add(createLayout("g4_3", CollageLayouts.Category.TITLE, "editorlay/g4_3.png", list7, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         // g4_4 has a full-width top half over three bottom columns, each 1020 wide.
@@ -6246,21 +6243,21 @@ public class EditorLayoutPages implements DataSource {
         posible10.add(makePoint(3060, 0));
         posible10.add(makePoint(3060, 1530));
         posible10.add(makePoint(0, 1530));
-        posible5.add(new ImageLayer(posible10, 10, horizontalMargin, cornerRadius));
+        posible5.add(new ImageLayer(posible10, 10, padding, margin));
 
         List<LayoutPoint> posible111 = new ArrayList<>();
         posible111.add(makePoint(0, 1530));
         posible111.add(makePoint(1020, 1530));
         posible111.add(makePoint(1020, 3060));
         posible111.add(makePoint(0, 3060));
-        posible5.add(new ImageLayer(posible111, 10, horizontalMargin, cornerRadius));
+        posible5.add(new ImageLayer(posible111, 10, padding, margin));
 
         List<LayoutPoint> posible122 = new ArrayList<>();
         posible122.add(makePoint(1020, 1530));
         posible122.add(makePoint(2040, 1530));
         posible122.add(makePoint(2040, 3060));
         posible122.add(makePoint(1020, 3060));
-        posible5.add(new ImageLayer(posible122, 10, horizontalMargin, cornerRadius));
+        posible5.add(new ImageLayer(posible122, 10, padding, margin));
 
         List<LayoutPoint> posible133 = new ArrayList<>();
         posible133.add(makePoint(2040, 1530));
@@ -6268,9 +6265,9 @@ public class EditorLayoutPages implements DataSource {
         posible133.add(makePoint(3060, 3060));
         posible133.add(makePoint(2040, 3060));
 
-        posible5.add(new ImageLayer(posible133, 10, horizontalMargin, cornerRadius));
+        posible5.add(new ImageLayer(posible133, 10, padding, margin));
 
-        this.layouts.add(createLayout("g4_4", CollageLayouts.Category.TITLE, "editorlay/g4_4.png", posible5, verticalMargin, pageLayoutType, horizontalMargin));
+        this.layouts.add(createLayout("g4_4", CollageLayouts.Category.TITLE, "editorlay/g4_4.png", posible5, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         // g4_5 has four full-height columns, each 765 wide.
@@ -6280,29 +6277,29 @@ public class EditorLayoutPages implements DataSource {
         cell51.add(makePoint(765, 0));
         cell51.add(makePoint(765, 3060));
         cell51.add(makePoint(0, 3060));
-        list8.add(new ImageLayer(cell51, 10, horizontalMargin, cornerRadius));
+        list8.add(new ImageLayer(cell51, 10, padding, margin));
 
         List<LayoutPoint> cell52 = new ArrayList<>();
         cell52.add(makePoint(765, 0));
         cell52.add(makePoint(1530, 0));
         cell52.add(makePoint(1530, 3060));
         cell52.add(makePoint(765, 3060));
-        list8.add(new ImageLayer(cell52, 10, horizontalMargin, cornerRadius));
+        list8.add(new ImageLayer(cell52, 10, padding, margin));
 
         List<LayoutPoint> cell53 = new ArrayList<>();
         cell53.add(makePoint(1530, 0));
         cell53.add(makePoint(2295, 0));
         cell53.add(makePoint(2295, 3060));
         cell53.add(makePoint(1530, 3060));
-        list8.add(new ImageLayer(cell53, 10, horizontalMargin, cornerRadius));
+        list8.add(new ImageLayer(cell53, 10, padding, margin));
 
         List<LayoutPoint> cell54 = new ArrayList<>();
         cell54.add(makePoint(2295, 0));
         cell54.add(makePoint(3060, 0));
         cell54.add(makePoint(3060, 3060));
         cell54.add(makePoint(2295, 3060));
-        list8.add(new ImageLayer(cell54, 10, horizontalMargin, cornerRadius));
-        this.layouts.add(createLayout("g4_5", CollageLayouts.Category.TITLE, "editorlay/g4_5.png", list8, verticalMargin, pageLayoutType, horizontalMargin));
+        list8.add(new ImageLayer(cell54, 10, padding, margin));
+        this.layouts.add(createLayout("g4_5", CollageLayouts.Category.TITLE, "editorlay/g4_5.png", list8, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         // g4_6 has four full-width rows, each 765 tall.
@@ -6312,29 +6309,29 @@ public class EditorLayoutPages implements DataSource {
         cell61.add(makePoint(3060, 0));
         cell61.add(makePoint(3060, 765));
         cell61.add(makePoint(0, 765));
-        list9.add(new ImageLayer(cell61, 10, horizontalMargin, cornerRadius));
+        list9.add(new ImageLayer(cell61, 10, padding, margin));
 
         List<LayoutPoint> cell62 = new ArrayList<>();
         cell62.add(makePoint(0, 765));
         cell62.add(makePoint(3060, 765));
         cell62.add(makePoint(3060, 1530));
         cell62.add(makePoint(0, 1530));
-        list9.add(new ImageLayer(cell62, 10, horizontalMargin, cornerRadius));
+        list9.add(new ImageLayer(cell62, 10, padding, margin));
 
         List<LayoutPoint> cell63 = new ArrayList<>();
         cell63.add(makePoint(0, 1530));
         cell63.add(makePoint(3060, 1530));
         cell63.add(makePoint(3060, 2295));
         cell63.add(makePoint(0, 2295));
-        list9.add(new ImageLayer(cell63, 10, horizontalMargin, cornerRadius));
+        list9.add(new ImageLayer(cell63, 10, padding, margin));
 
         List<LayoutPoint> cell64 = new ArrayList<>();
         cell64.add(makePoint(0, 2295));
         cell64.add(makePoint(3060, 2295));
         cell64.add(makePoint(3060, 3060));
         cell64.add(makePoint(0, 3060));
-        list9.add(new ImageLayer(cell64, 10, horizontalMargin, cornerRadius));
-        this.layouts.add(createLayout("g4_6", CollageLayouts.Category.TITLE, "editorlay/g4_6.png", list9, verticalMargin, pageLayoutType, horizontalMargin));
+        list9.add(new ImageLayer(cell64, 10, padding, margin));
+        this.layouts.add(createLayout("g4_6", CollageLayouts.Category.TITLE, "editorlay/g4_6.png", list9, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         // g4_7 has a 2040 square at top-left, a 1020 strip below it, a 1020 strip to its right and
@@ -6345,29 +6342,29 @@ public class EditorLayoutPages implements DataSource {
         cell71.add(makePoint(2040, 0));
         cell71.add(makePoint(2040, 2040));
         cell71.add(makePoint(0, 2040));
-        list10.add(new ImageLayer(cell71, 10, horizontalMargin, cornerRadius));
+        list10.add(new ImageLayer(cell71, 10, padding, margin));
 
         List<LayoutPoint> cell72 = new ArrayList<>();
         cell72.add(makePoint(0, 2040));
         cell72.add(makePoint(2040, 2040));
         cell72.add(makePoint(2040, 3060));
         cell72.add(makePoint(0, 3060));
-        list10.add(new ImageLayer(cell72, 10, horizontalMargin, cornerRadius));
+        list10.add(new ImageLayer(cell72, 10, padding, margin));
 
         List<LayoutPoint> cell73 = new ArrayList<>();
         cell73.add(makePoint(2040, 0));
         cell73.add(makePoint(3060, 0));
         cell73.add(makePoint(3060, 2040));
         cell73.add(makePoint(2040, 2040));
-        list10.add(new ImageLayer(cell73, 10, horizontalMargin, cornerRadius));
+        list10.add(new ImageLayer(cell73, 10, padding, margin));
 
         List<LayoutPoint> cell74 = new ArrayList<>();
         cell74.add(makePoint(2040, 2040));
         cell74.add(makePoint(3060, 2040));
         cell74.add(makePoint(3060, 3060));
         cell74.add(makePoint(2040, 3060));
-        list10.add(new ImageLayer(cell74, 10, horizontalMargin, cornerRadius));
-        this.layouts.add(createLayout("g4_7", CollageLayouts.Category.TITLE, "editorlay/g4_7.png", list10, verticalMargin, pageLayoutType, horizontalMargin));
+        list10.add(new ImageLayer(cell74, 10, padding, margin));
+        this.layouts.add(createLayout("g4_7", CollageLayouts.Category.TITLE, "editorlay/g4_7.png", list10, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         // g4_8 has a 1020 square at top-left, a 1020 by 2040 strip below it, a 2040 by 1020 strip
@@ -6378,29 +6375,29 @@ public class EditorLayoutPages implements DataSource {
         cell81.add(makePoint(1020, 0));
         cell81.add(makePoint(1020, 1020));
         cell81.add(makePoint(0, 1020));
-        list11.add(new ImageLayer(cell81, 10, horizontalMargin, cornerRadius));
+        list11.add(new ImageLayer(cell81, 10, padding, margin));
 
         List<LayoutPoint> cell82 = new ArrayList<>();
         cell82.add(makePoint(0, 1020));
         cell82.add(makePoint(1020, 1020));
         cell82.add(makePoint(1020, 3060));
         cell82.add(makePoint(0, 3060));
-        list11.add(new ImageLayer(cell82, 10, horizontalMargin, cornerRadius));
+        list11.add(new ImageLayer(cell82, 10, padding, margin));
 
         List<LayoutPoint> cell83 = new ArrayList<>();
         cell83.add(makePoint(1020, 0));
         cell83.add(makePoint(3060, 0));
         cell83.add(makePoint(3060, 1020));
         cell83.add(makePoint(1020, 1020));
-        list11.add(new ImageLayer(cell83, 10, horizontalMargin, cornerRadius));
+        list11.add(new ImageLayer(cell83, 10, padding, margin));
 
         List<LayoutPoint> cell84 = new ArrayList<>();
         cell84.add(makePoint(1020, 1020));
         cell84.add(makePoint(3060, 1020));
         cell84.add(makePoint(3060, 3060));
         cell84.add(makePoint(1020, 3060));
-        list11.add(new ImageLayer(cell84, 10, horizontalMargin, cornerRadius));
-        this.layouts.add(createLayout("g4_8", CollageLayouts.Category.TITLE, "editorlay/g4_8.png", list11, verticalMargin, pageLayoutType, horizontalMargin));
+        list11.add(new ImageLayer(cell84, 10, padding, margin));
+        this.layouts.add(createLayout("g4_8", CollageLayouts.Category.TITLE, "editorlay/g4_8.png", list11, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         // g4_9 has a 2040 square at top-left, two 1020 squares stacked to its right and a
@@ -6411,29 +6408,29 @@ public class EditorLayoutPages implements DataSource {
         cell91.add(makePoint(2040, 0));
         cell91.add(makePoint(2040, 2040));
         cell91.add(makePoint(0, 2040));
-        list12.add(new ImageLayer(cell91, 10, horizontalMargin, cornerRadius));
+        list12.add(new ImageLayer(cell91, 10, padding, margin));
 
         List<LayoutPoint> cell92 = new ArrayList<>();
         cell92.add(makePoint(2040, 0));
         cell92.add(makePoint(3060, 0));
         cell92.add(makePoint(3060, 1020));
         cell92.add(makePoint(2040, 1020));
-        list12.add(new ImageLayer(cell92, 10, horizontalMargin, cornerRadius));
+        list12.add(new ImageLayer(cell92, 10, padding, margin));
 
         List<LayoutPoint> cell93 = new ArrayList<>();
         cell93.add(makePoint(2040, 1020));
         cell93.add(makePoint(3060, 1020));
         cell93.add(makePoint(3060, 2040));
         cell93.add(makePoint(2040, 2040));
-        list12.add(new ImageLayer(cell93, 10, horizontalMargin, cornerRadius));
+        list12.add(new ImageLayer(cell93, 10, padding, margin));
 
         List<LayoutPoint> cell94 = new ArrayList<>();
         cell94.add(makePoint(0, 2040));
         cell94.add(makePoint(3060, 2040));
         cell94.add(makePoint(3060, 3060));
         cell94.add(makePoint(0, 3060));
-        list12.add(new ImageLayer(cell94, 10, horizontalMargin, cornerRadius));
-        this.layouts.add(createLayout("g4_9", CollageLayouts.Category.TITLE, "editorlay/g4_9.png", list12, verticalMargin, pageLayoutType, horizontalMargin));
+        list12.add(new ImageLayer(cell94, 10, padding, margin));
+        this.layouts.add(createLayout("g4_9", CollageLayouts.Category.TITLE, "editorlay/g4_9.png", list12, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         // g4_10 has a full-width band 1020 tall on top, two 1020 squares stacked on the left below
@@ -6444,29 +6441,29 @@ public class EditorLayoutPages implements DataSource {
         cell101.add(makePoint(3060, 0));
         cell101.add(makePoint(3060, 1020));
         cell101.add(makePoint(0, 1020));
-        list13.add(new ImageLayer(cell101, 10, horizontalMargin, cornerRadius));
+        list13.add(new ImageLayer(cell101, 10, padding, margin));
 
         List<LayoutPoint> cell102 = new ArrayList<>();
         cell102.add(makePoint(0, 1020));
         cell102.add(makePoint(1020, 1020));
         cell102.add(makePoint(1020, 2040));
         cell102.add(makePoint(0, 2040));
-        list13.add(new ImageLayer(cell102, 10, horizontalMargin, cornerRadius));
+        list13.add(new ImageLayer(cell102, 10, padding, margin));
 
         List<LayoutPoint> cell103 = new ArrayList<>();
         cell103.add(makePoint(0, 2040));
         cell103.add(makePoint(1020, 2040));
         cell103.add(makePoint(1020, 3060));
         cell103.add(makePoint(0, 3060));
-        list13.add(new ImageLayer(cell103, 10, horizontalMargin, cornerRadius));
+        list13.add(new ImageLayer(cell103, 10, padding, margin));
 
         List<LayoutPoint> cell104 = new ArrayList<>();
         cell104.add(makePoint(1020, 1020));
         cell104.add(makePoint(3060, 1020));
         cell104.add(makePoint(3060, 3060));
         cell104.add(makePoint(1020, 3060));
-        list13.add(new ImageLayer(cell104, 10, horizontalMargin, cornerRadius));
-        this.layouts.add(createLayout("g4_10", CollageLayouts.Category.TITLE, "editorlay/g4_10.png", list13, verticalMargin, pageLayoutType, horizontalMargin));
+        list13.add(new ImageLayer(cell104, 10, padding, margin));
+        this.layouts.add(createLayout("g4_10", CollageLayouts.Category.TITLE, "editorlay/g4_10.png", list13, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         // g4_11 has three 1020 squares across the top above a single 3060 by 2040 cell.
@@ -6476,29 +6473,29 @@ public class EditorLayoutPages implements DataSource {
         cell111.add(makePoint(1020, 0));
         cell111.add(makePoint(1020, 1020));
         cell111.add(makePoint(0, 1020));
-        list14.add(new ImageLayer(cell111, 10, horizontalMargin, cornerRadius));
+        list14.add(new ImageLayer(cell111, 10, padding, margin));
 
         List<LayoutPoint> cell112 = new ArrayList<>();
         cell112.add(makePoint(1020, 0));
         cell112.add(makePoint(2040, 0));
         cell112.add(makePoint(2040, 1020));
         cell112.add(makePoint(1020, 1020));
-        list14.add(new ImageLayer(cell112, 10, horizontalMargin, cornerRadius));
+        list14.add(new ImageLayer(cell112, 10, padding, margin));
 
         List<LayoutPoint> cell113 = new ArrayList<>();
         cell113.add(makePoint(2040, 0));
         cell113.add(makePoint(3060, 0));
         cell113.add(makePoint(3060, 1020));
         cell113.add(makePoint(2040, 1020));
-        list14.add(new ImageLayer(cell113, 10, horizontalMargin, cornerRadius));
+        list14.add(new ImageLayer(cell113, 10, padding, margin));
 
         List<LayoutPoint> cell114 = new ArrayList<>();
         cell114.add(makePoint(0, 1020));
         cell114.add(makePoint(3060, 1020));
         cell114.add(makePoint(3060, 3060));
         cell114.add(makePoint(0, 3060));
-        list14.add(new ImageLayer(cell114, 10, horizontalMargin, cornerRadius));
-        this.layouts.add(createLayout("g4_11", CollageLayouts.Category.TITLE, "editorlay/g4_11.png", list14, verticalMargin, pageLayoutType, horizontalMargin));
+        list14.add(new ImageLayer(cell114, 10, padding, margin));
+        this.layouts.add(createLayout("g4_11", CollageLayouts.Category.TITLE, "editorlay/g4_11.png", list14, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         // g4_12 has bands 765 tall at top and bottom. Between them, from 765 to 2295, a band 1530
@@ -6509,29 +6506,29 @@ public class EditorLayoutPages implements DataSource {
         cell121.add(makePoint(3060, 0));
         cell121.add(makePoint(3060, 765));
         cell121.add(makePoint(0, 765));
-        list15.add(new ImageLayer(cell121, 10, horizontalMargin, cornerRadius));
+        list15.add(new ImageLayer(cell121, 10, padding, margin));
 
         List<LayoutPoint> cell122 = new ArrayList<>();
         cell122.add(makePoint(0, 765));
         cell122.add(makePoint(1530, 765));
         cell122.add(makePoint(1530, 2295));
         cell122.add(makePoint(0, 2295));
-        list15.add(new ImageLayer(cell122, 10, horizontalMargin, cornerRadius));
+        list15.add(new ImageLayer(cell122, 10, padding, margin));
 
         List<LayoutPoint> cell123 = new ArrayList<>();
         cell123.add(makePoint(1530, 765));
         cell123.add(makePoint(3060, 765));
         cell123.add(makePoint(3060, 2295));
         cell123.add(makePoint(1530, 2295));
-        list15.add(new ImageLayer(cell123, 10, horizontalMargin, cornerRadius));
+        list15.add(new ImageLayer(cell123, 10, padding, margin));
 
         List<LayoutPoint> cell124 = new ArrayList<>();
         cell124.add(makePoint(0, 2295));
         cell124.add(makePoint(3060, 2295));
         cell124.add(makePoint(3060, 3060));
         cell124.add(makePoint(0, 3060));
-        list15.add(new ImageLayer(cell124, 10, horizontalMargin, cornerRadius));
-        this.layouts.add(createLayout("g4_12", CollageLayouts.Category.TITLE, "editorlay/g4_12.png", list15, verticalMargin, pageLayoutType, horizontalMargin));
+        list15.add(new ImageLayer(cell124, 10, padding, margin));
+        this.layouts.add(createLayout("g4_12", CollageLayouts.Category.TITLE, "editorlay/g4_12.png", list15, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         // 1224 is 0.4 × 3060 and 1836 is 0.6 × 3060. The left column, 1224 wide, is split at y
@@ -6542,29 +6539,29 @@ public class EditorLayoutPages implements DataSource {
         cell131.add(makePoint(1224, 0));
         cell131.add(makePoint(1224, 1836));
         cell131.add(makePoint(0, 1836));
-        list16.add(new ImageLayer(cell131, 10, horizontalMargin, cornerRadius));
+        list16.add(new ImageLayer(cell131, 10, padding, margin));
 
         List<LayoutPoint> cell132 = new ArrayList<>();
         cell132.add(makePoint(0, 1836));
         cell132.add(makePoint(1224, 1836));
         cell132.add(makePoint(1224, 3060));
         cell132.add(makePoint(0, 3060));
-        list16.add(new ImageLayer(cell132, 10, horizontalMargin, cornerRadius));
+        list16.add(new ImageLayer(cell132, 10, padding, margin));
 
         List<LayoutPoint> cell133 = new ArrayList<>();
         cell133.add(makePoint(1224, 0));
         cell133.add(makePoint(3060, 0));
         cell133.add(makePoint(3060, 1224));
         cell133.add(makePoint(1224, 1224));
-        list16.add(new ImageLayer(cell133, 10, horizontalMargin, cornerRadius));
+        list16.add(new ImageLayer(cell133, 10, padding, margin));
 
         List<LayoutPoint> cell134 = new ArrayList<>();
         cell134.add(makePoint(1224, 1224));
         cell134.add(makePoint(3060, 1224));
         cell134.add(makePoint(3060, 3060));
         cell134.add(makePoint(1224, 3060));
-        list16.add(new ImageLayer(cell134, 10, horizontalMargin, cornerRadius));
-        this.layouts.add(createLayout("g4_13", CollageLayouts.Category.TITLE, "editorlay/g4_13.png", list16, verticalMargin, pageLayoutType, horizontalMargin));
+        list16.add(new ImageLayer(cell134, 10, padding, margin));
+        this.layouts.add(createLayout("g4_13", CollageLayouts.Category.TITLE, "editorlay/g4_13.png", list16, corner, pageLayoutType, padding));
         pageLayoutType++;
 
         // g4_14 uses the same 1224 and 1836 splits across two rows that meet at y 1530. The top
@@ -6575,29 +6572,29 @@ public class EditorLayoutPages implements DataSource {
         cell141.add(makePoint(1836, 0));
         cell141.add(makePoint(1836, 1530));
         cell141.add(makePoint(0, 1530));
-        list17.add(new ImageLayer(cell141, 10, horizontalMargin, cornerRadius));
+        list17.add(new ImageLayer(cell141, 10, padding, margin));
 
         List<LayoutPoint> cell142 = new ArrayList<>();
         cell142.add(makePoint(1836, 0));
         cell142.add(makePoint(3060, 0));
         cell142.add(makePoint(3060, 1530));
         cell142.add(makePoint(1836, 1530));
-        list17.add(new ImageLayer(cell142, 10, horizontalMargin, cornerRadius));
+        list17.add(new ImageLayer(cell142, 10, padding, margin));
 
         List<LayoutPoint> cell143 = new ArrayList<>();
         cell143.add(makePoint(0, 1530));
         cell143.add(makePoint(1224, 1530));
         cell143.add(makePoint(1224, 3060));
         cell143.add(makePoint(0, 3060));
-        list17.add(new ImageLayer(cell143, 10, horizontalMargin, cornerRadius));
+        list17.add(new ImageLayer(cell143, 10, padding, margin));
 
         List<LayoutPoint> cell144 = new ArrayList<>();
         cell144.add(makePoint(1224, 1530));
         cell144.add(makePoint(3060, 1530));
         cell144.add(makePoint(3060, 3060));
         cell144.add(makePoint(1224, 3060));
-        list17.add(new ImageLayer(cell144, 10, horizontalMargin, cornerRadius));
-        this.layouts.add(createLayout("g4_14", CollageLayouts.Category.TITLE, "editorlay/g4_14.png", list17, verticalMargin, pageLayoutType, horizontalMargin));
+        list17.add(new ImageLayer(cell144, 10, padding, margin));
+        this.layouts.add(createLayout("g4_14", CollageLayouts.Category.TITLE, "editorlay/g4_14.png", list17, corner, pageLayoutType, padding));
         return pageLayoutType;
     }
 
