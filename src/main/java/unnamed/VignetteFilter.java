@@ -4,7 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 
 /**
- * Darkens towards the corners: from start to end (fractions of the half diagonal) the colour fades in.
+ * Darkens towards the corners: from start to end the colour fades in. start and end are distances
+ * from center, with x measured in fractions of the width and y in fractions of the height.
  */
 public class VignetteFilter extends ImageFilter
 {
