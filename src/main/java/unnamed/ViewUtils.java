@@ -10,7 +10,7 @@ import android.view.View;
 public class ViewUtils {
 
     /** Places the view's top-left corner at the screen point (x, y), as getViewRect gives it. */
-    public static void setSize(View view, int x, int y) {
+    public static void setPositionOnScreen(View view, int x, int y) {
         int[] parent = new int[2];
         if (view.getParent() instanceof View) {
             ((View) view.getParent()).getLocationOnScreen(parent);

@@ -443,7 +443,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
                 int lerp2 = (int) MathUtils.lerp(PhotoEditorActivity.getSourceY(PhotoEditorActivity.this), PhotoEditorActivity.getImageY(PhotoEditorActivity.this), ease);
                 float lerp3 = MathUtils.lerp(PhotoEditorActivity.getSourceWidth(PhotoEditorActivity.this), PhotoEditorActivity.getImageWidth(PhotoEditorActivity.this), ease);
                 float lerp4 = MathUtils.lerp(PhotoEditorActivity.getSourceHeight(PhotoEditorActivity.this), PhotoEditorActivity.getImageHeight(PhotoEditorActivity.this), ease);
-                ViewUtils.setSize(PhotoEditorActivity.getMainImageView(PhotoEditorActivity.this), lerp, lerp2);
+                ViewUtils.setPositionOnScreen(PhotoEditorActivity.getMainImageView(PhotoEditorActivity.this), lerp, lerp2);
                 // A pivot at 0,0 makes scaling grow from the top-left corner, so that corner stays
                 // at the interpolated position. The scale is the target size over the laid-out
                 // size; for example, a 540 px target on a 1080 px wide view gives 0.5.
@@ -455,7 +455,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
                 // so both images move together.
                 if (!cropOrPerspective) {
                     View mainImageFrame = baseEditFragment.getMainImageFrame();
-                    ViewUtils.setSize(mainImageFrame, lerp, lerp2);
+                    ViewUtils.setPositionOnScreen(mainImageFrame, lerp, lerp2);
                     mainImageFrame.setPivotX(0.0f);
                     mainImageFrame.setPivotY(0.0f);
                     mainImageFrame.setScaleX(lerp3 / ((float) mainImageFrame.getWidth()));
