@@ -389,12 +389,12 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
         // frame is not resized during the animation.
         final boolean cropOrPerspective = baseEditFragment instanceof CropperFragment || (baseEditFragment instanceof PerspectiveEditor);
         final View view = findViewById(R.id.video_fleditor);
-        final ValueAnimator duration = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f}).setDuration(200);
+        final ValueAnimator editorAnimation = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f}).setDuration(200);
         // A null interpolator gives linear progress. Easing is applied in the update listener
         // instead.
-        duration.setInterpolator(null);
+        editorAnimation.setInterpolator(null);
         if (cropOrPerspective) {
-            duration.setDuration(300);
+            editorAnimation.setDuration(300);
         }
         // When showing, the fragment is added first. The animation starts only in onReady, because
         // that is where the editor's bounds are read.
@@ -415,7 +415,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
                     PhotoEditorActivity.setSourceHeight(PhotoEditorActivity.this, (float) PhotoEditorActivity.getImageRect(PhotoEditorActivity.this).height());
                     PhotoEditorActivity.setImageHeight(PhotoEditorActivity.this, (float) baseEditFragment.getBounds().height());
                     baseEditFragment.showPanel();
-                    duration.start();
+                    editorAnimation.start();
                 }
             });
         } else {
@@ -430,43 +430,43 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
             this.sourceHeight = (float) baseEditFragment.getBounds().height();
             this.toHeight = (float) this.imageRect.height();
             baseEditFragment.hidePanel();
-            duration.start();
+            editorAnimation.start();
         }
-        duration.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        editorAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 // For crop and perspective editors being shown, the geometry finishes in the first
                 // half of the animation. A fraction of 0.3 becomes 0.6, and anything from 0.5 on
                 // becomes 1.
                 float ease = MathUtils.ease((!cropOrPerspective || !show) ? floatValue : Math.min(floatValue / 0.5f, 1.0f));
-                int lerp = (int) MathUtils.lerp(PhotoEditorActivity.getSourceX(PhotoEditorActivity.this), PhotoEditorActivity.getImageX(PhotoEditorActivity.this), ease);
-                int lerp2 = (int) MathUtils.lerp(PhotoEditorActivity.getSourceY(PhotoEditorActivity.this), PhotoEditorActivity.getImageY(PhotoEditorActivity.this), ease);
-                float lerp3 = MathUtils.lerp(PhotoEditorActivity.getSourceWidth(PhotoEditorActivity.this), PhotoEditorActivity.getImageWidth(PhotoEditorActivity.this), ease);
-                float lerp4 = MathUtils.lerp(PhotoEditorActivity.getSourceHeight(PhotoEditorActivity.this), PhotoEditorActivity.getImageHeight(PhotoEditorActivity.this), ease);
-                ViewUtils.setPositionOnScreen(PhotoEditorActivity.getMainImageView(PhotoEditorActivity.this), lerp, lerp2);
+                int x = (int) MathUtils.lerp(PhotoEditorActivity.getSourceX(PhotoEditorActivity.this), PhotoEditorActivity.getImageX(PhotoEditorActivity.this), ease);
+                int y = (int) MathUtils.lerp(PhotoEditorActivity.getSourceY(PhotoEditorActivity.this), PhotoEditorActivity.getImageY(PhotoEditorActivity.this), ease);
+                float width = MathUtils.lerp(PhotoEditorActivity.getSourceWidth(PhotoEditorActivity.this), PhotoEditorActivity.getImageWidth(PhotoEditorActivity.this), ease);
+                float height = MathUtils.lerp(PhotoEditorActivity.getSourceHeight(PhotoEditorActivity.this), PhotoEditorActivity.getImageHeight(PhotoEditorActivity.this), ease);
+                ViewUtils.setPositionOnScreen(PhotoEditorActivity.getMainImageView(PhotoEditorActivity.this), x, y);
                 // A pivot at 0,0 makes scaling grow from the top-left corner, so that corner stays
                 // at the interpolated position. The scale is the target size over the laid-out
                 // size; for example, a 540 px target on a 1080 px wide view gives 0.5.
                 PhotoEditorActivity.getMainImageView(PhotoEditorActivity.this).setPivotX(0.0f);
                 PhotoEditorActivity.getMainImageView(PhotoEditorActivity.this).setPivotY(0.0f);
-                PhotoEditorActivity.getMainImageView(PhotoEditorActivity.this).setScaleX(lerp3 / ((float) PhotoEditorActivity.getMainImageView(PhotoEditorActivity.this).getWidth()));
-                PhotoEditorActivity.getMainImageView(PhotoEditorActivity.this).setScaleY(lerp4 / ((float) PhotoEditorActivity.getMainImageView(PhotoEditorActivity.this).getHeight()));
+                PhotoEditorActivity.getMainImageView(PhotoEditorActivity.this).setScaleX(width / ((float) PhotoEditorActivity.getMainImageView(PhotoEditorActivity.this).getWidth()));
+                PhotoEditorActivity.getMainImageView(PhotoEditorActivity.this).setScaleY(height / ((float) PhotoEditorActivity.getMainImageView(PhotoEditorActivity.this).getHeight()));
                 // For the other editors, the editor's own image frame follows the same geometry,
                 // so both images move together.
                 if (!cropOrPerspective) {
                     View mainImageFrame = baseEditFragment.getMainImageFrame();
-                    ViewUtils.setPositionOnScreen(mainImageFrame, lerp, lerp2);
+                    ViewUtils.setPositionOnScreen(mainImageFrame, x, y);
                     mainImageFrame.setPivotX(0.0f);
                     mainImageFrame.setPivotY(0.0f);
-                    mainImageFrame.setScaleX(lerp3 / ((float) mainImageFrame.getWidth()));
-                    mainImageFrame.setScaleY(lerp4 / ((float) mainImageFrame.getHeight()));
+                    mainImageFrame.setScaleX(width / ((float) mainImageFrame.getWidth()));
+                    mainImageFrame.setScaleY(height / ((float) mainImageFrame.getHeight()));
                 }
                 // Alpha always uses the full eased fraction, even when the geometry finished
                 // early.
                 view.setAlpha(MathUtils.lerp(PhotoEditorActivity.getFromAlpha(PhotoEditorActivity.this), PhotoEditorActivity.getToAlpha(PhotoEditorActivity.this), MathUtils.ease(floatValue)));
             }
         });
-        duration.addListener(new AnimatorListenerAdapter() {
+        editorAnimation.addListener(new AnimatorListenerAdapter() {
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
                 if (show) {
