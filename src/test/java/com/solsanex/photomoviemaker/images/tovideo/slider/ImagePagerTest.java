@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The vertical pager of nine hidden-address images: pages, saved page, failed loads. */
 @RunWith(RobolectricTestRunner.class)
-public class RestImagePagerTest {
+public class ImagePagerTest {
 
     @Test
     public void pagerHasNinePagesKeepsItsPageAndShowsTheLoadFailure() throws Exception {

@@ -28,7 +28,7 @@ import unnamed.EditorState;
 
 /** The home screen: each button opens its screen with the editor flags it sets; Back returns to the launcher. */
 @RunWith(RobolectricTestRunner.class)
-public class CoreHomeTest {
+public class HomeTest {
 
     private MainActivity home;
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The two Instagram pickers: no sign-in closes them; photos already fetched are picked and handed on. */
 @RunWith(RobolectricTestRunner.class)
-public class RestInstaPickersTest {
+public class InstaPickersTest {
 
     @Before
     public void clear() {

@@ -40,7 +40,7 @@ import unnamed.EditorState;
 /** My edited images (saved pictures, newest first, open in the viewer) and My story (made videos, play). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class RestMyStoriesTest {
+public class MyStoriesTest {
 
     private File root;
 

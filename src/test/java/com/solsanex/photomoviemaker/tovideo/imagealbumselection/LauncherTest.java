@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The launcher's jobs: permission gate, start, share, the three screens it opens and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class CoreLauncherTest {
+public class LauncherTest {
 
     private static void grantMedia() {
         Application app = ApplicationProvider.getApplicationContext();

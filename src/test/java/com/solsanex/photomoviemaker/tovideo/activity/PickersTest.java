@@ -47,7 +47,7 @@ import com.solsanex.photomoviemaker.FileResolver;
 /** The six album pickers: list the folders, open one, pick photos up to the maximum, hand them on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CorePickersTest {
+public class PickersTest {
 
     private File root;
     /** Camera: c0 (newest), c1, c2. Trips: t0, t1. */

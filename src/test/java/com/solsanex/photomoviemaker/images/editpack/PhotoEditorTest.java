@@ -39,7 +39,7 @@ import java.time.Duration;
 /** The second single-photo editor: shows the photo, adjusts it, adds text, and saves the snapshot. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class RestPhotoEditorTest {
+public class PhotoEditorTest {
 
     private static ImageItem photo(File dir, String name, int color) throws Exception {
         dir.mkdirs();

@@ -28,7 +28,7 @@ import java.util.Arrays;
 
 /** "Apps Suggestion" (offline message, empty list from the stand-in service) and the themes pager. */
 @RunWith(RobolectricTestRunner.class)
-public class RestGiftScreensTest {
+public class GiftScreensTest {
 
     @Test
     public void appsSuggestionOfflineSaysSoAndOnlineKeepsTheEmptyList() throws Exception {
