@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 
-import unnamed.ExifUtils;
+import unnamed.SwatchPalette;
 
 /**
  * Horizontal strip of round swatches, one per id from startColorId to endColorId inclusive. A tap
@@ -273,7 +273,7 @@ public class BrushColorScroller extends HorizontalScrollView {
                 } else {
                     // ordinary situation
                     paint.setStyle(Paint.Style.FILL);
-                    paint.setColor(ExifUtils.getColor(colorId,
+                    paint.setColor(SwatchPalette.getColor(colorId,
                             1));
                     canvas.drawCircle(cx, cy, radius, paint);
                 }

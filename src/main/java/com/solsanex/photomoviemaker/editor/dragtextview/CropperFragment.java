@@ -15,7 +15,7 @@ import com.solsanex.photomoviemaker.R;
 import java.text.DecimalFormat;
 
 import unnamed.CropParams;
-import unnamed.ExifUtils;
+import unnamed.SwatchPalette;
 import unnamed.BitmapLoader;
 import unnamed.DragTouchListener;
 import unnamed.MathUtils;
@@ -192,7 +192,7 @@ public class CropperFragment extends BaseEditFragment implements PerspectiveList
         if (selectionId == -2 || selectionId == -1) {
             startBackgroundLoad(selectionId);
         } else {
-            cropView.setCropRegionBackgroundColor(ExifUtils.tint(selectionId, 1));
+            cropView.setCropRegionBackgroundColor(SwatchPalette.getColor(selectionId, 1));
         }
     }
 

@@ -54,7 +54,7 @@ import unnamed.DragTouchListener;
 import unnamed.DrawPaths;
 import unnamed.EditorState;
 import unnamed.EmojiList;
-import unnamed.ExifUtils;
+import unnamed.SwatchPalette;
 import unnamed.FileUtils;
 import unnamed.FloatPoint;
 import unnamed.ImageDirectory;
@@ -750,7 +750,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
             }
             backgroundColor = -1;
         } else {
-            backgroundColor = ExifUtils.getSampleSize(cropParams.selectionId, 1);
+            backgroundColor = SwatchPalette.getColor(cropParams.selectionId, 1);
             bitmap = null;
         }
         Bitmap cropped = CropImageView.decodeCroppedRegion(this.imagePath, new Rect(cropParams.left, cropParams.top, cropParams.right, cropParams.bottom), cropParams.rotation, cropParams.flipState, backgroundColor, bitmap, targetWidth, targetHeight);

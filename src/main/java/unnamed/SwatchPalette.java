@@ -6,7 +6,7 @@ import android.graphics.Color;
  * The editor's swatch palette: colour ids 0..25 map to white, three greys, black, then 21 hues
  * round the colour wheel. The second argument is the alpha (0..1).
  */
-public class ExifUtils {
+public class SwatchPalette {
 
     public static int getColor(int colorId, float alpha) {
         int a = Math.round(Math.max(0f, Math.min(1f, alpha)) * 255);
@@ -22,13 +22,5 @@ public class ExifUtils {
             rgb = Color.HSVToColor(new float[]{(colorId - 5) * 360f / 21f, 0.8f, 0.9f});
         }
         return (a << 24) | (rgb & 0xFFFFFF);
-    }
-
-    public static int tint(int colorId, float alpha) {
-        return getColor(colorId, alpha);
-    }
-
-    public static int getSampleSize(int colorId, float alpha) {
-        return getColor(colorId, alpha);
     }
 }
