@@ -48,7 +48,7 @@ import org.json.JSONObject;
 import unnamed.AdManager;
 import unnamed.BitmapLoader;
 import unnamed.BitmapRotator;
-import unnamed.BitmapUtils2;
+import unnamed.BitmapUtils;
 import unnamed.CropParams;
 import unnamed.DragTouchListener;
 import unnamed.DrawPaths;
@@ -1090,7 +1090,7 @@ public class PhotoEditorActivity extends androidx.appcompat.app.AppCompatActivit
             // The 640x640 target sets the crop render size and the crop preview width.
             this.targetWidth = 640;
             this.targetHeight = 640;
-            selection.bitmap = BitmapUtils2.scaleTo(rotated, 640, 640);
+            selection.bitmap = BitmapUtils.scaleTo(rotated, 640, 640);
         } catch (IOException e) {
             e.printStackTrace();
         }
