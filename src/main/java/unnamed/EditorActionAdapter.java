@@ -418,7 +418,7 @@ public class EditorActionAdapter extends RecyclerView.Adapter<EditorItemHolder>
 	 */
     public final void scrollToThenRun(int groupPos, Runnable run)
     {
-        recyclerView.addOnScrollListener(new ScrollListener2(this, run));
+        recyclerView.addOnScrollListener(new ScrollIdleRunner(this, run));
         RecyclerView.SmoothScroller smoothScroller = new ActionSmoothScroller(this, this.context);
         smoothScroller.setTargetPosition(groupPos);
         this.layoutManager.startSmoothScroll(smoothScroller);

@@ -3,11 +3,11 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Runs its task once the strip's scroll comes to rest, then removes itself. */
-public class ScrollListener2 extends RecyclerView.OnScrollListener {
+public class ScrollIdleRunner extends RecyclerView.OnScrollListener {
     public final EditorActionAdapter adapter;
     public final Runnable task;
 
-    public ScrollListener2(EditorActionAdapter adapter, Runnable task) {
+    public ScrollIdleRunner(EditorActionAdapter adapter, Runnable task) {
         this.adapter = adapter;
         this.task = task;
     }
