@@ -23,7 +23,7 @@ public class InstagramSignIn {
     private SignInListener listener;
 
     public InstagramSignIn(Context context, String clientId, String clientSecret, String callback, boolean flag,
-               long startDate, long endDate, boolean filterByDate) {
+            long startDate, long endDate, boolean filterByDate) {
     }
 
     public void setListener(SignInListener listener) {

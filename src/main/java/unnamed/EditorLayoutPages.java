@@ -3386,9 +3386,9 @@ public class EditorLayoutPages implements DataSource {
 	}
 
 	/**
-	 * Only stores the size in canvasWidth and canvasHeight. Nothing is rebuilt,
-	 * so buildLayouts must run again with pageOrderId 1 for the aspect preset to appear. Zero or
-	 * negative values suppress that preset.
+	 * Only stores the size in canvasWidth and canvasHeight. Nothing is rebuilt, so buildLayouts
+	 * must run again with pageOrderId 1 for the aspect preset to appear. Zero or negative values
+	 * suppress that preset.
 	 */
 	public void setCanvasSize(int width, int height) {
 		this.canvasWidth = width;

@@ -1586,8 +1586,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 			this.templateManager = new EditorLayoutPages(this,
 					this.imageUris.size());
 		}
-		actionBar = findViewById(
-				R.id.editor_allact);
+		actionBar = findViewById(R.id.editor_allact);
 		editorContainer = findViewById(R.id.editor_ll);
 		bottomBar = findViewById(R.id.rel_swp);
 		filterButton = findViewById(R.id.filt_efct);
@@ -2403,8 +2402,7 @@ public class PhotoEditorActivity3 extends BaseActivity implements
 		this.navBackFrame = findViewById(R.id.nav_bckfl);
 		this.navBackFrame.setOnClickListener(new PhotoEditorActivity3.BackClickListener());
 
-		this.editorView = findViewById(
-				R.id.editor_vw);
+		this.editorView = findViewById(R.id.editor_vw);
 		this.editorView.setDrawingCacheEnabled(true);
 		this.editorView.setFilterOnClickListener(this);
 		this.hintText = findViewById(R.id.fun_tv_ins);

@@ -545,8 +545,7 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
     /**
      * Builds an imageWidth-pixel-wide image, filled with backgroundBitmap, whose height follows the
      * collage aspect ratio. It needs backgroundBitmap and a non-zero collageWidth. Example:
-     * imageWidth = 1024 with
-     * a collage 1080 wide and 1920 high gives a height of 1820. A 300 by 300 tile then needs
+     * imageWidth = 1024 with a collage 1080 wide and 1920 high gives a height of 1820. A 300 by 300 tile then needs
      * ceil(1024 / 300) = 4 columns and ceil(1820 / 300) = 7 rows.
      */
     public final Bitmap createTiledBackground(int imageWidth)
@@ -693,8 +692,8 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
 
     /**
      * index points into filterRegistry in the order initialize registers filters; for example, 0
-     * is NORMAL and 1 is I_1977. Each call renders from the unfiltered sourceBitmap, so filters replace each
-     * other rather than stack. Any exception is swallowed, and by then the old cache entry may
+     * is NORMAL and 1 is I_1977. Each call renders from the unfiltered sourceBitmap, so filters
+     * replace each other rather than stack. Any exception is swallowed, and by then the old cache entry may
      * already be gone.
      */
     public void applyFilter(int index)
@@ -849,8 +848,9 @@ public class VwColEditorphoto extends FrameLayout implements AdapterView.OnItemC
     }
 
     /**
-     * Lays out one slot per collage layer, as in setCollage. Both scale factors reduce to
-     * width / 3060: f = width / 3060 and f3 = height / (3060 * height / width). For
+     * Lays out one slot per collage layer; height comes before width, as in setCollage. Both scale
+     * factors reduce to width / ImageLayer.GRID (3060): f = width / GRID and
+     * f3 = height / (GRID * height / width). For
      * example, 1530 wide by 2040 high gives f = 0.5, f2 = 1.333 and f3 = 2040 / 4080 = 0.5. Slots
      * past the layer count are left as they were.
      */

@@ -897,8 +897,9 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
     }
 
     /**
-     * Places one photo view per layer of collageStyle. Layer coordinates use a 3060-wide design
-     * space: scaleW = w / 3060, and scaleH = h / (3060 * h / w) works out to the same value. For w
+     * Places one photo view per layer of collageStyle. Layer coordinates use an ImageLayer.GRID
+     * (3060) wide design space: scaleW = w / GRID, and scaleH = h / (GRID * h / w) works out to the
+     * same value. For w
      * = 1080 and h = 1350 both are about 0.353, so a layer edge at 1530 lands at pixel 540.
      * collageStyle needs at least one layer, since layer 0 is read first. It may have no more
      * layers than imageViews holds.
