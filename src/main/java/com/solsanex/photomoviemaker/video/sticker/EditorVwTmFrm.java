@@ -1184,7 +1184,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
      * imageCount are hidden and their labels cleared. The list is kept in sourceBitmaps and
      * recycled by releaseAll.
      */
-    public void setPictures(List<Bitmap> pictures, boolean anim) {
+    public void setPictures(List<Bitmap> pictures, boolean reset) {
         this.sourceBitmaps = pictures;
 
         if (imageCount == 1) {
@@ -1199,7 +1199,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
 
             imageViews[i].setIndex(i);
             if (imageViews[i].getVisibility() == View.VISIBLE) {
-                imageViews[i].setBitmapWithBorder(pictures.get(i), anim, null, 4.0F);
+                imageViews[i].setBitmapWithBorder(pictures.get(i), reset, null, 4.0F);
 
             } else {
                 labels[i] = null;
@@ -1321,11 +1321,11 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
     }
 
     /**
-     * filterType is a drawable resource id, used by applyResourceFilter as the soft-light texture.
+     * resId is a drawable resource id, used by applyResourceFilter as the soft-light texture.
      */
-    public void applyIndexedFilter(int filterType) {
+    public void applyIndexedFilter(int resId) {
         tempBitmap = null;
-        tempBitmap = applyResourceFilter(filterType);
+        tempBitmap = applyResourceFilter(resId);
         pairedBitmaps.put(sourceBitmap, tempBitmap);
         selectedView.setImageBitmapWithStatKeep(null);
 
@@ -1360,7 +1360,7 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
      * outerWidth keeps the current value. Any other value is written into every layer's
      * ImageLayer as well as this frame, so layoutViews later reads it back from layer 0.
      */
-    public void relayoutStickers(int h, int w, float padding, int innerWidth, int outerWidth) {
+    public void relayoutStickers(int h, int w, float adjustValue, int innerWidth, int outerWidth) {
         float scaleW = (float) w / ImageLayer.GRID;
         float ratio = (float) h / (float) w;
         float scaleH = (float) h / (ImageLayer.GRID * ratio);
@@ -1469,8 +1469,8 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
         return count;
     }
 
-    public void updateStickerStyle(int scaleW, int innerWidth, int outerWidth) {
-        relayoutStickers(this.collageHeight, this.collageWidth, scaleW, innerWidth, outerWidth);
+    public void updateStickerStyle(int adjustValue, int innerWidth, int outerWidth) {
+        relayoutStickers(this.collageHeight, this.collageWidth, adjustValue, innerWidth, outerWidth);
     }
 
     /**
@@ -1793,17 +1793,17 @@ public class EditorVwTmFrm extends FrameLayout implements AdapterView.OnItemClic
     }
 
     /**
-     * flag takes effect only on layers that allow shadow; the other layers are forced off. Nothing
+     * enabled takes effect only on layers that allow shadow; the other layers are forced off. Nothing
      * happens without a collage style.
      */
-    public void setShadow(boolean flag) {
+    public void setShadow(boolean enabled) {
 
         if (collageStyle != null) {
             for (int i = 0; i < collageStyle.getLayers().size(); i++) {
                 if (collageStyle.getLayers().size() >= 1) {
 
                     if (collageStyle.getLayers().get(i).isUsingShadow()) {
-                        this.imageViews[i].setIsUsingShadow(flag);
+                        this.imageViews[i].setIsUsingShadow(enabled);
                     } else {
                         this.imageViews[i].setIsUsingShadow(false);
                     }
