@@ -49,50 +49,16 @@ public class InstaPickersTest {
 
     @Test
     public void fetchedPhotosArePickedInOrderAndHandedToTheSlideshow() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            InstaPhoto photo = new InstaPhoto();
-            photo.url = "file:///data/insta/p" + i + ".jpg";
-            photo.thumbnail = photo.url;
-            ConnectionUtils.instaPhotos.add(photo);
-        }
-        InstaMainActivity screen = Robolectric.buildActivity(InstaMainActivity.class, new Intent().putExtra("instaidx", 2)).setup().get();
-        RecyclerView grid = screen.findViewById(R.id.pvsrvAlbumList);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        InstaMainActivity screen = openPicker(2, 0);
         assertEquals("Photos (2)", ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
 
         screen.findViewById(R.id.pvsimgviwBtnNext).performClick();
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(screen).getNextStartedActivity();
-        }
-        assertEquals(SelectImageActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.getIntExtra("instaidx", -1));
-        GridView photos = Robolectric.buildActivity(SelectImageActivity.class, next).setup().get().findViewById(R.id.slct_gv);
-        assertEquals(2, photos.getCount());
-        assertEquals("file:///data/insta/p2.jpg", photos.getItemAtPosition(0));
-        assertEquals("file:///data/insta/p0.jpg", photos.getItemAtPosition(1));
+        assertEquals(Arrays.asList("file:///data/insta/p2.jpg", "file:///data/insta/p0.jpg"), handedOn(screen));
     }
 
     @Test
     public void unchoosingRenumbersAndBothPickersHandOnOnlyTheChosenPhotos() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            InstaPhoto photo = new InstaPhoto();
-            photo.url = "file:///data/insta/p" + i + ".jpg";
-            photo.thumbnail = photo.url;
-            ConnectionUtils.instaPhotos.add(photo);
-        }
-        InstaMainActivity screen = Robolectric.buildActivity(InstaMainActivity.class, new Intent().putExtra("instaidx", 2)).setup().get();
-        RecyclerView grid = screen.findViewById(R.id.pvsrvAlbumList);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        for (int position : new int[] {1, 2, 1, 0}) {
-            grid.findViewHolderForAdapterPosition(position).itemView.performClick();
-        }
+        InstaMainActivity screen = openPicker(1, 2, 1, 0);
         screen.findViewById(R.id.pvsimgviwBtnNext).performClick();
         assertEquals(Arrays.asList("file:///data/insta/p2.jpg", "file:///data/insta/p0.jpg"), handedOn(screen));
 
@@ -105,6 +71,24 @@ public class InstaPickersTest {
         assertEquals(Arrays.asList("file:///data/insta/p1.jpg", "file:///data/insta/p2.jpg"), handedOn(ideas));
     }
 
+    /** Opens the picker on three fetched photos and taps the grid cells at the given positions. */
+    private static InstaMainActivity openPicker(int... taps) {
+        for (int i = 0; i < 3; i++) {
+            InstaPhoto photo = new InstaPhoto();
+            photo.url = "file:///data/insta/p" + i + ".jpg";
+            photo.thumbnail = photo.url;
+            ConnectionUtils.instaPhotos.add(photo);
+        }
+        InstaMainActivity screen = Robolectric.buildActivity(InstaMainActivity.class, new Intent().putExtra("instaidx", 2)).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.pvsrvAlbumList);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        for (int position : taps) {
+            grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        }
+        return screen;
+    }
+
     private static List<Object> handedOn(Activity screen) throws Exception {
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
@@ -113,6 +97,7 @@ public class InstaPickersTest {
             next = shadowOf(screen).getNextStartedActivity();
         }
         assertEquals(SelectImageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("instaidx", -1));
         GridView photos = Robolectric.buildActivity(SelectImageActivity.class, next).setup().get().findViewById(R.id.slct_gv);
         List<Object> paths = new ArrayList<>();
         for (int i = 0; i < photos.getCount(); i++) {
