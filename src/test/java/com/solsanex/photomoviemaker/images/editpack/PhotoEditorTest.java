@@ -60,19 +60,7 @@ public class PhotoEditorTest {
         Context app = ApplicationProvider.getApplicationContext();
         Constants.storageDir = new File(app.getFilesDir(), "storage");
         File dir = new File(app.getCacheDir(), "photos");
-        ConnectionUtils.selectedItems.clear();
-        AppData.editInfos.clear();
-        ConnectionUtils.selectedItems.add(photo(dir, "a.jpg", Color.RED));
-        ConnectionUtils.selectedItems.add(photo(dir, "b.jpg", Color.BLUE));
-
-        Intent intent = new Intent().putExtra("position", 0).putExtra("viewsave", 1);
-        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
-        ImageView photo = editor.findViewById(R.id.iv_matrix);
-        for (int i = 0; i < 200 && photo.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(photo.getDrawable());
+        PhotoEditorActivity editor = openSaving(photo(dir, "a.jpg", Color.RED), photo(dir, "b.jpg", Color.BLUE));
         assertEquals(2, AppData.editInfos.size());
         assertEquals("1 of 2", ((TextView) editor.findViewById(R.id.tv_no_photos)).getText().toString());
 
@@ -93,7 +81,7 @@ public class PhotoEditorTest {
 
         editor.findViewById(R.id.pvsimgviwBtnNext).performClick();
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-        File saved = new File(Constants.storageDir, app.getString(R.string.app_folder_name) + "/QyzxcTmp/0.jpg");
+        File saved = snapshot(0);
         assertTrue(saved.exists());
         Bitmap snapshot = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(editor.canvasWidth, snapshot.getWidth());
