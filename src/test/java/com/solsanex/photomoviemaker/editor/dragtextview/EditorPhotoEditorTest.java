@@ -150,15 +150,21 @@ public class EditorPhotoEditorTest {
                 && Math.abs(Color.blue(expected) - Color.blue(actual)) <= tolerance;
     }
 
-    // ---- jobs ----
-
-    @Test
-    public void open_loadsPhotoAtPositionTurnedByExifAndBoundedTo640() throws Exception {
+    /** An 800x400 photo, red left and blue right, whose EXIF turns it a quarter clockwise; it is selection 1. */
+    private File writeTurnedPhoto() throws Exception {
         File wide = writePhoto("wide.jpg", 800, 400);
         ExifInterface exif = new ExifInterface(wide.getPath());
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
         exif.saveAttributes();
         paths.set(1, wide.getPath());
+        return wide;
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void open_loadsPhotoAtPositionTurnedByExifAndBoundedTo640() throws Exception {
+        File wide = writeTurnedPhoto();
 
         PhotoEditorActivity a = open(1);
 
@@ -175,11 +181,7 @@ public class EditorPhotoEditorTest {
 
     @Test
     public void open_againWithTheSameSelectionTurnsTheWholePhoto() throws Exception {
-        File wide = writePhoto("wide.jpg", 800, 400);
-        ExifInterface exif = new ExifInterface(wide.getPath());
-        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
-        exif.saveAttributes();
-        paths.set(1, wide.getPath());
+        File wide = writeTurnedPhoto();
         PhotoEditorActivity first = open(1);
 
         final PhotoEditorActivity a = Robolectric.buildActivity(PhotoEditorActivity.class, first.getIntent()).setup().get();
