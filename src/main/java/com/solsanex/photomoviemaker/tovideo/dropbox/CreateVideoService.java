@@ -24,7 +24,7 @@ import unnamed.VideoProgressListener;
 /**
  * Encodes the frames of SlideShowMakerActivity.createdImages at ImageCreatorService.FRAME_RATE,
  * with the chosen music looped or cut to the same length, into an MP4 in DCIM/MovieMaker, registers
- * it with the media store and tells the progress listener.
+ * it with the media store and tells the progress listener, which also hears of a failure.
  */
 public class CreateVideoService extends Service {
 
@@ -37,6 +37,8 @@ public class CreateVideoService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A failure stored for an earlier video must not close the progress screen of this one.
+        PreferenceManager.getInstance().videoFailed = false;
         new Thread() {
             @Override
             public void run() {
@@ -50,6 +52,10 @@ public class CreateVideoService extends Service {
                         } else if (path != null) {
                             // The progress screen is not listening yet: it gets the video when it registers.
                             PreferenceManager.getInstance().createdVideo = path;
+                        } else if (listener != null) {
+                            listener.onVideoFailed();
+                        } else {
+                            PreferenceManager.getInstance().videoFailed = true;
                         }
                         stopSelf();
                     }

@@ -84,6 +84,8 @@ public class PreferenceManager extends Application {
     public VideoProgressListener progressListener;
     /** A video that was finished while no progress listener was set, or null. */
     public String createdVideo;
+    /** Set when making a video failed while no progress listener was set. */
+    public boolean videoFailed;
 
     public void setProgressListener(VideoProgressListener listener) {
         this.progressListener = listener;
@@ -91,6 +93,9 @@ public class PreferenceManager extends Application {
             String path = createdVideo;
             createdVideo = null;
             listener.onVideoCreated(path);
+        } else if (listener != null && videoFailed) {
+            videoFailed = false;
+            listener.onVideoFailed();
         }
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -77,6 +78,15 @@ public class GiftThemeListActivity extends AppCompatActivity implements VideoPro
         startActivity(intent);
         // Calls the superclass because this class's own onBackPressed does nothing. This is what
         // closes the screen once the video exists.
+        super.onBackPressed();
+    }
+
+    /**
+     * No video could be made: says so and closes the screen, back to the slideshow maker.
+     */
+    @Override
+    public void onVideoFailed() {
+        Toast.makeText(this, "Video creation failed", Toast.LENGTH_LONG).show();
         super.onBackPressed();
     }
 

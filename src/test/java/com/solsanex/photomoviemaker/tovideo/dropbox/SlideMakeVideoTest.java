@@ -2,6 +2,7 @@ package com.solsanex.photomoviemaker.tovideo.dropbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AudioTrack;
 import unnamed.CacheStorage;
@@ -123,6 +125,23 @@ public class SlideMakeVideoTest {
     assertEquals(SlideShowViewActivity.class.getName(), player.getComponent().getClassName());
     assertTrue(new File(player.getStringExtra(Intent.EXTRA_TEXT)).exists());
     assertTrue(gift.isFinishing());
+  }
+
+  @Test
+  public void withNoFramesTheProgressScreenSaysSoAndCloses() throws Exception {
+    Application app = ApplicationProvider.getApplicationContext();
+    SelectImageActivity.selectedImages = SlideTestData.photos(new File(app.getCacheDir(), "photos"), Color.RED);
+    SlideShowMakerActivity maker = Robolectric.buildActivity(SlideShowMakerActivity.class).setup().get();
+    // The frames' service is never run, so there is nothing to encode.
+    shadowOf(app).getNextStartedService();
+    maker.findViewById(R.id.nav_nxtiv).performClick();
+    Intent encode = shadowOf(app).getNextStartedService();
+    GiftThemeListActivity gift = Robolectric.buildActivity(GiftThemeListActivity.class, shadowOf(maker).getNextStartedActivity()).setup().get();
+
+    Robolectric.buildService(CreateVideoService.class, encode).create().startCommand(0, 2);
+    SlideTestData.waitFor(gift::isFinishing, 60);
+    assertNull(shadowOf(gift).getNextStartedActivity());
+    assertEquals("Video creation failed", ShadowToast.getTextOfLatestToast());
   }
 
   @Test

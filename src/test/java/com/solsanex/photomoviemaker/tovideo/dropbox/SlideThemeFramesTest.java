@@ -66,6 +66,7 @@ public class SlideThemeFramesTest {
       public void onFirstStageProgress(float f) { synchronized (progress) { progress.add(f); } }
       public void onSecondStageProgress(float f) { }
       public void onVideoCreated(String path) { }
+      public void onVideoFailed() { }
     });
     Robolectric.buildService(ImageCreatorService.class, render).create().startCommand(0, 1);
     SlideTestData.waitFor(() -> !ImageCreatorService.isRendering, 120);
