@@ -107,8 +107,7 @@ public class EditorDeviceAudioSelectActivity extends AppCompatActivity implement
 
 
     /**
-     * The 100 ms poll is posted here and reposts itself, so it runs for the whole life of the
-     * activity.
+     * The 100 ms poll is posted here and reposts itself until onDestroy removes it.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -180,6 +179,7 @@ public class EditorDeviceAudioSelectActivity extends AppCompatActivity implement
      */
     @Override
     public void onDestroy() {
+        uiHandler.removeCallbacks(progressUpdater);
         loading = false;
         joinThread(loadThread);
         joinThread(writeThread);
@@ -269,6 +269,10 @@ public class EditorDeviceAudioSelectActivity extends AppCompatActivity implement
      */
     public final void openAudioFile() {
         stopPlayback();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         audioFile = new File(selectedTrackKey);
         mExtension = getFileExtension(selectedTrackKey);
         MediaMetadata mediaMetadata = new MediaMetadata(this, selectedTrackKey);
@@ -309,12 +313,22 @@ public class EditorDeviceAudioSelectActivity extends AppCompatActivity implement
                 seekTableEnabled = SeekTableChecker.isEnabled(getPreferences(Context.MODE_PRIVATE));
                 System.out.println("Seek test done, creating media player.");
                 try {
-                    MediaPlayer player = new MediaPlayer();
+                    final MediaPlayer player = new MediaPlayer();
                     player.setDataSource(audioFile.getAbsolutePath());
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     player.prepare();
-                    // Assigned only after prepare succeeds, so playFrom does nothing until then.
-                    mediaPlayer = player;
+                    // Assigned on the UI thread only after prepare succeeds, so playFrom does
+                    // nothing until then; a screen destroyed meanwhile releases it instead.
+                    uiHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isDestroyed()) {
+                                player.release();
+                            } else {
+                                mediaPlayer = player;
+                            }
+                        }
+                    });
                 } catch (final IOException e) {
                     uiHandler.post(new Runnable() {
                         @Override

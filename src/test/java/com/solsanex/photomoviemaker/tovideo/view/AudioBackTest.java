@@ -11,9 +11,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** Job: back stops playing and returns. */
+/** Job: back stops playing and returns; the closed screen polls no more. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioBackTest {
 
@@ -23,7 +25,9 @@ public class AudioBackTest {
     @Test
     public void backStopsThePlayerAndFinishes() throws Exception {
         AudioTestSupport.serve(AudioTestSupport.makeMedia(tmp.getRoot()));
-        EditorDeviceAudioSelectActivity a = AudioTestSupport.openLoaded();
+        ActivityController<EditorDeviceAudioSelectActivity> screen = Robolectric.buildActivity(EditorDeviceAudioSelectActivity.class).setup().visible();
+        EditorDeviceAudioSelectActivity a = screen.get();
+        AudioTestSupport.waitFor(() -> a.maxPosition > 0 && a.mediaPlayer != null);
         a.findViewById(R.id.center_ib).performClick();
         MediaPlayer player = a.mediaPlayer;
         assertTrue(player.isPlaying());
@@ -31,5 +35,8 @@ public class AudioBackTest {
         a.findViewById(R.id.nav_bckiv).performClick();
         assertFalse(player.isPlaying());
         assertTrue(a.isFinishing());
+        // once closed, the time fields are no longer polled
+        screen.pause().stop().destroy();
+        assertFalse(a.uiHandler.hasCallbacks(a.progressUpdater));
     }
 }

@@ -3,6 +3,9 @@ package com.solsanex.photomoviemaker.tovideo.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 
@@ -40,8 +44,10 @@ public class AudioOpenTrackTest {
 
         RecyclerView list = a.findViewById(R.id.audio_rev);
         SoundFile wav = a.soundFile;
+        MediaPlayer wavPlayer = a.mediaPlayer;
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         AudioTestSupport.waitFor(() -> a.soundFile != wav && a.maxPosition > 0 && a.playing);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(wavPlayer).getState());
 
         assertEquals("b_tone", a.getTitle().toString());
         assertEquals("b_tone.mp3", a.soundFile.file.getName());
