@@ -226,8 +226,8 @@ public class PermisionActivity extends AppCompatActivity {
             try {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", R.string.app_name2);
-                intent.putExtra("android.intent.extra.TEXT", "2131689690 - https://play.google.com/store/apps/details?id=" + getPackageName());
+                intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name2));
+                intent.putExtra("android.intent.extra.TEXT", getString(R.string.app_name2) + " - https://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(Intent.createChooser(intent, "Share Application"));
             } catch (Exception unused) {
             }
