@@ -5531,7 +5531,7 @@ public class EditorLayoutPages implements DataSource {
 
             ImageLayer ip4024 = new ImageLayer(ip4014, 10, padding,  margin, "editorlay/editorlaybase/4/extra/o.png", context);
             imgLayList.add(ip4024);
-            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/good.png", imgLayList, corner, pageLayoutType, padding));
+            this.layouts.add(createLayout("g4_n_5", CollageLayouts.Category.TITLE, "editorlay/editorlaybase/4/extra/hero.png", imgLayList, corner, pageLayoutType, padding));
             pageLayoutType++;
 
             imgLayList = new ArrayList();

@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsCellCountTest {
@@ -59,8 +61,12 @@ public class LayoutsCellCountTest {
     EditorState.enabled = true;
     EditorLayoutPages words = new EditorLayoutPages(ctx, 4);
     assertEquals(22, words.getCount());
+    Set<String> thumbnails = new HashSet<>();
     for (int i = 0; i < words.getCount(); i++) {
       assertEquals(4, words.getItem(i).getLayers().size());
+      // each word page shows its own thumbnail, and it is bundled
+      assertTrue(thumbnails.add(words.getItem(i).getThumbnailPath()));
+      ctx.getAssets().open(words.getItem(i).getThumbnailPath()).close();
     }
   }
 }
