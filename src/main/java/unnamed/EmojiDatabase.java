@@ -15,7 +15,13 @@ public class EmojiDatabase {
         this.context = context;
     }
 
+    /**
+     * Null for COMICS, which has no bundled set; callers skip a type with no set.
+     */
     public EmojiValueData getEmojiData(EmojiType type) {
+        if (type == EmojiType.COMICS) {
+            return null;
+        }
         String folder = type == EmojiType.HEART ? "emojrmnc" : type == EmojiType.CUTE ? "emojdogy" : "emoj3d";
         EmojiValueData data = new EmojiValueData(StickerPanel.STICKER_DIR + "/" + folder);
         data.setContext(context);

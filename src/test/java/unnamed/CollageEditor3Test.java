@@ -249,6 +249,13 @@ public class CollageEditor3Test
         assertEquals(Color.red(px), Color.green(px));
         assertEquals(Color.green(px), Color.blue(px));
         assertNotEquals(Color.WHITE, px);
+        // a picked emoji sticker is added; comics has no bundled set, so its pick adds none
+        a.handleStickerResult(new Intent().putExtra("stickerResName", "emoj3d01").putExtra("stickerType", "1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, v.getStickerCount());
+        a.handleStickerResult(new Intent().putExtra("stickerResName", "emoj3d01").putExtra("stickerType", "4"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, v.getStickerCount());
     }
 
     @Test
