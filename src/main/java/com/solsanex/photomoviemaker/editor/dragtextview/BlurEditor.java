@@ -44,6 +44,7 @@ public class BlurEditor extends BaseEditFragment implements FocusView.FocusListe
     protected BlurEditor()
     {
         super(null);
+        enableRendering();
     }
 
     /**
