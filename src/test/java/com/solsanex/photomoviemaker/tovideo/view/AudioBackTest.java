@@ -11,7 +11,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -25,9 +24,8 @@ public class AudioBackTest {
     @Test
     public void backStopsThePlayerAndFinishes() throws Exception {
         AudioTestSupport.serve(AudioTestSupport.makeMedia(tmp.getRoot()));
-        ActivityController<EditorDeviceAudioSelectActivity> screen = Robolectric.buildActivity(EditorDeviceAudioSelectActivity.class).setup().visible();
+        ActivityController<EditorDeviceAudioSelectActivity> screen = AudioTestSupport.openLoadedScreen();
         EditorDeviceAudioSelectActivity a = screen.get();
-        AudioTestSupport.waitFor(() -> a.maxPosition > 0 && a.mediaPlayer != null);
         a.findViewById(R.id.center_ib).performClick();
         MediaPlayer player = a.mediaPlayer;
         assertTrue(player.isPlaying());

@@ -12,6 +12,7 @@ import java.util.concurrent.Callable;
 import mediastore.FolderMediaProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Test media for the trimmer: a folder with a WAV and an MP3 served by the media-store stand-in. */
@@ -83,9 +84,15 @@ final class AudioTestSupport {
 
     /** Opens the trimmer and waits until the first track is decoded and shown. */
     static EditorDeviceAudioSelectActivity openLoaded() throws Exception {
-        EditorDeviceAudioSelectActivity a = Robolectric.buildActivity(EditorDeviceAudioSelectActivity.class).setup().visible().get();
+        return openLoadedScreen().get();
+    }
+
+    /** The same, keeping the controller for a test that takes the screen through its lifecycle. */
+    static ActivityController<EditorDeviceAudioSelectActivity> openLoadedScreen() throws Exception {
+        ActivityController<EditorDeviceAudioSelectActivity> screen = Robolectric.buildActivity(EditorDeviceAudioSelectActivity.class).setup().visible();
+        EditorDeviceAudioSelectActivity a = screen.get();
         waitFor(() -> a.maxPosition > 0 && a.mediaPlayer != null);
-        return a;
+        return screen;
     }
 
     /** Length in seconds of an audio file, as ffprobe reads it. */
